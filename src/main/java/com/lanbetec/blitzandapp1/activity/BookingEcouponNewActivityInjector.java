@@ -1,0 +1,13 @@
+package com.lanbetec.blitzandapp1.activity;
+
+import com.lanbetec.blitzandapp1.presenter.CheckoutPresenter;
+
+public final class BookingEcouponNewActivityInjector {
+    /**
+     * Sets presenter9 directly, so the field must stay package-visible.
+     */
+    public static void injectPresenter(BookingEcouponNewActivity activity,
+            CheckoutPresenter presenter) {
+        activity.presenter9 = presenter;
+    }
+}

@@ -1,0 +1,253 @@
+package com.lanbetec.blitzandapp1.activity;
+
+import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.text.method.SingleLineTransformationMethod;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lanbetec.blitzandapp1.R;
+import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
+import com.lanbetec.blitzandapp1.dialog.CGVCardSelectorDialogFragment;
+import com.lanbetec.blitzandapp1.contract.InputView;
+import com.lanbetec.blitzandapp1.presenter.CardPresenter;
+import com.lanbetec.blitzandapp1.model.profile.CardData;
+import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
+import com.lanbetec.blitzandapp1.utils.Utils;
+import com.lanbetec.blitzandapp1.utils.Validators;
+
+import g.b.e_2;
+import g.b.m.d_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class ChangePinActivity extends BasePresenterActivity<CardPresenter> implements CGVCardSelectorDialogFragment.CardSelectorListener, InputView {
+
+    @BindView(R.id.et_current_pin) EditText etCurrentPin;
+    @BindView(R.id.iv_toggle_current) ImageView ivCurrent;
+    @BindView(R.id.et_new_pin) EditText etNewPin;
+    @BindView(R.id.iv_toggle_new) ImageView ivNew;
+    @BindView(R.id.et_confirm_pin) EditText etConfirmPin;
+    @BindView(R.id.iv_toggle_confirm) ImageView ivToggle;
+    @BindView(R.id.tv_card_id) TextView tvCardId;
+    @BindView(R.id.bt_next) TextView btNext;
+    @BindView(R.id.iv_card) ImageView ivCard;
+    @Inject CardPresenter presenter;
+
+    private boolean isBasicMember = true;
+    private CardData selectedCard;
+
+    /**
+     * This is the only place selectedCard is set, and onNext does nothing while it is null.
+     * isBasicMember must already hold its final value here because it picks the card image.
+     */
+    private void showCard(CardData card) {
+        tvCardId.setText(card.getMemberCardNo());
+        this.selectedCard = card;
+        int cardResId = isBasicMember ? R.drawable.ic_pay_cgv_member : R.drawable.ic_pay_cgv_vip;
+        ivCard.setImageResource(cardResId);
+    }
+
+    /**
+     * Both PINs are checked with length bounds 6 and 6, and confirm must equal new, so it has the
+     * same length as new. "12345" in any field keeps Next disabled.
+     */
+    private void updateNextButtonState() {
+        setNextButtonEnabled(Validators.isLengthInRange(etCurrentPin.getText(), 6, 6) && Validators.isLengthInRange(etNewPin.getText(), 6, 6) && etNewPin.getText().toString().equals(etConfirmPin.getText().toString()));
+    }
+
+    private void bindInputWatchers() {
+        e_2<CharSequence> current = d.i.a.c.a.a(etCurrentPin).r(g.b.j.c.a.a());
+        e_2<CharSequence> newPin = d.i.a.c.a.a(etNewPin).r(g.b.j.c.a.a());
+        e_2<CharSequence> confirm = d.i.a.c.a.a(etConfirmPin).r(g.b.j.c.a.a());
+        addDisposable(current.x((d_2<CharSequence>) t -> updateNextButtonState()));
+        addDisposable(newPin.x((d_2<CharSequence>) t -> updateNextButtonState()));
+        addDisposable(confirm.x((d_2<CharSequence>) t -> updateNextButtonState()));
+    }
+
+    private void setNextButtonEnabled(boolean isEnabled) {
+        int textColor = isEnabled ? R.color.red_harley : R.color.dark_inactive;
+        btNext.setEnabled(isEnabled);
+        btNext.setTextColor(getResources().getColor(textColor));
+        btNext.setBackgroundResource(isEnabled ? R.drawable.btn_red : R.drawable.btn_gray);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_change_pin;
+    }
+
+    @Override
+    public List<CardData> getCards() {
+        // Reads the profile without a null check. loadCurrentCard finishes the screen when the
+        // profile is null.
+        return presenter.getProfile().getFilteredCardData();
+    }
+
+    @Override
+    public void preCreate() {
+        e.a.a.a(this);
+    }
+
+    @Override
+    public void initViews() {
+        attachView();
+        d.h.a.b_2.j(this, 0, null);
+        d.h.a.b_2.f(this);
+        loadCurrentCard();
+        bindInputWatchers();
+    }
+
+    @Override
+    public void onCardSelected(CardData card, int position) {
+        showCard(card);
+    }
+
+    @Override
+    public void onLoginRequired() {
+        dismissLoading();
+        clearLoginState();
+        // Request code 1 is not handled in onActivityResult, so returning from login leaves this
+        // screen open.
+        startActivityForResult(LoginActivity.newIntent(this, true), 1);
+    }
+
+    @Override
+    public int getSelectedIndex() {
+        // The selector always reports index 0 as selected.
+        return 0;
+    }
+
+    @Override
+    protected CardPresenter createPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onPinChanged(String result) {
+        dismissLoading();
+        Utils.showToast(this, result, true);
+        finish();
+    }
+
+    public void loadCurrentCard() {
+        ProfileModel profile = presenter.getProfile();
+        if (profile != null) {
+            // Grade code "01" marks a basic member. Only basic members may open card selection
+            // (isSelectable), and they get the member card image instead of the VIP one. The field
+            // defaults to true until this line runs.
+            isBasicMember = presenter.getProfile().getMemberData().getMemberGradeCode().equals("01");
+            // The current card is matched by card number among the filtered cards. If none
+            // matches, selectedCard stays null and Next does nothing until a card is chosen.
+            for (CardData card : profile.getFilteredCardData()) {
+                if (card.getMemberCardNo().equals(profile.getMemberData().getMemberCardNo())) {
+                    showCard(card);
+                    break;
+                }
+            }
+        } else {
+            // With no profile there is no card to show, so the screen closes.
+            finish();
+        }
+    }
+
+    public void attachView() {
+        presenter.attachView(this);
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return isBasicMember;
+    }
+
+    @Override
+    public String getSelectedCardId() {
+        return presenter.getProfile().getMemberData().getMemberCardNo();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only result code 1 from the forgot-PIN request (code 0) closes this screen.
+        if (requestCode == 0 && resultCode == 1) {
+            finish();
+        }
+    }
+
+    @OnClick
+    void onBack() {
+        finish();
+    }
+
+    @OnClick
+    void onCardChange() {
+        CGVCardSelectorDialogFragment dialog = CGVCardSelectorDialogFragment.newInstance();
+        // The dialog is tagged with its class's canonical name.
+        dialog.c4(i2(), CGVCardSelectorDialogFragment.class.getCanonicalName());
+    }
+
+    @OnClick
+    void onForgotPIN() {
+        Intent intent = new Intent(this, ResetPinActivity.class);
+        startActivityForResult(intent, 0);
+    }
+
+    @OnClick
+    public void onNext() {
+        // Without a selected card the click is ignored: no loading is shown and no request is
+        // sent.
+        if (selectedCard != null) {
+            showLoading();
+            // The result comes back through onPinChanged, which dismisses the loading shown above.
+            presenter.addCard(selectedCard, etCurrentPin.getText().toString(), etNewPin.getText().toString());
+        }
+    }
+
+    /**
+     * Each field has its own toggle handler. The confirm field's icon is held in ivToggle.
+     */
+    @OnClick
+    void onToggleConfirm() {
+        int resId;
+        if (etConfirmPin.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            etConfirmPin.setTransformationMethod(new SingleLineTransformationMethod());
+            resId = R.drawable.ic_pw_shown;
+        } else {
+            etConfirmPin.setTransformationMethod(new PasswordTransformationMethod());
+            resId = R.drawable.ic_pw_hidden;
+        }
+        ivToggle.setImageResource(resId);
+    }
+
+    @OnClick
+    void onToggleCurrent() {
+        int resId;
+        if (etCurrentPin.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            etCurrentPin.setTransformationMethod(new SingleLineTransformationMethod());
+            resId = R.drawable.ic_pw_shown;
+        } else {
+            etCurrentPin.setTransformationMethod(new PasswordTransformationMethod());
+            resId = R.drawable.ic_pw_hidden;
+        }
+        ivCurrent.setImageResource(resId);
+    }
+
+    @OnClick
+    void onToggleNew() {
+        int resId;
+        if (etNewPin.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            etNewPin.setTransformationMethod(new SingleLineTransformationMethod());
+            resId = R.drawable.ic_pw_shown;
+        } else {
+            etNewPin.setTransformationMethod(new PasswordTransformationMethod());
+            resId = R.drawable.ic_pw_hidden;
+        }
+        ivNew.setImageResource(resId);
+    }
+}

@@ -1,0 +1,84 @@
+package com.lanbetec.blitzandapp1.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanbetec.blitzandapp1.R;
+import com.lanbetec.blitzandapp1.base.BaseActivity;
+import com.lanbetec.blitzandapp1.fragment.CinemaDetailFragment;
+
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts CinemaDetailFragment for the cinema id passed in the "id" extra.
+ */
+public class CinemaDetailActivity extends BaseActivity implements HasAndroidInjector {
+    @Inject
+    DispatchingAndroidInjector<Object> injector;
+
+    d.j.a.a fragmentNavigator;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_fragment;
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return null;
+    }
+
+    @Override
+    public void preCreate() {
+        AndroidInjection.inject(this);
+    }
+
+    @Override
+    public void initViews() {
+        d.h.a.b_2.j(this, 0, null);
+        d.h.a.b_2.f(this);
+        initFragment();
+    }
+
+    private void initFragment() {
+        // Without an id the screen closes. Start it with getStartIntent so the extra key matches.
+        Bundle extras = getIntent().getExtras();
+        String id = null;
+        if (extras != null) {
+            id = extras.getString("id");
+        }
+        if (id != null) {
+            fragmentNavigator = new d.j.a.a(i2(), R.id.fl_main);
+            List<Fragment> fragments = new ArrayList<>();
+            fragments.add(CinemaDetailFragment.newInstance(id));
+            fragmentNavigator.G(fragments);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // fragmentNavigator is set only in initFragment, so this needs initFragment to have run
+        // with an id first.
+        fragmentNavigator.r(0, savedInstanceState);
+    }
+
+    public static Intent getStartIntent(Context context, String id) {
+        Intent intent = new Intent(context, CinemaDetailActivity.class);
+        intent.putExtra("id", id);
+        return intent;
+    }
+}

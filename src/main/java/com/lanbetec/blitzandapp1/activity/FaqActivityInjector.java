@@ -1,0 +1,12 @@
+package com.lanbetec.blitzandapp1.activity;
+
+import com.lanbetec.blitzandapp1.presenter.FaqPresenter;
+
+public final class FaqActivityInjector {
+    /**
+     * Sets presenter26 directly, so the field must stay package-visible.
+     */
+    public static void injectPresenter(FaqActivity activity, FaqPresenter presenter) {
+        activity.presenter26 = presenter;
+    }
+}

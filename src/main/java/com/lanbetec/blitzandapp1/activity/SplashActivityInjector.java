@@ -1,0 +1,12 @@
+package com.lanbetec.blitzandapp1.activity;
+
+import com.lanbetec.blitzandapp1.presenter.NavigationPresenter;
+
+public final class SplashActivityInjector {
+    /**
+     * Sets presenter52 directly, so the field must stay package-visible.
+     */
+    public static void injectPresenter(SplashActivity activity, NavigationPresenter presenter) {
+        activity.presenter52 = presenter;
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanbetec.blitzandapp1.activity;
+
+import com.lanbetec.blitzandapp1.presenter.TopupPresenter;
+
+public final class TopUpNicePayActivityInjector {
+    /**
+     * Sets presenter56 directly, so the field must stay package-visible.
+     */
+    public static void injectPresenter(TopUpNicePayActivity activity, TopupPresenter presenter) {
+        activity.presenter56 = presenter;
+    }
+}

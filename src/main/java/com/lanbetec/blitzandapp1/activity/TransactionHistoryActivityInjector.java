@@ -1,0 +1,13 @@
+package com.lanbetec.blitzandapp1.activity;
+
+import com.lanbetec.blitzandapp1.presenter.InsurancePresenter;
+
+public final class TransactionHistoryActivityInjector {
+    /**
+     * Sets presenter57 directly, so the field must stay package-visible.
+     */
+    public static void injectPresenter(TransactionHistoryActivity activity,
+            InsurancePresenter presenter) {
+        activity.presenter57 = presenter;
+    }
+}

@@ -1,0 +1,73 @@
+package com.lanbetec.blitzandapp1.adapter;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanbetec.blitzandapp1.R;
+import com.lanbetec.blitzandapp1.callback.IntValueCallback;
+import com.lanbetec.blitzandapp1.data.network.response.schedule.AuditoriumType;
+import com.bumptech.glide.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class AuditoriumTypeSelectorAdapter extends BaseQuickAdapter<AuditoriumType, BaseViewHolder> {
+    private int selectedPosition = RecyclerView.NO_POSITION;
+    private IntValueCallback listener;
+
+    public AuditoriumTypeSelectorAdapter(List<AuditoriumType> data) {
+        super(R.layout.item_cinema_type_selector, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AuditoriumType item) {
+        // Selection is tracked by position, not by item, so replacing the data keeps the highlight
+        // on the same index.
+        final boolean selected = helper.getLayoutPosition() == selectedPosition;
+
+        // A null entry in the list is drawn with the all-types icon.
+        if (item == null) {
+            c_2.t(mContext).s(R.drawable.ic_audi_all).B0((ImageView) helper.getView(R.id.iv_cinema));
+        } else {
+            c_2.t(mContext).t(item.getThumbnailUrl()).B0((ImageView) helper.getView(R.id.iv_cinema));
+        }
+
+        helper.setAlpha(R.id.iv_cinema, selected ? 1f : 0.5f);
+    }
+
+    /**
+     * An index past the end falls back to 0. On an empty list, nothing is selected and no callback
+     * fires; only a refresh happens.
+     */
+    public void selectByIndex(int index){
+        if(mData.size() > 0) {
+            if(index >= mData.size()){
+                index = 0;
+            }
+            setSelected(index);
+        }
+        else{
+            notifyDataSetChanged();
+        }
+    }
+
+    public void setSelected(int position) {
+        // Re-selecting the current position or passing a negative one is ignored, so the listener
+        // fires only on a real change.
+        if (selectedPosition == position || position <= RecyclerView.NO_POSITION) {
+            return;
+        }
+
+        selectedPosition = position;
+        notifyDataSetChanged();
+        if (listener != null) {
+            listener.onValue(position);
+        }
+    }
+
+    public void setListener(IntValueCallback listener) {
+        this.listener = listener;
+    }
+}

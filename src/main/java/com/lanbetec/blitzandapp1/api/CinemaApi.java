@@ -1,0 +1,74 @@
+package com.lanbetec.blitzandapp1.api;
+
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+import com.lanbetec.blitzandapp1.data.network.response.CinemaDetailResponse;
+import com.lanbetec.blitzandapp1.data.network.response.CinemasResponse;
+import com.lanbetec.blitzandapp1.data.network.response.schedule.ScheduleMovieResponse;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Coordinates go in headers as strings, not as query parameters.
+ */
+public interface CinemaApi {
+
+    /**
+     * Shares the "cinemas" path with searchCinemas(); only the query key differs. Retrofit drops a
+     * null query value.
+     */
+    @GET("cinemas")
+    g.b.e_2<Response<CinemasResponse>> getCinemasByLocation(
+            @Query("location_id") String locationId,
+            @Header("longitude") String longitude,
+            @Header("latitude") String latitude);
+
+    /**
+     * Same path as getCinemaDetail(), plus location and member headers.
+     */
+    @GET("cinemas/{cinemaID}")
+    g.b.e_2<Response<CinemaDetailResponse>> getCinemaDetailAt(
+            @Path("cinemaID") String cinemaId,
+            @Header("longitude") String longitude,
+            @Header("latitude") String latitude,
+            @Header("memberid") String memberId);
+
+    /**
+     * date and movie_id are query parameters; the cinema id is a path segment.
+     */
+    @GET("cinemas/{id}/schedules")
+    g.b.e_2<Response<ScheduleMovieResponse>> getCinemaSchedules(
+            @Path("id") String cinemaId,
+            @Query("date") String date,
+            @Query("movie_id") String movieId);
+
+    @GET("cinemas")
+    g.b.e_2<Response<CinemasResponse>> searchCinemas(
+            @Query("search") String search);
+
+    @GET("cinemas/favorites")
+    g.b.e_2<Response<CinemasResponse>> getFavoriteCinemas(
+            @Header("longitude") String longitude,
+            @Header("latitude") String latitude,
+            @Header("memberid") String memberId);
+
+    /**
+     * Adding and removing favorites are POSTs with no body; the cinema id is in the path.
+     */
+    @POST("cinemas/{cinemaID}/favorites/add")
+    g.b.e_2<Response<BaseResponse>> addCinemaFavorite(
+            @Header("memberid") String memberId,
+            @Path("cinemaID") String cinemaId);
+
+    @GET("cinemas/{cinemaID}")
+    g.b.e_2<Response<CinemaDetailResponse>> getCinemaDetail(
+            @Path("cinemaID") String cinemaId);
+
+    @POST("cinemas/{cinemaID}/favorites/remove")
+    g.b.e_2<Response<BaseResponse>> removeCinemaFavorite(
+            @Header("memberid") String memberId,
+            @Path("cinemaID") String cinemaId);
+}

@@ -1,0 +1,26 @@
+package com.lanbetec.blitzandapp1.api;
+
+import com.lanbetec.blitzandapp1.data.network.response.FaqDetailResponse;
+import com.lanbetec.blitzandapp1.data.network.response.FaqResponse;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Lists FAQs either unfiltered or filtered by the "search" query on the same path.
+ */
+public interface FaqApi {
+
+    @GET("faqs")
+    g.b.e_2<Response<FaqResponse>> getFaqs();
+
+    @GET("faqs")
+    g.b.e_2<Response<FaqResponse>> searchFaqs(@Query("search") String search);
+
+    /**
+     * faqId is an int used as a path segment.
+     */
+    @GET("faqs/{faqID}")
+    g.b.e_2<Response<FaqDetailResponse>> getFaqDetail(@Path("faqID") int faqId);
+}

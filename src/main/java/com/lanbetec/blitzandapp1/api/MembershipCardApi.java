@@ -1,0 +1,43 @@
+package com.lanbetec.blitzandapp1.api;
+
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+import com.lanbetec.blitzandapp1.data.network.body.CardBody;
+import com.lanbetec.blitzandapp1.data.network.response.CardNumberResponse;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/**
+ * Every card action posts a CardBody under the member header and returns BaseResponse.
+ */
+public interface MembershipCardApi {
+
+    @POST("membership/cgv-cards/add")
+    g.b.e_2<Response<BaseResponse>> addCard(
+            @Header("memberid") String memberId,
+            @Body CardBody cardBody);
+
+    @POST("membership/cgv-cards/report-lost")
+    g.b.e_2<Response<BaseResponse>> reportCardLost(
+            @Header("memberid") String memberId,
+            @Body CardBody cardBody);
+
+    @POST("membership/cgv-cards/disconnect")
+    g.b.e_2<Response<BaseResponse>> disconnectCard(
+            @Header("memberid") String memberId,
+            @Body CardBody cardBody);
+
+    /**
+     * This GET is the only card call without a body, and it returns CardNumberResponse.
+     */
+    @GET("membership/cgv-cards/disconnected")
+    g.b.e_2<Response<CardNumberResponse>> getDisconnectedCard(
+            @Header("memberid") String memberId);
+
+    @POST("membership/cgv-cards/reconnect")
+    g.b.e_2<Response<BaseResponse>> reconnectCard(
+            @Header("memberid") String memberId,
+            @Body CardBody cardBody);
+}

@@ -1,0 +1,184 @@
+package com.lanbetec.blitzandapp1.base;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.lanbetec.blitzandapp1.activity.LoginActivity;
+import com.lanbetec.blitzandapp1.activity.NotLoggedIdActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base for dialogs. It gives an optional layout, event bus registration, disposables, and
+ * forwarding of messages to the host BaseActivity.
+ */
+public abstract class BaseDialogFragment extends DialogFragment implements UpdateView {
+    private Unbinder unbinder;
+
+    private g.b.k.a disposables;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With layout id 0 the superclass decides the view.
+        if (getLayoutId() != 0) {
+            return inflater.inflate(getLayoutId(), container, false);
+        } else {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+    }
+
+    @Override
+    public void D2() {
+        EventBus.getDefault().unregister(this);
+        super.D2();
+    }
+
+    @Override
+    public void F2() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        clearDisposables();
+        super.F2();
+    }
+
+    @Override
+    public void V2() {
+        super.V2();
+        // Guarded because EventBus throws when the same subscriber registers twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        // Dropped silently when k0() is null. Otherwise k0() must be a BaseActivity or the cast
+        // throws.
+        if (k0() != null) {
+            ((BaseActivity) k0()).showMessage(message);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        prepareViews();
+        initDisposables();
+        bindViews(view);
+        initViews();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // setupDialog receives the dialog before it is returned.
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        setupDialog(dialog);
+        return dialog;
+    }
+
+    @Override
+    public void showError(String message, int code) {
+        if (k0() != null) {
+            ((BaseActivity) k0()).showError(message, code);
+        }
+    }
+
+    @Subscribe (threadMode = ThreadMode.MAIN)
+    public void baseSubscribe(Object event) { }
+
+    @Override
+    public void showUpdateDialog(boolean canDismiss) {
+    }
+
+    @Override
+    public void c4(FragmentManager manager,
+                   String tag) {
+        // An IllegalStateException from the superclass call is swallowed, so the call simply has
+        // no effect in that case.
+        try {
+            super.c4(manager, tag);
+        } catch (IllegalStateException ex) {
+        }
+    }
+
+    /**
+     * Requires initDisposables to have run first.
+     */
+    public void clearDisposables() {
+        disposables.d();
+    }
+
+    public void bindViews(View view) {
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    public abstract int getLayoutId();
+
+    public void initDisposables() {
+        if (disposables == null || disposables.f()) {
+            disposables = new g.b.k.a();
+        }
+    }
+
+    public void prepareViews() {
+    }
+
+    public boolean isLoggedIn() {
+        if (k0() != null && k0() instanceof BaseActivity) {
+            return ((BaseActivity) k0()).isLoggedIn();
+        } else {
+            return false;
+        }
+    }
+
+    public boolean isTokenValid() {
+        if (k0() != null && k0() instanceof BaseActivity) {
+            return ((BaseActivity) k0()).isTokenValid();
+        } else {
+            return false;
+        }
+    }
+
+    public abstract void initData();
+
+    /**
+     * Only the token check is returned. A failing check opens the login or not-logged-in screen
+     * with request code 1 but, unlike BaseActivity, does not clear login state.
+     */
+    public boolean checkLogin(boolean show) {
+        boolean isTokenValid = isTokenValid();
+        boolean isLoggedIn = isLoggedIn();
+        if(!isTokenValid || !isLoggedIn) {
+            Intent intent = show ? LoginActivity.newIntent(D0(), true) :
+                    NotLoggedIdActivity.createIntent(D0());
+            startActivityForResult(intent, 1);
+        }
+        return isTokenValid;
+    }
+
+    /**
+     * initData runs after super.y2 on every call.
+     */
+    @Override
+    public void y2(Bundle savedInstanceState) {
+        super.y2(savedInstanceState);
+        initData();
+    }
+
+    public abstract void initViews();
+
+    public abstract void setupDialog(Dialog dialog);
+}

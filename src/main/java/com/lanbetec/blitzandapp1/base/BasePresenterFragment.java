@@ -1,0 +1,15 @@
+package com.lanbetec.blitzandapp1.base;
+
+public abstract class BasePresenterFragment<T extends ViewReference> extends BaseFragment {
+
+    @Override
+    public void F2() {
+        // createPresenter is called here to clear its view before teardown.
+        createPresenter().clearView();
+        super.F2();
+    }
+
+    protected abstract T createPresenter();
+
+
+}

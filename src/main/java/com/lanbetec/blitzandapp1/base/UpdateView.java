@@ -1,0 +1,8 @@
+package com.lanbetec.blitzandapp1.base;
+
+public interface UpdateView extends MessageView {
+    /**
+     * In BaseActivity, canDismiss false shows no dialog but still stops update checks.
+     */
+    void showUpdateDialog(boolean canDismiss);
+}

@@ -1,0 +1,38 @@
+package com.lanbetec.blitzandapp1.booking;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. get() builds a new BookingCache from both providers on every call, so it shares
+ * no instance.
+ */
+public final class BookingCacheFactory implements Factory<BookingCache> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<d.g.c.f_2> sessionProvider;
+
+  public BookingCacheFactory(Provider<Context> contextProvider, Provider<d.g.c.f_2> sessionProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static BookingCacheFactory create(Provider<Context> contextProvider,
+      Provider<d.g.c.f_2> sessionProvider) {
+    return new BookingCacheFactory(contextProvider, sessionProvider);
+  }
+
+  /**
+   * Builds directly from values the caller already holds, without going through the providers.
+   */
+  public static BookingCache newInstance(Context context, d.g.c.f_2 sessionManager) {
+    return new BookingCache(context, sessionManager);
+  }
+
+  @Override
+  public BookingCache get() {
+    return newInstance(contextProvider.get(), sessionProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.lanbetec.blitzandapp1.booking;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. get() builds a new TopupCache from both providers on every call, so it shares no
+ * instance.
+ */
+public final class TopupCacheFactory implements Factory<TopupCache> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<d.g.c.f_2> sessionProvider;
+
+  public TopupCacheFactory(Provider<Context> contextProvider,
+      Provider<d.g.c.f_2> sessionProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static TopupCacheFactory create(Provider<Context> contextProvider,
+      Provider<d.g.c.f_2> sessionProvider) {
+    return new TopupCacheFactory(contextProvider, sessionProvider);
+  }
+
+  /**
+   * Builds directly from values the caller already holds, without going through the providers.
+   */
+  public static TopupCache newInstance(Context context, d.g.c.f_2 sessionManager) {
+    return new TopupCache(context, sessionManager);
+  }
+
+  @Override
+  public TopupCache get() {
+    return newInstance(contextProvider.get(), sessionProvider.get());
+  }
+}

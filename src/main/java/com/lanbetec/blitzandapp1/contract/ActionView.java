@@ -1,0 +1,11 @@
+package com.lanbetec.blitzandapp1.contract;
+
+import com.lanbetec.blitzandapp1.base.MessageView;
+
+/**
+ * View contract whose only own callback is onAction, on top of MessageView.
+ */
+public interface ActionView extends MessageView {
+
+    void onAction();
+}

@@ -1,0 +1,20 @@
+package com.lanbetec.blitzandapp1.contract;
+
+import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.data.network.response.LocationResponse;
+import com.lanbetec.blitzandapp1.model.CinemaModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface CinemaListView2 extends MessageView {
+    /**
+     * Cinemas arrive already split into three lists, in the order nearby, favorite, other.
+     */
+    void showCinemas(List<CinemaModel> nearbyCinemaList, List<CinemaModel> favoriteCinemaList, List<CinemaModel> otherCinemaList);
+
+    /**
+     * defaultSelectFirst is passed along with the list rather than set separately.
+     */
+    void showLocations(ArrayList<LocationResponse.LocationData> locations, boolean defaultSelectFirst);
+}

@@ -1,0 +1,11 @@
+package com.lanbetec.blitzandapp1.contract;
+
+import com.lanbetec.blitzandapp1.base.MessageView;
+
+/**
+ * Adds only a showEmpty callback to the MessageView contract.
+ */
+public interface EmptyView extends MessageView {
+
+    void showEmpty();
+}

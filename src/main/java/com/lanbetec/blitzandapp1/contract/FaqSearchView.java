@@ -1,0 +1,14 @@
+package com.lanbetec.blitzandapp1.contract;
+
+import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.model.FaqModel;
+
+import java.util.List;
+
+/**
+ * Search results arrive as one list of FaqModel in a single call.
+ */
+public interface FaqSearchView extends MessageView {
+
+    void showSearchResults(List<FaqModel> result);
+}

@@ -1,0 +1,15 @@
+package com.lanbetec.blitzandapp1.contract;
+
+import com.lanbetec.blitzandapp1.base.MessageView;
+
+public interface LoadingView extends MessageView {
+
+    void showLoading();
+
+    void hideLoading();
+
+    /**
+     * The empty state has its own callback, distinct from hiding the loading indicator.
+     */
+    void showEmptyState();
+}

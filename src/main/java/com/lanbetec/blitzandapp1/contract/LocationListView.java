@@ -1,0 +1,18 @@
+package com.lanbetec.blitzandapp1.contract;
+
+import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.data.network.response.LocationResponse;
+
+import java.util.List;
+
+public interface LocationListView extends MessageView {
+
+    void showLocations(List<LocationResponse.LocationData> locationDataList);
+
+    void hideLoading();
+
+    /**
+     * An empty result has its own callback, separate from showLocations.
+     */
+    void showEmpty();
+}

@@ -1,0 +1,13 @@
+package com.lanbetec.blitzandapp1.contract;
+
+import com.lanbetec.blitzandapp1.base.MessageView;
+
+/**
+ * Adds hideLoading and a plain-string showMessage on top of MessageView.
+ */
+public interface MessageView2 extends MessageView {
+
+    void hideLoading();
+
+    void showMessage(String message);
+}

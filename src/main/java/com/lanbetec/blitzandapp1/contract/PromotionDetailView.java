@@ -1,0 +1,12 @@
+package com.lanbetec.blitzandapp1.contract;
+
+import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsDetailResponse;
+
+/**
+ * Receives the nested detail data object, not the whole response wrapper.
+ */
+public interface PromotionDetailView extends MessageView {
+
+    void showPromotionDetail(PromotionNewsDetailResponse.PromotionNewsDetailData detailData);
+}

@@ -1,0 +1,13 @@
+package com.lanbetec.blitzandapp1.data.network.base;
+
+import n.n_2;
+
+/**
+ * getService calls applyConfig, while a direct createRetrofit call does not.
+ */
+public class RetrofitHelper {
+
+    // No-op hook, called once per created Retrofit instance.
+    public static void applyConfig(n_2 retrofit) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanbetec.blitzandapp1.data.network.body;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Sends only the order id, as a JSON number.
+ */
+public class SelectCashbacBody {
+    @SerializedName("order_id")
+    private int orderId;
+
+    /**
+     * orderId is primitive, so 0 is written rather than left out.
+     */
+    public SelectCashbacBody(int orderId) {
+        this.orderId = orderId;
+    }
+}

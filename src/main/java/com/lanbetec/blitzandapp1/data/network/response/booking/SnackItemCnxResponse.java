@@ -1,0 +1,21 @@
+package com.lanbetec.blitzandapp1.data.network.response.booking;
+
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+@SuppressWarnings("unused")
+public class SnackItemCnxResponse extends BaseResponse {
+
+    /**
+     * Null rather than empty when the reply has no "data" key.
+     */
+    @SerializedName("data")
+    private List<SnackCnxItem> data;
+
+    public List<SnackCnxItem> getData() {
+        return data;
+    }
+}

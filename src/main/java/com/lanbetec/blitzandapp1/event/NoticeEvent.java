@@ -1,0 +1,7 @@
+package com.lanbetec.blitzandapp1.event;
+
+/**
+ * Event without data.
+ */
+public class NoticeEvent {
+}

@@ -1,0 +1,130 @@
+package com.lanbetec.blitzandapp1.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.b_2;
+import butterknife.c.c_2;
+
+import com.lanbetec.blitzandapp1.R;
+import com.lanbetec.blitzandapp1.view.BtnFavorite;
+
+/**
+ * Wires the layout views and click handlers into CinemaDetailFragment.
+ */
+public class CinemaDetailFragment_ViewBinding implements Unbinder {
+    private CinemaDetailFragment target;
+
+    /**
+     * Each clickable view is kept so unbinding can remove its listener.
+     */
+    private View shareButtonView;
+    private View favoriteButtonView;
+    private View contactButtonView;
+    private View backButtonView;
+    private View showtimeButtonView;
+    private View directionButtonView;
+
+    public CinemaDetailFragment_ViewBinding(final CinemaDetailFragment target, View source) {
+        this.target = target;
+
+        target.tvName = c_2.d(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvAddress = c_2.d(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.rvCinemaType = c_2.d(source, R.id.rv_cinema_type, "field 'rvCinemaType'", RecyclerView.class);
+
+        // The share click sits on the right action icon, which bindDetail makes visible and sets
+        // to the share drawable.
+        View iv_action_right = c_2.c(source, R.id.iv_action_right, "field 'ivActionRight' and method 'onShare'");
+        target.ivActionRight = c_2.b(iv_action_right, R.id.iv_action_right, "field 'ivActionRight'", ImageView.class);
+        shareButtonView = iv_action_right;
+        // The listener holds the final target reference, so it keeps the fragment reachable until
+        // a() clears it.
+        shareButtonView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onShare();
+            }
+        });
+
+        target.loader = c_2.d(source, R.id.loader, "field 'loader'", RelativeLayout.class);
+
+        View btn_favorite = c_2.c(source, R.id.btn_favorite, "field 'btnFavorite' and method 'clickFavoriteCinema'");
+        target.btnFavorite = c_2.b(btn_favorite, R.id.btn_favorite, "field 'btnFavorite'", BtnFavorite.class);
+        favoriteButtonView = btn_favorite;
+        favoriteButtonView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.clickFavoriteCinema();
+            }
+        });
+
+        backButtonView = c_2.c(source, R.id.btn_back, "method 'onBtnBack'");
+        backButtonView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onBtnBack();
+            }
+        });
+
+        showtimeButtonView = c_2.c(source, R.id.btn_showtime, "method 'onShowtime'");
+        showtimeButtonView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onShowtime();
+            }
+        });
+
+        directionButtonView = c_2.c(source, R.id.tv_direction, "method 'onDirection'");
+        directionButtonView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onDirection();
+            }
+        });
+
+        contactButtonView = c_2.c(source, R.id.tv_contact, "method 'onContact'");
+        contactButtonView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onContact();
+            }
+        });
+    }
+
+    /**
+     * Unbinds. A second call throws, because target is already null.
+     */
+    @Override
+    public void a() {
+        CinemaDetailFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Nulls the fragment's view fields. Code that checks for null, such as showLocationDialog,
+        // then skips its view work.
+        this.target = null;
+        target.tvName = null;
+        target.tvAddress = null;
+        target.rvCinemaType = null;
+        target.ivActionRight = null;
+        target.loader = null;
+        target.btnFavorite = null;
+
+        // Dropping the listeners releases the fragment that the anonymous classes captured.
+        shareButtonView.setOnClickListener(null);
+        shareButtonView = null;
+        favoriteButtonView.setOnClickListener(null);
+        favoriteButtonView = null;
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        showtimeButtonView.setOnClickListener(null);
+        showtimeButtonView = null;
+        directionButtonView.setOnClickListener(null);
+        directionButtonView = null;
+        contactButtonView.setOnClickListener(null);
+        contactButtonView = null;
+    }
+}

@@ -1,0 +1,310 @@
+package com.lanbetec.blitzandapp1.fragment;
+
+import android.content.Intent;
+import android.location.Location;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lanbetec.blitzandapp1.R;
+import com.lanbetec.blitzandapp1.activity.BookingActivity;
+import com.lanbetec.blitzandapp1.activity.CinemaSearchActivity;
+import com.lanbetec.blitzandapp1.activity.MainActivity;
+import com.lanbetec.blitzandapp1.adapter.CinemaListAdapter;
+import com.lanbetec.blitzandapp1.base.BaseActivity;
+import com.lanbetec.blitzandapp1.base.BasePresenterFragment;
+import com.lanbetec.blitzandapp1.contract.CinemaListView2;
+import com.lanbetec.blitzandapp1.data.network.response.LocationResponse;
+import com.lanbetec.blitzandapp1.dialog.LocationDialogFragment;
+import com.lanbetec.blitzandapp1.event.LocationHolder;
+import com.lanbetec.blitzandapp1.event.LocationListHolder;
+import com.lanbetec.blitzandapp1.event.NameHolder;
+import com.lanbetec.blitzandapp1.model.CinemaModel;
+import com.lanbetec.blitzandapp1.model.CinemaSection;
+import com.lanbetec.blitzandapp1.model.SettingsManager;
+import com.lanbetec.blitzandapp1.presenter.NearbyCinemasPresenter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.jay.widget.StickyHeadersLinearLayoutManager;
+
+import d.h.a.b_2;
+
+import e.a.f.a;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists cinemas in three sections for the selected location and opens detail or booking from a
+ * row.
+ */
+public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresenter>
+        implements CinemaListView2 {
+
+    @BindView
+    ImageView ivActionRight;
+    @BindView
+    ImageView btnBack;
+    @BindView
+    TextView tvSetCity;
+    @BindView
+    RecyclerView rvCinema;
+    @BindView
+    TextView btnAction;
+    @BindView
+    RelativeLayout loader;
+
+    NearbyCinemasPresenter presenter;
+    SettingsManager settings;
+    CinemaListAdapter cinemaAdapter;
+
+    private LocationResponse.LocationData selectedLocation;
+    /**
+     * This is the adapter's backing list. It is changed in place and never replaced.
+     */
+    private ArrayList<MultiItemEntity> items = new ArrayList<>();
+
+    public static CinemasFragment newInstance() {
+        return new CinemasFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_cinemas;
+    }
+
+    @Override
+    public void initViews() {
+        // The order matters here. The adapter must exist before restoreSelectedLocation can
+        // trigger a load whose result reaches showCinemas.
+        attachPresenter();
+        showSearchMode();
+        setupAdapter();
+        restoreSelectedLocation();
+    }
+
+    @Override
+    public void I2(boolean hidden) {
+        super.I2(hidden);
+
+        // Runs b_2.f on the host each time the fragment is shown again, not only on first setup.
+        if (!hidden && k0() != null) {
+            b_2.f(k0());
+        }
+    }
+
+    @OnClick
+    void onAction() {
+        Intent intent = new Intent(D0(), CinemaSearchActivity.class);
+        O3(intent);
+    }
+
+    @OnClick
+    void onSetCity() {
+        if (k0() != null && k0() instanceof BaseActivity) {
+
+            loader.setVisibility(View.VISIBLE);
+            // getLocation() may be null. It is passed on unchecked.
+            presenter.loadNearby(getLocation());
+        }
+    }
+
+    @Override
+    public void showLocationDialog(ArrayList<LocationResponse.LocationData> locationList, boolean success) {
+        // loader is null once bindings are cleared. The dialog is skipped then.
+        if (loader != null) {
+            loader.setVisibility(View.GONE);
+            LocationDialogFragment.newInstance(locationList, success).c4(C0(), LocationDialogFragment.class.getCanonicalName());
+        }
+    }
+
+    @Override
+    public void showCinemas(List<CinemaModel> all, List<CinemaModel> nearby, List<CinemaModel> selected) {
+        loader.setVisibility(View.GONE);
+        items.clear();
+
+        // Sections are added as favorites, then nearby, then all. A null or empty list adds no
+        // section.
+        if (selected != null && selected.size() > 0) {
+            CinemaSection section = new CinemaSection(u1().getString(R.string.favorite_cinemas));
+            for (CinemaModel model : selected) {
+                section.addSubItem(model);
+            }
+
+            items.add(section);
+        }
+
+        if (nearby != null && nearby.size() > 0) {
+            CinemaSection section = new CinemaSection(u1().getString(R.string.nearby));
+            for (CinemaModel model : nearby) {
+                section.addSubItem(model);
+            }
+
+            items.add(section);
+        }
+
+        if (all != null && all.size() > 0) {
+            CinemaSection section = new CinemaSection(u1().getString(R.string.all_cinemas));
+            for (CinemaModel model : all) {
+                section.addSubItem(model);
+            }
+            items.add(section);
+        }
+
+        cinemaAdapter.notifyDataSetChanged();
+        // Runs after the notify so the sub-items show as rows under their headers.
+        cinemaAdapter.expandAll();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        loader.setVisibility(View.GONE);
+        ((MainActivity) k0()).showMessage(msg);
+    }
+
+    @Override
+    public void showError(String type, int code) {
+        loader.setVisibility(View.GONE);
+        ((MainActivity) k0()).showError(type, code);
+    }
+
+    private void setupAdapter() {
+        cinemaAdapter = new CinemaListAdapter(items);
+        cinemaAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+            // view type 1 is a cinema row, section headers are ignored
+            if (baseQuickAdapter.getItemViewType(i) == 1) {
+                if (k0() != null && k0() instanceof MainActivity) {
+                    ((MainActivity) k0()).showFragment(CinemaDetailFragment.newInstance(((CinemaModel) items.get(i)).getId()));
+                }
+            }
+        });
+
+        cinemaAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
+            if (view.getId() == R.id.tv_showtime) {
+                // There is no view type check here. The cast assumes the showtime child exists
+                // only on cinema rows.
+                openBooking(((CinemaModel) items.get(i)).getId());
+            }
+        });
+
+        rvCinema.setLayoutManager(new StickyHeadersLinearLayoutManager<>(k0(), StickyHeadersLinearLayoutManager.VERTICAL, false));
+
+        rvCinema.setAdapter(cinemaAdapter);
+        cinemaAdapter.notifyDataSetChanged();
+    }
+
+    private void openBooking(String cinemaId) {
+        O3(BookingActivity.createIntentWithTag(D0(), false, cinemaId, null, null));
+    }
+
+    private void showSearchMode() {
+        if (q2()) {
+            if (k0() != null) {
+                b_2.f(k0());
+            }
+        }
+
+        btnBack.setVisibility(View.GONE);
+        btnAction.setVisibility(View.GONE);
+
+        ivActionRight.setVisibility(View.VISIBLE);
+        ivActionRight.setImageDrawable(u1().getDrawable(R.drawable.ic_search));
+    }
+
+    private void restoreSelectedLocation() {
+        List<LocationResponse.LocationData> locations = presenter.getLocations();
+        // With no locations yet, this returns without loading. onLocationChanged picks the
+        // selection up when the list arrives.
+        if (locations == null || locations.size() <= 0) {
+            return;
+        }
+
+        for (LocationResponse.LocationData location : locations) {
+            // The first location whose id matches the saved selection wins.
+            if (location.getId().equals(settings.getSelectedLocationId())) {
+                selectedLocation = location;
+                break;
+            }
+        }
+
+        loadCinemas();
+    }
+
+    /**
+     * selectedLocation must be non-null. Coordinates fall back to "0" without a fix.
+     */
+    private void loadCinemas() {
+        tvSetCity.setText(selectedLocation.getName());
+        loader.setVisibility(View.VISIBLE);
+
+        String userLongitudeText = "0";
+        String userLatitudeText = "0";
+
+        Location currentLocation = getLocation();
+        if (currentLocation != null) {
+            userLongitudeText = String.valueOf(currentLocation.getLongitude());
+            userLatitudeText = String.valueOf(currentLocation.getLatitude());
+        }
+
+        presenter.loadCinemas(selectedLocation.getId(), userLongitudeText, userLatitudeText);
+    }
+
+    @Subscribe
+    public void openCinema(NameHolder nameHolder) {
+        openBooking(nameHolder.getName());
+    }
+
+    @Subscribe
+    public void onLocationRefresh(LocationHolder locationHolder) {
+        // A null location in the event is ignored.
+        if (locationHolder.getLocation() != null) {
+            selectedLocation = locationHolder.getLocation();
+            loadCinemas();
+        }
+    }
+
+    @Subscribe
+    public void onLocationChanged(LocationListHolder locationListHolder) {
+        // A location that is already chosen is kept. Later lists do not override it.
+        if (i2() || selectedLocation != null) {
+            return;
+        }
+
+        if (locationListHolder.getLocations() == null
+                || locationListHolder.getLocations().size() <= 0
+                || settings == null) {
+            return;
+        }
+
+        for (LocationResponse.LocationData location : locationListHolder.getLocations()) {
+            if (location.getId().equals(settings.getSelectedLocationId())) {
+                selectedLocation = location;
+                break;
+            }
+        }
+
+        loadCinemas();
+    }
+
+    @Override
+    protected NearbyCinemasPresenter createPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void preAttach() {
+        a.b(this);
+    }
+
+    public void attachPresenter() {
+        presenter.setView(this);
+    }
+
+}

@@ -1,0 +1,426 @@
+package com.lanbetec.blitzandapp1.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lanbetec.blitzandapp1.R;
+import com.lanbetec.blitzandapp1.activity.BookingActivity;
+import com.lanbetec.blitzandapp1.activity.LoginActivity;
+import com.lanbetec.blitzandapp1.activity.MainActivity;
+import com.lanbetec.blitzandapp1.adapter.MovieListAdapter;
+import com.lanbetec.blitzandapp1.base.BaseActivity;
+import com.lanbetec.blitzandapp1.base.BasePresenterFragment;
+import com.lanbetec.blitzandapp1.contract.CinemaListView;
+import com.lanbetec.blitzandapp1.data.network.response.LocationResponse;
+import com.lanbetec.blitzandapp1.data.network.response.MovieResponse;
+import com.lanbetec.blitzandapp1.dialog.LocationDialogFragment;
+import com.lanbetec.blitzandapp1.dialog.SuccessPopupDialogFragment;
+import com.lanbetec.blitzandapp1.event.LocationHolder;
+import com.lanbetec.blitzandapp1.event.LocationListHolder;
+import com.lanbetec.blitzandapp1.model.SettingsManager;
+import com.lanbetec.blitzandapp1.presenter.MemberPresenter;
+
+import d.h.a.b_2;
+
+import e.a.f.a;
+
+import j.t.g_2;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Movie list screen with a "now showing" tab and a "coming soon" tab for the selected city. The
+ * two lists are handed to their adapters once and are then refilled in place.
+ */
+public class MoviesFragment extends BasePresenterFragment<MemberPresenter> implements CinemaListView {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.btn_action)
+    TextView btnAction;
+    @BindView(R.id.rv_playing)
+    RecyclerView rvPlaying;
+    @BindView(R.id.rv_upcoming)
+    RecyclerView rvUpcoming;
+    @BindView(R.id.tv_playing_title)
+    TextView tvPlayingTitle;
+    @BindView(R.id.v_playing_title)
+    View vPlayingTitle;
+    @BindView(R.id.tv_upcoming_title)
+    TextView tvUpcomingTitle;
+    @BindView(R.id.v_upcoming)
+    View vUpcoming;
+    @BindView(R.id.layout_filter)
+    View layoutFilter;
+    @BindView(R.id.iv_filter)
+    ImageView ivFilter;
+    @BindView(R.id.tv_set_city)
+    TextView tvSetCity;
+    @BindView(R.id.loader)
+    RelativeLayout loader;
+
+    /**
+     * Only filterOn has an explicit initializer, but as boolean fields all three start out false.
+     */
+    private boolean playingStatus, backButtonVisible, filterOn = false;
+    private MovieListAdapter playingAdapter, upcomingAdapter;
+    private List<MovieResponse.MovieData> playingMovies = new ArrayList<>();
+    private List<MovieResponse.MovieData> upcomingMovies = new ArrayList<>();
+    /**
+     * Unfiltered now-showing data. It is kept so that toggling the filter can rebuild
+     * playingMovies without loading the movies again.
+     */
+    private List<MovieResponse.MovieData> allMovies = new ArrayList<>();
+    private LocationResponse.LocationData selectedLocation;
+
+    //data
+    @Inject
+    SettingsManager settingsManager;
+    @Inject
+    MemberPresenter presenter;
+
+    /**
+     * With no arguments both flags stay false. The keys must match the ones newInstance writes.
+     */
+    private void readArguments() {
+        final Bundle bundle = z0();
+        if (bundle != null) {
+            playingStatus = bundle.getBoolean("playing_status", false);
+            backButtonVisible = bundle.getBoolean("back_btn", false);
+        }
+    }
+
+    private void setupRecyclerViews() {
+        if (q2() && k0() != null) {
+            b_2.f(k0());
+        }
+
+        if (d2() != null)
+            d2().findViewById(R.id.btn_back).setVisibility(backButtonVisible ? View.VISIBLE : View.GONE);
+
+        tvTitle.setVisibility(View.GONE);
+        btnAction.setVisibility(View.GONE);
+
+        if (playingStatus)
+            onUpcomingList();
+
+        //now showing
+        playingAdapter = new MovieListAdapter(R.layout.item_film_list, playingMovies, 0, isTokenValid());
+        playingAdapter.setChildClickIds(R.id.btn_action, R.id.layout_root);
+        playingAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            // The size check covers a position from a list that was refilled after the row was
+            // bound. Both guards skip the click rather than throw.
+            if (playingMovies != null && playingMovies.size() > position && k0() != null) {
+                switch (view.getId()) {
+                    case R.id.btn_action:
+                        O3(BookingActivity.createIntentWithTag(D0(), true, playingMovies.get(position).getId(), null, null));
+                        break;
+                    case R.id.layout_root:
+                        ((MainActivity) k0())
+                                .showFragmentAt(MovieDetailFragment.newInstance(playingMovies.get(position).getId()), 1);
+                        break;
+                }
+            }
+        });
+
+        // Two-column grid; rvUpcoming uses the same layout.
+        rvPlaying.setLayoutManager(new GridLayoutManager(D0(), 2));
+        rvPlaying.setAdapter(playingAdapter);
+
+        //coming soon
+        upcomingAdapter = new MovieListAdapter(R.layout.item_film_list, upcomingMovies, 1, isTokenValid());
+        upcomingAdapter.setChildClickIds(R.id.btn_action, R.id.layout_root);
+        upcomingAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (upcomingMovies != null && upcomingMovies.size() > position && k0() != null) {
+                switch (view.getId()) {
+                    case R.id.btn_action:
+                        if (checkLogin(true)) {
+                            showLoading();
+                            if(checkLoggedIn()) {
+                                boolean is_favorite = upcomingMovies.get(position).isIs_favorite();
+                                showLoading();
+                                if (is_favorite)
+                                    presenter.updateMemberInfo(upcomingMovies.get(position).getId());
+                                else
+                                    presenter.cancelTicket(upcomingMovies.get(position).getId());
+                            }
+                        }
+                        break;
+                    case R.id.layout_root:
+                        ((MainActivity) k0())
+                                .showFragmentAt(MovieDetailFragment.newInstanceWithBookingFlag(upcomingMovies.get(position).getId(), true), 1);
+                        break;
+                }
+            }
+        });
+
+        rvUpcoming.setLayoutManager(new GridLayoutManager(D0(), 2));
+        rvUpcoming.setAdapter(upcomingAdapter);
+    }
+
+    private void loadSelectedLocation() {
+        loader.setVisibility(View.VISIBLE);
+        //retrieve previously set location
+        List<LocationResponse.LocationData> locations = presenter.getLocations();
+        // With no cached locations nothing is loaded here. The selection is then made in
+        // onLocationChanged when the location list arrives.
+        if (locations != null && locations.size() > 0) {
+            // The first entry whose id equals the stored id wins. If none matches,
+            // selectedLocation keeps its previous value.
+            for (LocationResponse.LocationData data : locations) {
+                if (data.getId().equals(settingsManager.getSelectedLocationId())) {
+                    selectedLocation = data;
+                    break;
+                }
+            }
+
+            applySelectedLocation();
+        }
+    }
+
+    /**
+     * playingMovies here is the flag stored under "playing_status", not a list of movies.
+     */
+    public static MoviesFragment newInstance(boolean backButtonVisible, boolean playingMovies) {
+        MoviesFragment filmsFragment = new MoviesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("back_btn", backButtonVisible);
+        bundle.putBoolean("playing_status", playingMovies);
+        filmsFragment.E3(bundle);
+        return filmsFragment;
+    }
+
+    private void refreshPlayingList() {
+        // Refilled in place rather than reassigned, because the adapter was built with this exact
+        // list instance.
+        playingMovies.clear();
+        // With the filter on, only entries of type 1 stay. For example, 5 movies of which 2 have
+        // type 1 show 2 rows with the filter on and 5 with it off.
+        playingMovies.addAll(filterOn ? g_2.g(allMovies, data -> data.getType() == 1) : allMovies);
+        playingAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * selectedLocation must be set before this call. The loader stays visible until a load
+     * callback or an error hides it.
+     */
+    private void applySelectedLocation() {
+        tvSetCity.setText(selectedLocation.getName());
+        loader.setVisibility(View.VISIBLE);
+        presenter.loadMovie(selectedLocation.getId());
+        presenter.loadNowShowing();
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
+        if (!visible && k0() != null)
+            b_2.f(k0());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_movies;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        // loader can be null when this callback arrives after the views have been unbound.
+        if (loader != null)
+            loader.setVisibility(View.GONE);
+
+        super.showMessage(message);
+    }
+
+    @Override
+    public void showError(String message, int errorCode) {
+        if (loader != null)
+            loader.setVisibility(View.GONE);
+
+        super.showError(message, errorCode);
+    }
+
+    @Override
+    protected MemberPresenter createPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void preAttach() {
+        a.b(this);
+    }
+
+    @Override
+    public void initViews() {
+        // The order matters. The presenter needs its view before loadSelectedLocation calls it,
+        // and the arguments must be read before setupRecyclerViews uses backButtonVisible and
+        // playingStatus.
+        attachPresenter();
+        readArguments();
+        setupRecyclerViews();
+
+        loadSelectedLocation();
+    }
+
+    public void attachPresenter() {
+        presenter.setView(this);
+    }
+
+    @Override
+    public void onLocationsLoaded(ArrayList<LocationResponse.LocationData> locations, boolean open) {
+        // A bound loader also serves as the check that the views still exist; otherwise no dialog
+        // is shown.
+        if (loader != null) {
+            loader.setVisibility(View.GONE);
+            LocationDialogFragment.newInstance(locations, open).c4(C0(), LocationDialogFragment.class.getCanonicalName());
+        }
+    }
+
+    @Override
+    public void onLoginRequired() {
+        hideLoading();
+
+        // The stored login state is cleared before the login screen opens.
+        if (k0() != null && k0() instanceof BaseActivity)
+            ((BaseActivity)k0()).clearLoginState();
+
+        startActivityForResult(LoginActivity.newIntent(D0(), true), 1);
+    }
+
+    public boolean checkLoggedIn() {
+        boolean isLoggedIn = isTokenValid();
+
+        if (!isLoggedIn)
+            startActivityForResult(LoginActivity.newIntent(D0(), true), 4);
+
+        return isLoggedIn;
+    }
+
+    @Override
+    public void onFavoriteAdded() {
+        hideLoading();
+
+        //refresh movie list
+        loader.setVisibility(View.VISIBLE);
+        presenter.loadNowShowing();
+
+        SuccessPopupDialogFragment.newInstance(T1(R.string.success), T1(R.string.success_add_favorite))
+                .c4(C0(), SuccessPopupDialogFragment.class.getCanonicalName());
+    }
+
+    @Override
+    public void onFavoriteRemoved() {
+        hideLoading();
+
+        presenter.loadNowShowing();
+    }
+
+    @Override
+    public void onPlayingMoviesLoaded(List<MovieResponse.MovieData> movies) {
+        loader.setVisibility(View.GONE);
+        if (movies != null) {
+            // A null result leaves the previous list on screen, while an empty list clears it.
+            allMovies.clear();
+            allMovies.addAll(movies);
+            refreshPlayingList();
+        }
+    }
+
+    @Override
+    public void onUpcomingMoviesLoaded(List<MovieResponse.MovieData> movies) {
+        loader.setVisibility(View.GONE);
+        if (movies != null) {
+            upcomingMovies.clear();
+            upcomingMovies.addAll(movies);
+            upcomingAdapter.notifyDataSetChanged();
+        }
+    }
+
+    //action
+    @OnClick
+    void onBtnBack() {
+        if (k0() != null)
+            k0().onBackPressed();
+    }
+
+    @OnClick
+    void onFilter() {
+        // The filter applies only to the now-showing list; layoutFilter is hidden on the upcoming
+        // tab.
+        filterOn = !filterOn;
+        ivFilter.setImageResource(filterOn ? R.drawable.ic_check_on : R.drawable.ic_check_off);
+        refreshPlayingList();
+    }
+
+    @Subscribe
+    public void onLocationChanged(LocationListHolder event) {
+        if (!i2()) {
+            // This only fills in a missing selection, so a list event never replaces a location
+            // that is already chosen. onLocationRefresh below replaces it whenever it brings a
+            // location.
+            if (selectedLocation == null && event.getLocations() != null && event.getLocations().size() > 0 && settingsManager != null) {
+                for (LocationResponse.LocationData data : event.getLocations()) {
+                    if (data.getId().equals(settingsManager.getSelectedLocationId())) {
+                        selectedLocation = data;
+                        break;
+                    }
+                }
+
+                applySelectedLocation();
+            }
+        }
+    }
+
+    @Subscribe
+    public void onLocationRefresh(LocationHolder event) {
+        // Events that carry no location are ignored.
+        if (event.getLocation() != null) {
+            selectedLocation = event.getLocation();
+            applySelectedLocation();
+        }
+    }
+
+    @OnClick
+    void onPlayingList() {
+        vPlayingTitle.setVisibility(View.VISIBLE);
+        vUpcoming.setVisibility(View.INVISIBLE);
+        rvPlaying.setVisibility(View.VISIBLE);
+        rvUpcoming.setVisibility(View.GONE);
+        tvPlayingTitle.setTextColor(u1().getColor(R.color.dark_charcoal));
+        tvUpcomingTitle.setTextColor(u1().getColor(R.color.dark_inactive));
+        layoutFilter.setVisibility(View.VISIBLE);
+    }
+
+    @OnClick
+    void onSetCity() {
+        if (k0() != null && k0() instanceof BaseActivity) {
+            loader.setVisibility(View.VISIBLE);
+            presenter.getLocation(getBaseActivity());
+        }
+    }
+
+    @OnClick
+    void onUpcomingList() {
+        vPlayingTitle.setVisibility(View.INVISIBLE);
+        vUpcoming.setVisibility(View.VISIBLE);
+        rvPlaying.setVisibility(View.INVISIBLE);
+        rvUpcoming.setVisibility(View.VISIBLE);
+        tvPlayingTitle.setTextColor(u1().getColor(R.color.dark_inactive));
+        tvUpcomingTitle.setTextColor(u1().getColor(R.color.dark_charcoal));
+        layoutFilter.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanbetec.blitzandapp1.interactor;
+
+import g.b.m.e_2;
+
+import n.m_2;
+
+/**
+ * Single shared INSTANCE; the private constructor keeps it the only one.
+ */
+public final class FaqResponseMapper implements e_2 {
+  public static final FaqResponseMapper INSTANCE = new FaqResponseMapper();
+
+  private FaqResponseMapper() {
+  }
+
+  /**
+   * Returns the received response itself, not the result of the access$800 call.
+   */
+  @Override
+  public final Object a(Object value) throws Exception {
+    m_2 response = (m_2)value;
+    ProfileService.access$800(response);
+    return response;
+  }
+}

@@ -1,0 +1,10 @@
+package com.lanbetec.blitzandapp1.model.dummy;
+
+/**
+ * Titled group whose children are FaqModel entries; the title goes straight to CommonGroup.
+ */
+public class FaqGroup extends CommonGroup<FaqModel> {
+    public FaqGroup(String title) {
+        super(title);
+    }
+}

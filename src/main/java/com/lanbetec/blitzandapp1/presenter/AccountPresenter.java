@@ -1,0 +1,129 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.contract.ForgotPasswordView;
+import com.lanbetec.blitzandapp1.data.network.base.ApiStatus;
+import com.lanbetec.blitzandapp1.interactor.ProfileService;
+import com.lanbetec.blitzandapp1.interactor.RegisterInteractor;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import n.m_2;
+
+/**
+ * Presenter for the forgot-password flow. Both requests are keyed by userSession.getUuid().
+ */
+public class AccountPresenter extends ViewReference<ForgotPasswordView> {
+    private RegisterInteractor accountRepository;
+    private ProfileCache userSession;
+
+    public AccountPresenter(RegisterInteractor accountRepository, ProfileCache userSession, ProfileService loginRepository) {
+        this.accountRepository = accountRepository;
+        this.userSession = userSession;
+    }
+
+    @Override
+    public void clearView() {
+        // The view is detached before accountRepository's subscriptions are cleared.
+        super.clearView();
+        accountRepository.clearDisposables();
+    }
+
+    /**
+     * Calls subscribeReset. A 200 whose ApiStatus is true reports onResetSuccess. A false status
+     * shows its message, falling back to "Internal Server Error".
+     */
+    public void checkVerificationStatus() {
+        accountRepository.subscribeReset(new g.b.o.a<m_2<ApiStatus>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<ApiStatus> t) {
+                if (getView() != null) {
+                    if (t.b() == 200) {
+                        ApiStatus value = t.a();
+                        if (value != null) {
+                            if (value.isStatus()) {
+                                getView().onResetSuccess();
+                            } else {
+                                String message = value.getMessage() == null ? "Internal Server Error" : value.getMessage();
+                                getView().showMessage(message);
+                            }
+                        }
+                    } else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(error, t.b());
+                    }
+                }
+            }
+        }, userSession.getUuid());
+    }
+
+    /**
+     * Checks the otp for the session's uuid. Any t.b() other than 200 shows the parsed error, or
+     * an empty text if parsing fails.
+     */
+    public void submitOtp(final String otp) {
+        accountRepository.subscribeCheck(new g.b.o.a<m_2<ApiStatus>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<ApiStatus> response) {
+                if (getView() != null) {
+                    if (response.b() == 200) {
+                        ApiStatus value = response.a();
+                        if (value != null) {
+                            if (value.isStatus()) {
+                                // The submitted otp value is stored with setDefaultPhone before
+                                // either view callback runs.
+                                userSession.setDefaultPhone(otp);
+                                // The server message is shown as it is here. Only the failure
+                                // branch substitutes "Internal Server Error" for null.
+                                getView().showMessage(value.getMessage());
+                                getView().onVerificationSuccess();
+                            } else {
+                                String message = value.getMessage() == null ? "Internal Server Error" : value.getMessage();
+                                getView().showMessage(message);
+                            }
+                        }
+                    } else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(response.d().r(), response.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(error, response.b());
+                    }
+                }
+            }
+        }, userSession.getUuid(), otp);
+    }
+
+
+}

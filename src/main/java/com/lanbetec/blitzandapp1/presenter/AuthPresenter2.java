@@ -1,0 +1,153 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.contract.PromoView;
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+import com.lanbetec.blitzandapp1.data.network.response.auth.LoginResponse;
+import com.lanbetec.blitzandapp1.interactor.CardRepository;
+import com.lanbetec.blitzandapp1.interactor.ProfileService;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import n.m_2;
+
+/**
+ * Presenter for a password change that logs in again on success and caches the returned profile.
+ */
+public class AuthPresenter2 extends ViewReference<PromoView> {
+    private CardRepository authRepository;
+    private ProfileService cardRepository;
+    private ProfileCache userSession;
+
+    public AuthPresenter2(CardRepository authRepository, ProfileCache userSession, ProfileService loginRepository) {
+        this.authRepository = authRepository;
+        this.userSession = userSession;
+        this.cardRepository = loginRepository;
+    }
+
+    /**
+     * vouchers carries the message of the change response through to onPasswordChanged after the
+     * new login succeeds.
+     */
+    private void loginAfterRegistration(final String vouchers) {
+        cardRepository.loginWithMemberData(new g.b.o.a<m_2<LoginResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<LoginResponse> t) {
+                if (getView() != null) {
+                    // A 500 with the expired-token text goes to onSessionExpired. Other 500 texts
+                    // go to showError.
+                    if (t.b() == 200) {
+                        LoginResponse value = t.a();
+                        if (value != null) {
+                            if (value.isStatus()) {
+                                // The profile is cached before onPasswordChanged, so the view is
+                                // called after the session already holds the new profile.
+                                userSession.setProfile(value.getResult());
+                                getView().onPasswordChanged(vouchers);
+                            } else {
+                                String message = value.getMessage() == null ? "Internal Server Error" : value.getMessage();
+                                getView().showMessage(message);
+                            }
+
+                        }
+                    } else if (t.b() == 500){
+                        try {
+                            String error = Utils.getErrorResponse(t.d().r(), t.f());
+                            if (error.equals("Token has expired and can no longer be refreshed")) {
+                                getView().onSessionExpired();
+                            }else {
+                                getView().showError(error, t.b());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(error, t.b());
+                    }
+                }
+            }
+        });
+    }
+
+
+
+    /**
+     * Calls updateCard with the member number, the old password and the new password. The member
+     * number is read from the cached profile when the request is built.
+     */
+    public void resetPassword(String oldPassword, String newPassword) {
+        authRepository.updateCard(new g.b.o.a<m_2<BaseResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<BaseResponse> t) {
+                if (getView() != null) {
+                    if (t.b() == 200) {
+                        BaseResponse value = t.a();
+                        if (value != null) {
+                            // Only a body status code of 200 starts the follow-up login. The view
+                            // hears nothing until that login finishes.
+                            if (value.getStatus_code() == 200) {
+                                loginAfterRegistration(value.getMessage());
+                            }else if (t.b() == 500){
+                                try {
+                                    String error = Utils.getErrorResponse(t.d().r(), t.f());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
+                                        getView().onSessionExpired();
+                                    }else {
+                                        getView().showError(error, t.b());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                // Any other body code shows its message, or "Internal Server
+                                // Error" when the message is null.
+                                String message = value.getMessage() == null ? "Internal Server Error" : value.getMessage();
+                                getView().showMessage(message);
+                            }
+                        }
+                    } else {
+                        // For a t.b() other than 200, the parsed error is shown. An unparseable
+                        // body still calls showError with an empty text.
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(error, t.b());
+                    }
+                }
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), oldPassword, newPassword);
+    }
+}

@@ -1,0 +1,115 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.contract.GenericActionView;
+import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
+import com.lanbetec.blitzandapp1.booking.BookingCache;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.mvp.interactor.BookingPresenter;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Same polling as BookingPollingPresenter but with 5000 ms between requests. It reports
+ * onBookingNotConfirmed once the limit is reached without a sales id.
+ */
+public class BookingPollingDelayedPresenter extends ViewReference<GenericActionView> {
+
+    private boolean confirmed = false;
+
+    private BookingPresenter bookingRepository;
+    private BookingCache bookingCache;
+    private ProfileCache session;
+
+    /**
+     * Never reset, so after the limit a new pollBookingStatus on this instance makes one request
+     * and then stops.
+     */
+    private int attempts = 0;
+
+    public BookingPollingDelayedPresenter(BookingPresenter bookingRepository, BookingCache bookingCache, ProfileCache session) {
+        this.bookingRepository = bookingRepository;
+        this.bookingCache = bookingCache;
+        this.session = session;
+    }
+
+
+    public void pollBookingStatus() {
+        bookingRepository.selectTicket(new a<m_2<BookResponse>>() {
+
+            @Override
+            public void a() {
+                // Poll again until the booking has a sales id, at most three retries
+                attempts++;
+                // attempts goes 1, 2, 3 with a retry each time and stops at 4. That is the first
+                // request plus three retries, about 15 s of waiting.
+                if (confirmed || attempts > 3) {
+                    if(!confirmed && getView() != null) {
+                        getView().onBookingNotConfirmed();
+                    }
+                } else {
+                    // Handler() binds to the calling thread's Looper, so the next poll runs on
+                    // that thread.
+                    new Handler()
+                            .postDelayed(() -> pollBookingStatus(), 5000);
+                }
+            }
+
+            @Override
+            public void c(Throwable t) {
+                if(getView() != null) {
+                    getView().showMessage(t.getMessage());
+                }
+                // An error clears the flag so this pass is not treated as confirmed.
+                confirmed = false;
+            }
+
+            @Override
+            public void d(m_2<BookResponse> result) {
+                // With no view attached the response is not inspected, and confirmed keeps its
+                // previous value.
+                if(getView() != null) {
+                    if (result.b() == 200) {
+                        // Confirmed only when the body is present, its own status code is 200 and
+                        // the sales id is non-empty.
+                        confirmed = result.a() != null && result.a().getStatus_code() == 200 && result.a().getData().getSales_id() != null && !TextUtils.isEmpty(result.a().getData().getSales_id());
+
+                        if (confirmed) {
+                            // The order is cached before onBookingConfirmed so the view reads the
+                            // confirmed booking.
+                            bookingCache.setOrderData(result.a().getData());
+                            getView().onBookingConfirmed();
+                        }
+                    } else if(result.b() == 500) {
+                        try {
+                            String errorResponse = Utils.getErrorResponse(result.d().r(), result.f());
+                            // Only this exact text counts as an expired session. An unparsable 500
+                            // body reports nothing to the view.
+                            if(errorResponse.equals("Token has expired and can no longer be refreshed")){
+                                getView().onSessionExpired();
+                            } else {
+                                getView().showError(errorResponse, result.b());
+                            }
+                        } catch(Exception e){
+                            e.printStackTrace();
+                        }
+                    } else {
+                        String message = "";
+                        try{
+                            message = Utils.getErrorResponse(result.d().r(), result.f());
+                        } catch(Exception e){
+                            e.printStackTrace();
+                        }
+                        getView().showError(message, result.b());
+                    }
+                }
+            }
+        }, session.getProfile().getMemberData().getMemberNo(), bookingCache.getOrderData().getId());
+    }
+}

@@ -1,0 +1,372 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.booking.BookingCache;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.contract.BookingView2;
+import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
+import com.lanbetec.blitzandapp1.interactor.BookingPresenter;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Presenter for the booking flow. Each successful response replaces the cached booking data before
+ * the matching view callback fires.
+ */
+public class BookingPresenter3 extends ViewReference<BookingView2> {
+
+
+    private BookingPresenter bookingService;
+    private ProfileCache userSession;
+    private BookingCache userRepository;
+
+    public BookingPresenter3(BookingPresenter bookingService, ProfileCache userSession, BookingCache userRepository) {
+        this.bookingService = bookingService;
+        this.userSession = userSession;
+        this.userRepository = userRepository;
+    }
+
+    /**
+     * Only the amount is sent. Member number and booking id are not included, unlike the other
+     * booking calls.
+     */
+    public void setAmount(int amount) {
+        bookingService.setAmount(new a<m_2<BookResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showError(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if (bookResponseResult.b() == 200) {
+                        if (bookResponseResult.a() != null){
+                            // getData() is stored unchecked, so a body with no data clears the
+                            // cached booking with null.
+                            userRepository.setBookingData(bookResponseResult.a().getData());
+                            // The cache is written first, so a view reading the booking in this
+                            // callback sees the new response.
+                            getView().onAmountSet();
+
+                        }
+                    }else if (bookResponseResult.b() == 500){
+                        try {
+                            // The expired-token message must match exactly, including case. Any
+                            // other text falls through to showResponseError.
+                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            // The session can no longer be renewed, the user has to sign in again
+                            if(error.equals("Token has expired and can no longer be refreshed")){
+                                getView().onTokenExpired();
+                            }else{
+                                getView().showResponseError(error, bookResponseResult.b());
+                            }
+                        } catch (Exception e) {
+                            // A parse failure here only prints a stack trace, and no error reaches
+                            // the view for this 500.
+                            e.printStackTrace();
+                        }
+
+                    }else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                        getView().showResponseError(error, bookResponseResult.b());
+                    }
+                }
+
+            }
+        }, amount);
+    }
+
+    /**
+     * Sends the same request as reloadBooking and proceedBooking. The flag only chooses which view
+     * callback reports success.
+     */
+    public void loadBooking(boolean isBasicUmrah) {
+        // Member number and booking id are read from the caches before sending, so both the
+        // profile and a current booking are required.
+        bookingService.loadBooking(new a<m_2<BookResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showError(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if (bookResponseResult.b() == 200) {
+                        if (bookResponseResult.a() != null){
+                            userRepository.setBookingData(bookResponseResult.a().getData());
+                            // The flag is captured from the method argument, so each request
+                            // reports through the callback chosen when it was started.
+                            if(isBasicUmrah)getView().onBasicBookingLoaded();
+                            else getView().onBookingLoaded();
+
+                        }
+                    }else if (bookResponseResult.b() == 500){
+                        try {
+                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            if(error.equals("Token has expired and can no longer be refreshed")){
+                                getView().onTokenExpired();
+                            }else{
+                                getView().showResponseError(error, bookResponseResult.b());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                        getView().showResponseError(error, bookResponseResult.b());
+                    }
+                }
+
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), userRepository.getBooking().getId());
+    }
+
+    /**
+     * Both flight numbers are passed through unchanged together with member number and booking id.
+     * Empty or null values are not filtered here.
+     */
+    public void updateFlights(String flightNoTo, String flightNoFrom) {
+        bookingService.updateFlights(new a<m_2<BookResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showError(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if (bookResponseResult.b() == 200) {
+                        if (bookResponseResult.a() != null){
+                            userRepository.setBookingData(bookResponseResult.a().getData());
+                            getView().onFlightsUpdated();
+
+                        }
+                    }else if (bookResponseResult.b() == 500){
+                        try {
+                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            if(error.equals("Token has expired and can no longer be refreshed")){
+                                getView().onTokenExpired();
+                            }else{
+                                getView().showResponseError(error, bookResponseResult.b());
+
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }else {
+                        // The code is always passed on, even when the error body could not be read
+                        // and the message stays at its default.
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                        getView().showResponseError(error, bookResponseResult.b());
+                    }
+                }
+
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), userRepository.getBooking().getId(), flightNoTo, flightNoFrom);
+    }
+
+    /**
+     * Same request as loadBooking, but success is reported through onBookingReloaded, so the view
+     * can tell a refresh from a first load.
+     */
+    public void reloadBooking() {
+        bookingService.loadBooking(new a<m_2<BookResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showError(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if (bookResponseResult.b() == 200) {
+                        if (bookResponseResult.a() != null){
+                            userRepository.setBookingData(bookResponseResult.a().getData());
+                            getView().onBookingReloaded();
+
+                        }
+                    }else if (bookResponseResult.b() == 500){
+                        try {
+                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            if(error.equals("Token has expired and can no longer be refreshed")){
+                                getView().onTokenExpired();
+                            }else{
+                                getView().showResponseError(error, bookResponseResult.b());
+
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                        getView().showResponseError(error, bookResponseResult.b());
+                    }
+                }
+
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), userRepository.getBooking().getId());
+    }
+
+    /**
+     * Success is reported through onBookingLoaded, the same callback as a non-basic loadBooking.
+     */
+    public void proceedBooking() {
+        bookingService.proceedBooking(new a<m_2<BookResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showError(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if (bookResponseResult.b() == 200) {
+                        if (bookResponseResult.a() != null){
+                            userRepository.setBookingData(bookResponseResult.a().getData());
+                            getView().onBookingLoaded();
+
+                        }
+                    }else if (bookResponseResult.b() == 500){
+                        try {
+                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            if(error.equals("Token has expired and can no longer be refreshed")){
+                                getView().onTokenExpired();
+                            }else{
+                                getView().showResponseError(error, bookResponseResult.b());
+
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                        getView().showResponseError(error, bookResponseResult.b());
+                    }
+                }
+
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), userRepository.getBooking().getId());
+    }
+
+    /**
+     * Takes the same arguments as updateFlights but calls submitFlights, and reports success
+     * through onFlightsSubmitted.
+     */
+    public void submitFlights(String flightNoTo, String flightNoFrom) {
+        bookingService.submitFlights(new a<m_2<BookResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showError(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if (bookResponseResult.b() == 200) {
+                        if (bookResponseResult.a() != null){
+                            // As with the other booking calls, the cached booking is replaced
+                            // before the view is told.
+                            userRepository.setBookingData(bookResponseResult.a().getData());
+                            getView().onFlightsSubmitted();
+
+                        }
+                    }else if (bookResponseResult.b() == 500){
+                        try {
+                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            if(error.equals("Token has expired and can no longer be refreshed")){
+                                getView().onTokenExpired();
+                            }else{
+                                getView().showResponseError(error, bookResponseResult.b());
+
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                        getView().showResponseError(error, bookResponseResult.b());
+                    }
+                }
+
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), userRepository.getBooking().getId(), flightNoTo, flightNoFrom);
+    }
+
+
+}

@@ -1,0 +1,97 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.booking.BookingCache;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.contract.RefreshView;
+import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
+import com.lanbetec.blitzandapp1.model.BookSeatItem;
+import com.lanbetec.blitzandapp1.model.Seat;
+import com.lanbetec.blitzandapp1.utils.DateFormatUtils;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.m_2;
+
+/**
+ * Presenter that submits a seat booking built from the cached booking state.
+ */
+public class BookingPresenter5 extends ViewReference<RefreshView> {
+    private com.lanbetec.blitzandapp1.interactor.BookingPresenter bookingRepository;
+    private ProfileCache userSession;
+    private BookingCache bookingSession;
+
+    public BookingPresenter5(com.lanbetec.blitzandapp1.interactor.BookingPresenter bookingRepository,
+                             ProfileCache userSession,
+                             BookingCache bookingSession) {
+        this.bookingRepository = bookingRepository;
+        this.userSession = userSession;
+        this.bookingSession = bookingSession;
+    }
+
+    public void submitBooking() {
+        // One BookSeatItem per selected seat, in the order getSeats() returns them. An empty
+        // selection still sends a request with an empty list.
+        List<BookSeatItem> itemsSeat = new ArrayList<>();
+        for (Seat seat: bookingSession.getSeats()) {
+            itemsSeat.add(new BookSeatItem(seat.getId()));
+        }
+        // The date goes out as a number built from its yyyyMMdd digits, so a later day always
+        // gives a larger value.
+        bookingRepository.bookSeat(new g.b.o.a<m_2<BookResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<BookResponse> t) {
+                if (t.b() == 200) {
+                    if (t.a() != null) {
+                        if (t.a().getData() != null) {
+                            // Order data is stored only when present. onBookingSuccess runs
+                            // whenever t.a() is non-null, even without order data.
+                            bookingSession.setOrderData(t.a().getData());
+                        }
+                        getView().onBookingSuccess();
+                    }
+                } else if (t.b() == 500){
+                    try {
+                        String error = Utils.getErrorResponse(t.d().r(), t.f());
+                        // Exact text match inside the 500 branch only. It leads to
+                        // onSessionExpired instead of showError.
+                        if (error.equals("Token has expired and can no longer be refreshed")) {
+                            getView().onSessionExpired();
+                        }else {
+                            getView().showError(error, t.b());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    String error = "";
+                    try {
+                        error = Utils.getErrorResponse(t.d().r(), t.f());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    getView().showError(error, t.b());
+                }
+            }
+        },
+        userSession.getProfile().getMemberData().getMemberNo(),
+        bookingSession.getTime().getId(),
+        Long.parseLong(DateFormatUtils.formatMillis(bookingSession.getDate(), "yyyyMMdd")),
+        bookingSession.getMovie().getId(),
+        itemsSeat);
+    }
+}

@@ -1,0 +1,153 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.contract.CGVPayView;
+import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
+import com.lanbetec.blitzandapp1.model.profile.CardData;
+import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
+import com.lanbetec.blitzandapp1.booking.BookingCache;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.interactor.BookingPresenter;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Pays a booking with stored card data and can re-fetch the order. Both successful paths overwrite
+ * the order data in BookingCache.
+ */
+public class CardPaymentPresenter extends ViewReference<CGVPayView> {
+
+    private ProfileCache profileStore;
+    private BookingPresenter bookingRemote;
+    private BookingCache bookingStore;
+
+    public CardPaymentPresenter(ProfileCache profileStore, BookingPresenter bookingRemote, BookingCache bookingStore) {
+        this.profileStore = profileStore;
+        this.bookingRemote = bookingRemote;
+        this.bookingStore = bookingStore;
+    }
+
+    public ProfileModel getProfile() {
+        return profileStore.getProfile();
+    }
+
+    /**
+     * cvc and orderNo are passed through unchanged. The member number, grade code, getmBRTIERCD()
+     * and order id are read from the caches at call time, so the profile and the order must
+     * already be loaded.
+     */
+    public void submitCardPayment(String cvc, String orderNo) {
+        // Joins getDateEntered() of every filtered card with a trailing comma, which is cut before
+        // sending. For example, "A" and "B" build "A,B," and "A,B" is sent. At least one filtered
+        // card is required: with none the string is empty and substring(0, -1) throws before any
+        // request is made.
+        StringBuilder cardNos = new StringBuilder();
+        for (CardData data: profileStore.getProfile().getFilteredCardData()) {
+            cardNos.append(data.getDateEntered());
+            cardNos.append(",");
+        }
+        String cardNumber = cardNos.toString();
+        bookingRemote.payCgvPay(new a<m_2<BookResponse>>() {
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if(bookResponseResult.b() == 200) {
+                        if (bookResponseResult.a() != null) {
+                            // Stored before onCardPaymentSuccess, so a view that reads
+                            // BookingCache in that callback sees the new order.
+                            bookingStore.setOrderData(bookResponseResult.a().getData());
+                            getView().onCardPaymentSuccess();
+                        }
+                    } else if(bookResponseResult.b() == 500) {
+                        try {
+                            String data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            if (data.equals("Token has expired and can no longer be refreshed")) {
+                                getView().showLoading2();
+                            } else {
+                                getView().showError(data, bookResponseResult.b());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        String data = "";
+                        try {
+                            data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(data, bookResponseResult.b());
+                    }
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+        }, profileStore.getProfile().getMemberData().getMemberNo(), bookingStore.getOrderData().getId(), orderNo,
+                cardNumber.substring(0, cardNumber.length() - 1), cvc, profileStore.getProfile().getMemberData().getMemberGradeCode(),
+                profileStore.getProfile().getMemberData().getmBRTIERCD());
+    }
+
+    /**
+     * Re-fetches the order by the id already held in BookingCache and replaces it when b() is 200.
+     * The cached order must exist before this call.
+     */
+    public void refreshBooking() {
+        bookingRemote.selectOrder(new a<m_2<BookResponse>>() {
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if(bookResponseResult.b() == 200) {
+                        if (bookResponseResult.a() != null) {
+                            bookingStore.setOrderData(bookResponseResult.a().getData());
+                            getView().onBookingRefreshed();
+                        }
+                    } else if(bookResponseResult.b() == 500) {
+                        try {
+                            String data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            if (data.equals("Token has expired and can no longer be refreshed")) {
+                                getView().showLoading2();
+                            } else {
+                                getView().showError(data, bookResponseResult.b());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        String data = "";
+                        try {
+                            data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(data, bookResponseResult.b());
+                    }
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+        }, profileStore.getProfile().getMemberData().getMemberNo(), bookingStore.getOrderData().getId());
+    }
+}

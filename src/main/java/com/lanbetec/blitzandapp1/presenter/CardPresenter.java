@@ -1,0 +1,93 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.contract.InputView;
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+import com.lanbetec.blitzandapp1.interactor.ProfileService;
+import com.lanbetec.blitzandapp1.model.profile.CardData;
+import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import n.m_2;
+
+/**
+ * Presenter for the card input screen. addCard sends its data through the profile service's
+ * changePin.
+ */
+public class CardPresenter extends ViewReference<InputView> {
+    private ProfileService cardRepository;
+    private ProfileCache userSession;
+
+    public CardPresenter(ProfileService addCardRepository, ProfileCache userSession) {
+        this.cardRepository = addCardRepository;
+        this.userSession = userSession;
+    }
+
+    /**
+     * Sends the member card number, entry date and both password fields. This method does not
+     * compare password with passwordAgain.
+     */
+    public void addCard(CardData newCard, String password, String passwordAgain) {
+        cardRepository.changePin(new g.b.o.a<m_2<BaseResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<BaseResponse> t) {
+                if (getView() != null) {
+                    if (t.b() == 200) {
+                        BaseResponse value = t.a();
+                        if (value != null) {
+                            // Success needs both t.b() and the body's own status code to be 200.
+                            // Any other body code shows its message.
+                            if (value.getStatus_code() == 200) {
+                                getView().onSubmitSuccess(value.getMessage());
+                            } else {
+                                String message = value.getMessage() == null ? "Internal Server Error" : value.getMessage();
+                                getView().showMessage(message);
+                            }
+                        }
+                    } else if (t.b() == 500){
+                        try {
+                            String error = Utils.getErrorResponse(t.d().r(), t.f());
+                            // Exact text match. It leads to onSessionExpired only inside the 500
+                            // branch.
+                            if (error.equals("Token has expired and can no longer be refreshed")) {
+                                getView().onSessionExpired();
+                            }else {
+                                getView().showError(error, t.b());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(error, t.b());
+                    }
+                }
+            }
+        }, newCard.getMemberCardNo(), newCard.getDateEntered(), password, passwordAgain);
+    }
+
+    /**
+     * Returns the cached profile, which other presenters treat as possibly null.
+     */
+    public ProfileModel getProfile() {
+        return userSession.getProfile();
+    }
+}

@@ -1,0 +1,175 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.booking.BookingCache;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.contract.MessageView;
+import com.lanbetec.blitzandapp1.data.network.response.auth.LoginResponse;
+import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
+import com.lanbetec.blitzandapp1.interactor.CouponRepository;
+import com.lanbetec.blitzandapp1.interactor.ProfileService;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Presenter for the checkout step. A booking request is followed by a login refresh, and the
+ * booking is reported complete only after the refreshed login result has been saved.
+ */
+public class CheckoutPresenter extends ViewReference<MessageView> {
+
+    private CouponRepository checkoutService;
+    private ProfileCache userSession;
+    private ProfileService authService;
+    private BookingCache userRepository;
+
+    public CheckoutPresenter(CouponRepository checkoutService, ProfileCache cache, ProfileService authService, BookingCache userRepository) {
+        this.checkoutService = checkoutService;
+        this.userSession = cache;
+        this.authService = authService;
+        this.userRepository = userRepository;
+
+    }
+
+    /**
+     * The token argument is only passed through to onCheckoutComplete. It does not go to
+     * refreshLogin, which takes only the callback.
+     */
+    private void refreshSession(final String token) {
+        authService.refreshLogin(new a<m_2<LoginResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                // getView() is checked for null in every callback, so a result that arrives with
+                // no view attached is dropped silently.
+                if (getView() != null) {
+                    getView().showError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<LoginResponse> loginResponseResult) {
+                if (getView() != null) {
+                    // A 200 whose body is null reaches no branch, and the view hears nothing back.
+                    if (loginResponseResult.b() == 200) {
+                        LoginResponse loginResponse = loginResponseResult.a();
+                        if (loginResponse != null) {
+                            if (loginResponse.isStatus()) {
+                                // The login result is saved before the view is told, so the
+                                // checkout-complete handler already sees the renewed session.
+                                userSession.saveLoginResult(loginResponse.getResult());
+                                getView().onCheckoutComplete(token);
+                            } else {
+                                // A false status with no message falls back to a fixed generic
+                                // text.
+                                String error = loginResponse.getMessage() == null ? "Internal Server Error" : loginResponse.getMessage();
+                                getView().showError(error);
+                            }
+                        }
+                    } else if (loginResponseResult.b() == 500) {
+                        // If the error body cannot be parsed, only a stack trace is printed, and
+                        // the view gets no callback for this 500.
+                        try {
+                            String error = Utils.getErrorResponse(loginResponseResult.d().r(), loginResponseResult.f());
+                            // The session can no longer be renewed, the user has to sign in again
+                            if (error.equals("Token has expired and can no longer be refreshed")) {
+                                getView().onTokenExpired();
+                            } else {
+                                getView().showResponseError(error, loginResponseResult.b());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        // Unlike the 500 branch, this branch always reports to the view. If
+                        // parsing fails, the message stays at its empty default and the code is
+                        // still passed.
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(loginResponseResult.d().r(), loginResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showResponseError(error, loginResponseResult.b());
+                    }
+                }
+            }
+        });
+
+    }
+
+
+    /**
+     * The member number and booking id are read before the request is sent. The profile, its
+     * member data and the cached booking must be present, or the call throws here and nothing is
+     * sent.
+     */
+    public void submitBooking(String couponCode) {
+        checkoutService.applyCoupon(new a<m_2<BookResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if (bookResponseResult.b() == 200) {
+                        if (bookResponseResult.a() != null) {
+                            // Even with a 200 from b(), the body's own status_code must also be
+                            // 200 before the booking counts as accepted.
+                            if (bookResponseResult.a().getStatus_code() == 200) {
+                                // Booking data is stored only when present. A missing data field
+                                // still moves on to the login refresh.
+                                if (bookResponseResult.a() != null && bookResponseResult.a().getData() != null) {
+                                    userRepository.setBookingData(bookResponseResult.a().getData());
+                                }
+                                // Renew the login data before reporting the booking as done
+                                refreshSession(bookResponseResult.a().getMessage());
+                            } else if (bookResponseResult.b() == 500) {
+                                try {
+                                    String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
+                                        getView().onTokenExpired();
+                                    } else {
+                                        getView().showResponseError(error, bookResponseResult.b());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                // Any other body status_code is reported with the body message, or
+                                // the generic text if it has none.
+                                String error = bookResponseResult.a().getMessage() == null ? "Internal Server Error" : bookResponseResult.a().getMessage();
+                                getView().showError(error);
+                            }
+                        }
+                    } else {
+                        // Covers every b() value other than 200. The error is parsed from the raw
+                        // body and may be left empty.
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showResponseError(error, bookResponseResult.b());
+                    }
+                }
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), couponCode, userRepository.getBooking().getId());
+    }
+}

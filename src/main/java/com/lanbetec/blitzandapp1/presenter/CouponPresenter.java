@@ -1,0 +1,93 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.data.network.response.CouponDetailResponse;
+import com.lanbetec.blitzandapp1.contract.CouponView;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.interactor.CouponRepository;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Presenter that loads one coupon's details for the signed-in member.
+ */
+public class CouponPresenter extends ViewReference<CouponView> {
+
+    private CouponRepository couponRepository;
+    private ProfileCache sessionManager;
+
+    public CouponPresenter(
+            CouponRepository couponRepository,
+            ProfileCache sessionManager) {
+
+        this.couponRepository = couponRepository;
+        this.sessionManager = sessionManager;
+    }
+
+    public void fetchCouponDetail(String couponCode){
+
+        // A null profile sends "" as the member number instead of throwing. getMemberData() is not
+        // checked, so a profile without member data still throws here.
+        String memberNo = sessionManager.getProfile() != null ?
+                sessionManager.getProfile().getMemberData().getMemberNo() : "";
+
+        couponRepository.loadCouponDetail(
+                new a<m_2<CouponDetailResponse>>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        if (getView() != null){
+                            getView().showMessage(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void d(m_2<CouponDetailResponse> response) {
+                        if (getView() != null){
+                            // Only a 200 with a non-null a() reaches showCouponDetail. Nothing is
+                            // shown for a 200 with a null a().
+                            if(response.b() == 200){
+                                if(response.a() != null) {
+                                    getView().showCouponDetail(response.a().getData());
+                                }
+                            }
+                            else if (response.b() == 500) {
+                                // Token expiry is recognised only on 500, by exact text match. If
+                                // reading the body throws here, the view gets nothing.
+                                try {
+                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    if(errring.equals("Token has expired and can no longer be refreshed")){
+                                        getView().onTokenExpired();
+                                    }
+                                    else {
+                                        getView().showError(errring, response.b());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                // Other codes always reach showError, with "" when the error body
+                                // can't be read.
+                                String errring = "";
+                                try {
+                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                getView().showError(errring, response.b());
+                            }
+                        }
+                    }
+                },
+                couponCode,
+                memberNo
+        );
+    }
+}

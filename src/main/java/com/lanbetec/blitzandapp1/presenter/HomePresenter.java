@@ -1,0 +1,416 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import android.location.Location;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.contract.HomeView;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.interactor.BannerService;
+import com.lanbetec.blitzandapp1.interactor.LocationRepository;
+import com.lanbetec.blitzandapp1.interactor.MovieRepository;
+import com.lanbetec.blitzandapp1.interactor.NotificationRepository;
+import com.lanbetec.blitzandapp1.interactor.PromotionRepository;
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+import com.lanbetec.blitzandapp1.data.network.response.BannerResponse;
+import com.lanbetec.blitzandapp1.data.network.response.LocationResponse;
+import com.lanbetec.blitzandapp1.data.network.response.MovieResponse;
+import com.lanbetec.blitzandapp1.data.network.response.NotificationCountResponse;
+import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsResponse;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.m_2;
+
+/**
+ * Presenter for the home screen. Every result handler checks getView() before touching the view,
+ * so a response that arrives after the view is cleared is dropped.
+ */
+public class HomePresenter extends ViewReference<HomeView> {
+    private MovieRepository movieRepository;
+    private ProfileCache userSession;
+    private BannerService bannerRepository;
+    private PromotionRepository promotionRepository;
+    private LocationRepository locationRepository;
+    private NotificationRepository notificationRepository;
+
+    public HomePresenter(BannerService bannerRepository, MovieRepository movieRepository, PromotionRepository promotionRepository, LocationRepository locationRepository, NotificationRepository notificationRepository, ProfileCache userSession) {
+        this.bannerRepository = bannerRepository;
+        this.movieRepository = movieRepository;
+        this.promotionRepository = promotionRepository;
+        this.locationRepository = locationRepository;
+        this.notificationRepository = notificationRepository;
+        this.userSession = userSession;
+    }
+
+    /**
+     * Clears the view first, then the disposables held by the banner, movie, promotion and
+     * location repositories.
+     */
+    @Override
+    public void clearView() {
+        super.clearView();
+        bannerRepository.clearDisposables();
+        movieRepository.clearDisposables();
+        promotionRepository.clearDisposables();
+        locationRepository.clearDisposables();
+    }
+
+    /**
+     * Reads the member number from the stored profile with no null check, so a profile with member
+     * data must exist before this is called.
+     */
+    public void loadMovies(String id) {
+        movieRepository.loadSubmitForm(new a<m_2<BaseResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                // Failures that reach c() show only the throwable's message, not a status-based
+                // error.
+                if (getView() != null)
+                    getView().showMessage(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BaseResponse> response) {
+                if (getView() != null) {
+                    // Only 200 and 500 get dedicated handling. Every other value of b() goes to
+                    // the generic branch with b() passed to showError.
+                    if (response.b() == 200) {
+                        getView().onLoadMoviesSuccess();
+                    } else if (response.b() == 500) {
+                        try {
+                            // In this 500 branch, a failure to parse the error body is only
+                            // printed. No message reaches the view, unlike the generic branch
+                            // below.
+                            String errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            // an expired session is reported by the server as a 500 with this message
+                            if (errorMessage.equals("Token has expired and can no longer be refreshed"))
+                                getView().onTokenExpired();
+                            else
+                                getView().showError(errorMessage, response.b());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        // Starts empty so showError is still called when the error body cannot be
+                        // parsed.
+                        String errorMessage = "";
+                        try {
+                            errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(errorMessage, response.b());
+                    }
+                }
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), id);
+    }
+
+    public void loadBanners() {
+        bannerRepository.loadBanners(new a<m_2<BannerResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showMessage(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BannerResponse> bannerResponseResult) {
+                // A 200 with a null a() shows nothing and reports no error.
+                if (getView() != null) {
+                    if (bannerResponseResult.b() == 200) {
+                        if (bannerResponseResult.a() != null)
+                            getView().showBanners(bannerResponseResult.a().getData());
+                    } else {
+                        String errorMessage = "";
+                        try {
+                            errorMessage = Utils.getErrorResponse(bannerResponseResult.d().r(), bannerResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(errorMessage, bannerResponseResult.b());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns whatever the repository holds, without a request or a copy.
+     */
+    public List<LocationResponse.LocationData> getLocations() {
+        return locationRepository.getRecentLocations();
+    }
+
+    public void loadNearbyCinemas(Location location) {
+        // The three lambdas handle results, failures and the no-argument callback, which does
+        // nothing here. The location is passed through unchanged and may be null.
+        locationRepository.loadLocationFor(result -> {
+            if (getView() != null) {
+                if (result.b() == 200) {
+                    if (result.a() != null) {
+                        // Hands the view a new list rather than the response's own list. The flag
+                        // is false when no location was given, so the view can tell nearby results
+                        // from unfiltered ones.
+                        getView().showLocations(new ArrayList<>(result.a().getData()), location != null);
+                    }
+                } else {
+                    String errorMessage = "";
+                    try {
+                        errorMessage = Utils.getErrorResponse(result.d().r(), result.f());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    getView().showError(errorMessage, result.b());
+                }
+            }
+        }, exp -> {
+            if (getView() != null)
+                getView().showMessage(exp.getMessage());
+        }, () -> {
+
+        }, location);
+    }
+
+    public void loadMovieDetail(String movieCode) {
+        movieRepository.loadMovie(new a<m_2<MovieResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showMessage(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<MovieResponse> movieResponseResult) {
+                if (getView() != null) {
+                    if (movieResponseResult.b() == 200) {
+                        if (movieResponseResult.a() != null) {
+                            getView().showMovieDetail(movieResponseResult.a().getData());
+                        }
+                    } else {
+                        String errorMessage = "";
+                        try {
+                            errorMessage = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(errorMessage, movieResponseResult.b());
+                    }
+                }
+            }
+        }, movieCode);
+    }
+
+    /**
+     * With no stored profile, an empty member number is sent instead of failing, unlike loadMovies
+     * and removeMovie.
+     */
+    public void loadNowShowing() {
+        movieRepository.loadMovieByAlias(new a<m_2<MovieResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showMessage(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<MovieResponse> movieResponseResult) {
+                if (getView() != null) {
+                    if (movieResponseResult.b() == 200) {
+                        if (movieResponseResult.a() != null)
+                            getView().showNowShowing(movieResponseResult.a().getData());
+                    } else {
+                        String errorMessage = "";
+                        try {
+                            errorMessage = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(errorMessage, movieResponseResult.b());
+                    }
+                }
+            }
+        }, userSession.getProfile() != null ? userSession.getProfile().getMemberData().getMemberNo() : "");
+    }
+
+    /**
+     * Uses loadPromotions and showPromotions. loadPromotionNews below uses the latest-promotions
+     * call and showPromotionNews.
+     */
+    public void loadPromotions() {
+        promotionRepository.loadPromotions(new a<m_2<PromotionNewsResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showMessage(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+                if (getView() != null) {
+                    if (promotionNewsResponseResult.b() == 200) {
+                        if (promotionNewsResponseResult.a() != null)
+                            getView().showPromotions(promotionNewsResponseResult.a().getData());
+                    } else {
+                        String errorMessage = "";
+                        try {
+                            errorMessage = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(errorMessage, promotionNewsResponseResult.b());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Unlike the other requests, the notification repository is not cleared in clearView.
+     */
+    public void loadNotificationCount() {
+        notificationRepository.loadNotificationCount(new a<m_2<NotificationCountResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable throwable) {
+                if (getView() != null)
+                    getView().showMessage(throwable.getMessage());
+            }
+
+            @Override
+            public void d(m_2<NotificationCountResponse> responseResult) {
+                if (getView() != null) {
+                    if (responseResult.b() == 200) {
+                        // Only a() is null-checked; getData() is used directly. The badge shows
+                        // for any count above zero, so 0 hides it and 3 shows it.
+                        if (responseResult.a() != null)
+                            getView().showNotificationBadge(responseResult.a().getData().getCount() > 0);
+                    } else {
+                        String errorMessage = "";
+                        try {
+                            errorMessage = Utils.getErrorResponse(responseResult.d().r(), responseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(errorMessage, responseResult.b());
+                    }
+                }
+            }
+        }, userSession.getProfile() != null ? userSession.getProfile().getMemberData().getMemberNo() : "");
+    }
+
+    public void loadPromotionNews() {
+        promotionRepository.loadLatestPromotions(new a<m_2<PromotionNewsResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showMessage(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+                if (getView() != null) {
+                    if (promotionNewsResponseResult.b() == 200) {
+                        if (promotionNewsResponseResult.a() != null)
+                            getView().showPromotionNews(promotionNewsResponseResult.a().getData());
+                    } else {
+                        String errorMessage = "";
+                        try {
+                            errorMessage = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(errorMessage, promotionNewsResponseResult.b());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * The member number is read when this is called, before the request, so a missing profile
+     * fails here rather than in a callback.
+     */
+    public void removeMovie(String orderId) {
+        String memberNo = userSession.getProfile().getMemberData().getMemberNo();
+        movieRepository.loadConfirmBooking(new a<m_2<BaseResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showMessage(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BaseResponse> response) {
+                if (getView() != null) {
+                    if (response.b() == 200) {
+                        getView().onRemoveMovieSuccess();
+                    } else if (response.b() == 500) {
+                        try {
+                            String errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            // The match is exact and case-sensitive. Any other wording from the
+                            // server falls through to showError with status 500.
+                            if (errorMessage.equals("Token has expired and can no longer be refreshed"))
+                                getView().onTokenExpired();
+                            else
+                                getView().showError(errorMessage, response.b());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        String errorMessage = "";
+                        try {
+                            errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(errorMessage, response.b());
+                    }
+                }
+            }
+        }, memberNo, orderId);
+    }
+}

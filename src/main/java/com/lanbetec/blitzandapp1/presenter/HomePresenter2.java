@@ -1,0 +1,357 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import android.location.Location;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.contract.LocationView;
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+import com.lanbetec.blitzandapp1.data.network.response.TicketDetailResponse;
+import com.lanbetec.blitzandapp1.data.network.response.WelcomeScreenResponse;
+import com.lanbetec.blitzandapp1.data.network.response.auth.LoginResponse;
+import com.lanbetec.blitzandapp1.interactor.AppSettingsPresenter;
+import com.lanbetec.blitzandapp1.interactor.LocationRepository;
+import com.lanbetec.blitzandapp1.interactor.ProfileService;
+import com.lanbetec.blitzandapp1.interactor.RegisterInteractor;
+import com.lanbetec.blitzandapp1.interactor.TicketPresenter;
+import com.lanbetec.blitzandapp1.model.TicketItem;
+import com.lanbetec.blitzandapp1.model.TicketUpcomingCount;
+import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import java.util.List;
+
+import n.m_2;
+
+/**
+ * Presenter for the home screen. Callbacks check getView() before use, since results can arrive
+ * after clearView() has detached the view.
+ */
+public class HomePresenter2 extends ViewReference<LocationView> {
+    private TicketPresenter ticketRepository;
+    private ProfileService loginRepository;
+    private LocationRepository homeRepository;
+    private AppSettingsPresenter welcomeRepository;
+    private ProfileCache userSession;
+
+    public HomePresenter2(LocationRepository homeRepository,
+                          TicketPresenter ticketRepository,
+                          ProfileCache userSession,
+                          RegisterInteractor accountRepository,
+                          ProfileService loginRepository,
+                          AppSettingsPresenter welcomeRepository) {
+        this.homeRepository = homeRepository;
+        this.ticketRepository = ticketRepository;
+        this.userSession = userSession;
+        this.loginRepository = loginRepository;
+        this.welcomeRepository = welcomeRepository;
+    }
+
+    @Override
+    public void clearView() {
+        // The view is detached before homeRepository's disposables are cleared, so anything still
+        // running sees a null getView().
+        super.clearView();
+        homeRepository.clearDisposables();
+    }
+
+    /**
+     * Loads places near the location. The view gets data only when t.b() is 200 and t.a() is
+     * non-null. Any other t.b() goes to showError.
+     */
+    public void loadNearby(Location location) {
+        homeRepository.loadLocationFor(t -> {
+            if (getView() != null) {
+                if (t.b() == 200) {
+                    // A 200 with a null t.a() is dropped without telling the view.
+                    if (t.a() != null) {
+                        getView().onNearbyLoaded(t.a().getData());
+                    }
+                } else {
+                    // Starts empty so that showError still runs with t.b() if the error body
+                    // cannot be parsed.
+                    String error = "";
+                    try {
+                        error = Utils.getErrorResponse(t.d().r(), t.f());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    getView().showError(error, t.b());
+                }
+            }
+        }, throwable -> {
+            if (getView() != null) {
+                // Failures from the error lambda show only the throwable's message.
+                getView().showMessage(throwable.getMessage());
+            }
+        }, () -> {
+        }, location);
+    }
+
+    /**
+     * The member number is read from the cached profile when the request is built, before any
+     * result arrives.
+     */
+    public void loadTicketDetail(String scheduleId) {
+        if (userSession != null) {
+            ticketRepository.fetchTicketDetail(new g.b.o.a<m_2<TicketDetailResponse>>() {
+                @Override
+                public void a() {
+
+                }
+
+                @Override
+                public void c(Throwable e) {
+                    if (getView() != null) {
+                        getView().showMessage(e.getMessage());
+                    }
+                }
+
+                @Override
+                public void d(m_2<TicketDetailResponse> t) {
+                    if (getView() != null) {
+                        if (t.b() == 200) {
+                            if (t.a() != null) {
+                                getView().onTicketDetailLoaded(t.a().getData());
+                            }
+                        } else if (t.b() == 500) {
+                            try {
+                                String error = Utils.getErrorResponse(t.d().r(), t.f());
+                                // The match is exact and case-sensitive. Any change in the
+                                // server's wording falls through to showError.
+                                if (error.equals("Token has expired and can no longer be refreshed")) {
+                                    getView().onTokenExpired(false);
+                                } else {
+                                    getView().showError(error, t.b());
+                                }
+                            } catch (Exception e) {
+                                // If the body cannot be parsed in this branch, the view is told
+                                // nothing. The other branches still call showError with an empty
+                                // text.
+                                e.printStackTrace();
+                            }
+                        } else {
+                            String error = "";
+                            try {
+                                error = Utils.getErrorResponse(t.d().r(), t.f());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            getView().showError(error, t.b());
+                        }
+                    }
+                }
+            }, userSession.getProfile().getMemberData().getMemberNo(), scheduleId);
+        }
+    }
+
+    /**
+     * Read from ticketRepository's store, with no request made here.
+     */
+    public TicketUpcomingCount getUpcomingTicketCount() {
+        return ticketRepository.getStore().getUpcomingCount();
+    }
+
+    public List<TicketItem> getTicketItems() {
+        return ticketRepository.getStore().getTicketItems();
+    }
+
+    public void loadWelcomeScreen() {
+        welcomeRepository.fetchWelcomeScreen(new g.b.o.a<m_2<WelcomeScreenResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<WelcomeScreenResponse> t) {
+                if (getView() != null) {
+                    if (t.b() == 200) {
+                        // Only the first entry is shown. A missing or empty list shows nothing.
+                        if (t.a() != null && t.a().getData() != null && t.a().getData().size() > 0) {
+                            getView().showWelcomeScreen(t.a().getData().get(0));
+                        }
+                    } else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(error, t.b());
+                    }
+                }
+            }
+        });
+    }
+
+    public boolean hasTickets() {
+        return ticketRepository.getStore().hasTickets();
+    }
+
+    /**
+     * Skipped when there is no profile or no member data. Only failures are handled: a non-200
+     * result with the expired-token text calls onTokenExpired(true), while the detail and login
+     * paths pass false.
+     */
+    public void refreshMemberData() {
+        final ProfileModel profileModel = userSession.getProfile();
+        if (profileModel != null && profileModel.getMemberData() != null) {
+            ticketRepository.fetchUpcomingCount(t -> {
+                // A 200 result needs no action here, and throwables are ignored.
+                if (t.b() != 200) {
+                    try {
+                        String error = Utils.getErrorResponse(t.d().r(), t.f());
+                        if (error.equals("Token has expired and can no longer be refreshed")) {
+                            getView().onTokenExpired(true);
+                        } else {
+                            if (getView() != null) {
+                                getView().showError(error, t.b());
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, throwable -> {
+            }, () -> {
+            }, profileModel.getMemberData().getMemberNo());
+        }
+    }
+
+    /**
+     * Only a non-200 result shows an error. onUpcomingTicketsLoaded comes from the completion
+     * callback, not from each result.
+     */
+    public void syncMembership() {
+        final ProfileModel model = userSession.getProfile();
+        if (model != null && model.getMemberData() != null) {
+            ticketRepository.fetchUpcomingTickets(t -> {
+                if (t.b() != 200) {
+                    String error = "";
+                    try {
+                        error = Utils.getErrorResponse(t.d().r(), t.f());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (getView() != null) {
+                        getView().showError(error, t.b());
+                    }
+                }
+            }, throwable -> {
+            }, () -> {
+                // The completion callback is the only place the view is told the load ended.
+                if (getView() != null) {
+                    getView().onUpcomingTicketsLoaded();
+                }
+            }, model.getMemberData().getMemberNo());
+        }
+    }
+
+    /**
+     * Logs in again with the stored member data and replaces the cached profile on success.
+     */
+    public void refreshLogin() {
+        if (userSession.getProfile() != null) {
+            loginRepository.loginWithMemberData(new g.b.o.a<m_2<LoginResponse>>() {
+                @Override
+                public void a() {
+
+                }
+
+                @Override
+                public void c(Throwable e) {
+                    if (getView() != null) {
+                        getView().showMessage(e.getMessage());
+                    }
+                }
+
+                @Override
+                public void d(m_2<LoginResponse> t) {
+                    if (getView() != null) {
+                        if (t.b() == 200) {
+                            LoginResponse value = t.a();
+                            if (value != null) {
+                                // A 200 can still carry a failed status. Its message is shown, or
+                                // "Internal Server Error" when the message is null.
+                                if (value.isStatus()) {
+                                    // On success the profile is replaced and the view is not
+                                    // notified.
+                                    userSession.setProfile(value.getResult());
+                                } else {
+                                    String message = value.getMessage() == null ? "Internal Server Error" : value.getMessage();
+                                    getView().showMessage(message);
+                                }
+
+                            }
+                        } else if (t.b() == 500) {
+                            try {
+                                String error = Utils.getErrorResponse(t.d().r(), t.f());
+                                if (error.equals("Token has expired and can no longer be refreshed")) {
+                                    getView().onTokenExpired(false);
+                                } else {
+                                    getView().showError(error, t.b());
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            String error = "";
+                            try {
+                                error = Utils.getErrorResponse(t.d().r(), t.f());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            getView().showError(error, t.b());
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Sends the device token for the current member. Success is silent, and only a t.b() other
+     * than 200 reaches the view.
+     */
+    public void updateProfile(String deviceToken) {
+        if (userSession.getProfile() != null) {
+            welcomeRepository.sendDeviceToken(new g.b.o.a<m_2<BaseResponse>>() {
+                @Override
+                public void a() {
+
+                }
+
+                @Override
+                public void c(Throwable e) {
+                    if (getView() != null) {
+                        getView().showMessage(e.getMessage());
+                    }
+                }
+
+                @Override
+                public void d(m_2<BaseResponse> t) {
+                    if (getView() != null) {
+                        if (t.b() != 200) {
+                            String error = "";
+                            try {
+                                error = Utils.getErrorResponse(t.d().r(), t.f());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            getView().showError(error, t.b());
+                        }
+                    }
+                }
+            }, userSession.getProfile().getMemberData().getMemberNo(), deviceToken);
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.contract.ProfileView;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.interactor.ProfileService;
+import com.lanbetec.blitzandapp1.data.network.response.auth.LoginResponse;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Presenter that signs in with member data and stores the resulting profile in the shared
+ * ProfileCache.
+ */
+public class LoginPresenter extends ViewReference<ProfileView> {
+    private ProfileCache userSession;
+    private ProfileService authRepository;
+
+    public LoginPresenter(ProfileCache userSession, ProfileService authRepository){
+        this.userSession = userSession;
+        this.authRepository = authRepository;
+    }
+
+    public void login(){
+        authRepository.loginWithMemberData(new a<m_2<LoginResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if(getView()!=null)
+                    getView().showMessage(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<LoginResponse> loginResponseResult) {
+                if(getView()!=null){
+                    if(loginResponseResult.b()==200){
+                        LoginResponse response = loginResponseResult.a();
+                        if(response != null) {
+                            // A 200 can still carry a failed login, so isStatus() decides between
+                            // storing the profile and showing a message.
+                            if (response.isStatus()) {
+                                // The profile is stored before the view is told, so anything the
+                                // view triggers can already read it from the session.
+                                userSession.setProfile(response.getResult());
+                                getView().showProfile(response.getResult());
+                            } else {
+                                // Falls back to a fixed text when the response carries no message.
+                                String errMessage = response.getMessage() == null ? "Internal Server Error" : response.getMessage();
+                                getView().showMessage(errMessage);
+                            }
+                        }
+                    } else if (loginResponseResult.b() == 500) {
+                        // If the error body cannot be parsed here, the exception is only printed
+                        // and the view gets nothing.
+                        try {
+                            String errorMessage = Utils.getErrorResponse(loginResponseResult.d().r(), loginResponseResult.f());
+                            // an expired session is reported by the server as a 500 with this message
+                            if (errorMessage.equals("Token has expired and can no longer be refreshed"))
+                                getView().onTokenExpired();
+                            else
+                                getView().showError(errorMessage, loginResponseResult.b());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        String errorMessage = "";
+                        try {
+                            errorMessage = Utils.getErrorResponse(loginResponseResult.d().r(), loginResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(errorMessage, loginResponseResult.b());
+                    }
+                }
+            }
+        });
+    }
+}

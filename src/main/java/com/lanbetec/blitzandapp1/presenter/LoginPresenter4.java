@@ -1,0 +1,174 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.contract.ResultView;
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+import com.lanbetec.blitzandapp1.data.network.response.auth.LoginResponse;
+import com.lanbetec.blitzandapp1.interactor.ProfileService;
+import com.lanbetec.blitzandapp1.interactor.VoucherInteractor;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Redeems a voucher for the cached member in two steps: the voucher is submitted, then login data
+ * is fetched and its result replaces the cached profile.
+ */
+public class LoginPresenter4 extends ViewReference<ResultView> {
+    private VoucherInteractor settingsRepository;
+    private ProfileCache userSession;
+    private ProfileService accountRepository;
+
+    public LoginPresenter4(VoucherInteractor settingsRepository, ProfileCache userSession, ProfileService accountRepository) {
+        this.settingsRepository = settingsRepository;
+        this.userSession = userSession;
+        this.accountRepository = accountRepository;
+    }
+
+    /**
+     * Needs a cached profile with member data. Otherwise a NullPointerException is thrown before
+     * the voucher request is made. deviceId and voucherCode are passed on unchanged.
+     */
+    public void signIn(String deviceId, String voucherCode) {
+        settingsRepository.submitVoucher(new a<m_2<BaseResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<BaseResponse> signupModelResult) {
+                if (getView() != null) {
+                    if (signupModelResult.b() == 200) {
+                        BaseResponse signupModel = signupModelResult.a();
+                        // When a() is null, neither branch runs and the view gets nothing.
+                        if (signupModel != null) {
+                            if (signupModel.getStatus_code() == 200) {
+                                // The voucher response's message is held back and only shown after
+                                // the second request succeeds. The user sees it once the profile
+                                // has been refreshed.
+                                completeSignIn(signupModel.getMessage());
+                            }else {
+                                String errorMessage;
+                                if (signupModel.getMessage() == null) {
+                                    errorMessage = "Internal Server Error";
+                                }else {
+                                    errorMessage = signupModel.getMessage();
+                                }
+                                getView().showError(errorMessage);
+                            }
+                        }
+                    }else {
+                        if (signupModelResult.b() == 500) {
+                            try {
+                                String message = Utils.getErrorResponse(signupModelResult.d().r(),signupModelResult.f());
+                                // The comparison is exact and case-sensitive. Only this text sends
+                                // the view to onTokenExpired, and any other 500 message goes to
+                                // showErrorResponse.
+                                if (message.equals("Token has expired and can no longer be refreshed")) {
+                                    getView().onTokenExpired();
+                                }else {
+                                    getView().showErrorResponse(message,signupModelResult.b());
+                                }
+                            } catch (Exception exception) {
+                                // An exception while reading or comparing the message is only
+                                // printed, so the view receives nothing for that response.
+                                exception.printStackTrace();
+                            }
+                        }else {
+                            // For codes other than 200 and 500, a failed parse still reports to
+                            // the view with "" and the code.
+                            String message = "";
+                            try {
+                                message = Utils.getErrorResponse(signupModelResult.d().r(),signupModelResult.f());
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                            getView().showErrorResponse(message,signupModelResult.b());
+                        }
+                    }
+                }
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), deviceId, voucherCode);
+    }
+
+    /**
+     * Second step. Success is decided by isStatus(), not by a numeric status code. The cached
+     * profile is replaced with getResult() before showResult, so the view already sees the new
+     * profile.
+     */
+    private void completeSignIn(final String message) {
+        a<m_2<LoginResponse>> observer = new a<m_2<LoginResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<LoginResponse> loginModelResult) {
+                if (getView() != null) {
+                    if (loginModelResult.b() == 200) {
+                        LoginResponse loginModel = loginModelResult.a();
+                        if (loginModel != null) {
+                            if (loginModel.isStatus()) {
+                                userSession.setProfile(loginModel.getResult());
+                                getView().showResult(message);
+                            }else {
+                                String errorMessage;
+                                if (loginModel.getMessage() == null) {
+                                    errorMessage = "Internal Server Error";
+                                }else {
+                                    errorMessage = loginModel.getMessage();
+                                }
+                                getView().showError(errorMessage);
+                            }
+                        }
+                    }else {
+                        if (loginModelResult.b() == 500) {
+                            try {
+                                // This local shadows the parameter, so the voucher message is not
+                                // used on this path.
+                                String message = Utils.getErrorResponse(loginModelResult.d().r(),loginModelResult.f());
+                                if (message.equals("Token has expired and can no longer be refreshed")) {
+                                    getView().onTokenExpired();
+                                }else {
+                                    getView().showErrorResponse(message,loginModelResult.b());
+                                }
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                        }else {
+                            String message = "";
+                            try {
+                                message = Utils.getErrorResponse(loginModelResult.d().r(),loginModelResult.f());
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                            getView().showErrorResponse(message,loginModelResult.b());
+                        }
+                    }
+                }
+            }
+        };
+        accountRepository.fetchLogin(observer);
+    }
+
+
+}

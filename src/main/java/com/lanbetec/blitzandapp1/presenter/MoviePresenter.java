@@ -1,0 +1,131 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.contract.MovieView;
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+import com.lanbetec.blitzandapp1.data.network.response.MovieResponse;
+import com.lanbetec.blitzandapp1.interactor.MovieRepository;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Presenter for the movie list and for updating a single movie on behalf of the current member.
+ */
+public class MoviePresenter extends ViewReference<MovieView>{
+
+    private MovieRepository movieService;
+    private ProfileCache userSession;
+
+
+    public MoviePresenter(MovieRepository movieService, ProfileCache userSession){
+        this.movieService = movieService;
+        this.userSession = userSession;
+    }
+
+
+    /**
+     * The member number is taken from the cached profile at call time, so a profile must already
+     * be loaded.
+     */
+    public void loadMovies() {
+         movieService.getMovies( new a<m_2<MovieResponse>>() {
+             @Override
+             public void a() {
+
+             }
+
+             @Override
+             public void c(Throwable e) {
+                 if (getView() != null)
+                     getView().showError(e.getMessage());
+             }
+
+             @Override
+             public void d(m_2<MovieResponse> movieResponseResult) {
+                 if (getView() != null) {
+                     if (movieResponseResult.b() == 200) {
+                         // A 200 counts as success only if both the body and its data list are
+                         // present. Otherwise the text from f() is shown as the error.
+                         if (movieResponseResult.a() != null && movieResponseResult.a().getData() != null) {
+                             ((MovieView) getView()).showMovies(movieResponseResult.a().getData());
+                         } else {
+                             getView().showError(movieResponseResult.f());
+                         }
+                     } else {
+                         String error = "";
+                         try {
+                             // If parsing throws, the view still receives the code, with the
+                             // message left at its empty default.
+                             error = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                         }catch(Exception e){
+                             e.printStackTrace();
+                         }
+                         getView().showResponseError(error, movieResponseResult.b());
+                     }
+                 }
+             }
+         },userSession.getProfile().getMemberData().getMemberNo());
+
+    }
+
+
+
+    /**
+     * The id is sent as is together with the member number. Nothing is checked here.
+     */
+    public void updateMovie(String id) {
+        movieService.updateMovie(new a<m_2<BaseResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null)
+                    getView().showError(e.getMessage());
+            }
+
+            @Override
+            public void d(m_2<BaseResponse> movieResponseResult) {
+                if (getView() != null) {
+                    // Success depends only on b() being 200. The body is not inspected.
+                    if (movieResponseResult.b() == 200) {
+                        getView().onMovieUpdated();
+                    } else if(movieResponseResult.b() == 500){
+                        // A 500 whose body cannot be parsed only prints a stack trace, and the
+                        // view is not notified.
+                        try {
+                            String error = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                            // The session can no longer be renewed, the user has to sign in again
+                            if(error.equals("Token has expired and can no longer be refreshed")){
+                                getView().onTokenExpired();
+                            }else{
+                                getView().showResponseError(error, movieResponseResult.b());
+
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }else{
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
+                        getView().showResponseError(error, movieResponseResult.b());
+                    }
+                }
+
+            }
+        }, userSession.getProfile().getMemberData().getMemberNo(), id);
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.contract.PlainView;
+import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
+import com.lanbetec.blitzandapp1.interactor.AppSettingsPresenter;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Sends the member's details through repository.sendContactUs and reports the outcome to the
+ * attached view, if there is one.
+ */
+public class ProfileUpdatePresenter extends ViewReference<PlainView> {
+
+    private AppSettingsPresenter repository;
+
+    public ProfileUpdatePresenter(AppSettingsPresenter repository) {
+        this.repository = repository;
+    }
+
+    public void updateProfile(String memberNo, String memberName, String email, String mobile) {
+        repository.sendContactUs(new a<m_2<BaseResponse>>() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void c(Throwable t) {
+                if (getView() != null) {
+                    getView().showMessage(t.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<BaseResponse> result) {
+                if (getView() != null) {
+                    // Only 200 counts as success. Every other value, 500 included, goes to
+                    // showError with no expired-token case.
+                    if (result.b() == 200) {
+                        getView().onSubmitSuccess();
+                    } else {
+                        // Stays empty if the error body cannot be parsed, so showError still runs
+                        // with an empty message.
+                        String message = "";
+                        try {
+                            message = Utils.getErrorResponse(result.d().r(), result.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(message, result.b());
+                    }
+                }
+            }
+        }, memberNo, memberName, email, mobile);
+    }
+}

@@ -1,0 +1,116 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.contract.PromotionNewsView;
+import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsResponse;
+import com.lanbetec.blitzandapp1.interactor.PromotionRepository;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Both loaders deliver to showPromotionDetail, so the view cannot tell which request a result came
+ * from.
+ */
+public class PromotionDetailPresenter2 extends ViewReference<PromotionNewsView> {
+
+    private PromotionRepository promotionRepository;
+
+    public PromotionDetailPresenter2(PromotionRepository promotionRepository) {
+        this.promotionRepository = promotionRepository;
+    }
+
+    /**
+     * Fetches through loadPromotionNews using the given code.
+     */
+    public void loadPromotionDetail(String code) {
+        promotionRepository.loadPromotionNews(new a<m_2<PromotionNewsResponse>>() {
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+                // The result is dropped when no view is attached. A 200 with null a() shows
+                // nothing. Any other b() value shows the extracted error text, or an empty string
+                // if extraction throws.
+                if (getView() != null) {
+                    if (promotionNewsResponseResult.b() == 200) {
+                        if (promotionNewsResponseResult.a() != null) {
+                            getView().showPromotionDetail(promotionNewsResponseResult.a().getData());
+                        }
+                    } else {
+                        String data = "";
+                        try {
+                            data = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(data, promotionNewsResponseResult.b());
+                    }
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+        }, code);
+    }
+
+    /**
+     * Same handling as loadPromotionDetail, but goes through loadPromotionOffers. Both methods
+     * take a code.
+     */
+    public void loadPromotionDetailByCode(String code) {
+        promotionRepository.loadPromotionOffers(new a<m_2<PromotionNewsResponse>>() {
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+                if (getView() != null) {
+                    if (promotionNewsResponseResult.b() == 200) {
+                        if (promotionNewsResponseResult.a() != null) {
+                            getView().showPromotionDetail(promotionNewsResponseResult.a().getData());
+                        }
+                    } else {
+                        String data = "";
+                        try {
+                            data = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(data, promotionNewsResponseResult.b());
+                    }
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+        }, code);
+    }
+
+    /**
+     * Besides the base clearing, this also clears the repository's disposables. It is the only
+     * presenter here that overrides clearView.
+     */
+    @Override
+    public void clearView() {
+        super.clearView();
+        promotionRepository.clearDisposables();
+    }
+}

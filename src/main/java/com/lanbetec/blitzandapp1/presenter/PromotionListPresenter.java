@@ -1,0 +1,103 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.contract.PromotionListView;
+import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsResponse;
+import com.lanbetec.blitzandapp1.interactor.PromotionRepository;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+/**
+ * Loads two promotion lists from the same repository. Each list goes to its own view method, and
+ * errors from both go to showError.
+ */
+public class PromotionListPresenter extends ViewReference<PromotionListView> {
+
+    private PromotionRepository promotionRepository;
+
+    public PromotionListPresenter(PromotionRepository promotionRepository) {
+        this.promotionRepository = promotionRepository;
+    }
+
+    public void loadPromotions() {
+        promotionRepository.loadPromotions(new a<m_2<PromotionNewsResponse>>() {
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+                // The result is dropped when no view is attached. A 200 with null a() shows
+                // nothing. Any other b() value shows the extracted error text, or an empty string
+                // if extraction throws.
+                if (getView() != null) {
+                    if (promotionNewsResponseResult.b() == 200) {
+                        if (promotionNewsResponseResult.a() != null) {
+                            getView().showPromotions(promotionNewsResponseResult.a().getData());
+                        }
+                    } else {
+                        String data = "";
+                        try {
+                            data = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(data, promotionNewsResponseResult.b());
+                    }
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+    }
+
+    /**
+     * The featured list is whatever loadLatestPromotions returns, shown through
+     * showFeaturedPromotions. Results are handled the same way as in loadPromotions.
+     */
+    public void loadFeaturedPromotions() {
+        promotionRepository.loadLatestPromotions(new a<m_2<PromotionNewsResponse>>() {
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+                if (getView() != null) {
+                    if (promotionNewsResponseResult.b() == 200) {
+                        if (promotionNewsResponseResult.a() != null) {
+                            getView().showFeaturedPromotions(promotionNewsResponseResult.a().getData());
+                        }
+                    } else {
+                        String data = "";
+                        try {
+                            data = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(data, promotionNewsResponseResult.b());
+                    }
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.contract.StatusView;
+import com.lanbetec.blitzandapp1.data.network.response.auth.QuickRegisterResponse;
+import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.interactor.RegisterInteractor;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import g.b.o.a;
+
+import n.m_2;
+
+public class QuickRegisterPresenter2 extends ViewReference<StatusView> {
+
+    private RegisterInteractor registerRepository;
+    private ProfileCache profileStore;
+
+    public QuickRegisterPresenter2(RegisterInteractor registerRepository, ProfileCache profileStore) {
+        this.registerRepository = registerRepository;
+        this.profileStore = profileStore;
+    }
+
+    /**
+     * All eight values are passed to subscribeQuickRegister in this order. None of them is checked
+     * here.
+     */
+    public void register(String email, String phone,String address,String city,String country,String countryCode,String gender,String referral) {
+        registerRepository.subscribeQuickRegister(new a<m_2<QuickRegisterResponse>>() {
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<QuickRegisterResponse> quickRegisterResponse) {
+                if(getView()!= null){
+                    if(quickRegisterResponse.b() == 200){
+                        QuickRegisterResponse item = quickRegisterResponse.a();
+                        if(item != null) {
+                            // A 200 is not enough on its own: isStatus() must also be true. Only
+                            // then are the email passed to register and the returned uuid cached,
+                            // both before onRegistered.
+                            if(item.isStatus()){
+                                profileStore.setEmail(email);
+                                profileStore.setUuid(item.getUuid());
+                                getView().onRegistered();
+                            }else{
+                                // A false status with no message falls back to "Internal Server
+                                // Error". This is shown through showMessage, not showError.
+                                String errMessage = item.getMessage() == null ? "Internal Server Error" : item.getMessage();
+                                getView().showMessage(errMessage);
+                            }
+                        }
+                    } else {
+                        String data = "";
+                        try {
+                            data = Utils.getErrorResponse(quickRegisterResponse.d().r(), quickRegisterResponse.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(data, quickRegisterResponse.b());
+                    }
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+
+        }, email, phone, address, city,country,countryCode,gender,referral);
+    }
+}

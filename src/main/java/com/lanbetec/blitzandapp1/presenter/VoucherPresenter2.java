@@ -1,0 +1,75 @@
+package com.lanbetec.blitzandapp1.presenter;
+
+import com.lanbetec.blitzandapp1.base.ViewReference;
+import com.lanbetec.blitzandapp1.contract.VoucherDetailView;
+import com.lanbetec.blitzandapp1.data.network.response.VoucherDetailResponse;
+import com.lanbetec.blitzandapp1.interactor.VoucherInteractor;
+import com.lanbetec.blitzandapp1.utils.Utils;
+
+import n.m_2;
+
+/**
+ * Presenter that loads a single voucher's detail for VoucherDetailView.
+ */
+public class VoucherPresenter2 extends ViewReference<VoucherDetailView> {
+    private VoucherInteractor voucherRepository;
+
+    public VoucherPresenter2(VoucherInteractor voucherRepository) {
+        this.voucherRepository = voucherRepository;
+    }
+
+    /**
+     * Fetches the voucher by id. A 200 with a non-null t.a() passes getData() to the view without
+     * checking it for null.
+     */
+    public void loadVoucher(String id) {
+        voucherRepository.fetchVoucherDetail(new g.b.o.a<m_2<VoucherDetailResponse>>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void c(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void d(m_2<VoucherDetailResponse> t) {
+                if (getView() != null) {
+                    if (t.b() == 200) {
+                        if (t.a() != null) {
+                            getView().showVoucherDetail(t.a().getData());
+                        }
+                    } else if (t.b() == 500){
+                        try {
+                            String error = Utils.getErrorResponse(t.d().r(), t.f());
+                            // Only the 500 branch checks for the expired-token text. The same text
+                            // under another t.b() is shown as an ordinary error.
+                            if (error.equals("Token has expired and can no longer be refreshed")) {
+                                getView().onSessionExpired();
+                            }else {
+                                getView().showError(error, t.b());
+                            }
+                        } catch (Exception e) {
+                            // A parse failure in the 500 branch leaves the view without any
+                            // message.
+                            e.printStackTrace();
+                        }
+                    } else {
+                        String error = "";
+                        try {
+                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getView().showError(error, t.b());
+                    }
+                }
+            }
+        }, id);
+    }
+
+}

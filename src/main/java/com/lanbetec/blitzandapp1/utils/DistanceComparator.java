@@ -1,0 +1,17 @@
+package com.lanbetec.blitzandapp1.utils;
+
+import com.lanbetec.blitzandapp1.model.CinemaModel;
+
+import j.u.a;
+
+import java.util.Comparator;
+
+/**
+ * Casts both arguments to CinemaModel; any other T throws ClassCastException.
+ */
+public final class DistanceComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t1, T t2) {
+        return a.a(((CinemaModel)t1).getDistance(), ((CinemaModel)t2).getDistance());
+    }
+}
