@@ -56,19 +56,19 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
     private static final String KEY_TIME = "time";
     @Inject BookingPresenter3 presenter8;
     @Inject BookingCache bookingData;
-    @BindView
+    @BindView(R.id.rv_voucher)
     RecyclerView rvVoucher;
-    @BindView
+    @BindView(R.id.rv_booking_detail)
     RecyclerView rvBookingDetail;
-    @BindView
+    @BindView(R.id.tv_total_voucher)
     TextView tvTotalVoucher;
-    @BindView
+    @BindView(R.id.tv_total_due)
     TextView tvTotalDue;
-    @BindView
+    @BindView(R.id.ct_timer)
     CountingTextView ctTimer;
-    @BindView
+    @BindView(R.id.iv_action_right)
     ImageView ivActionRight;
-    @BindView
+    @BindView(R.id.btn_next)
     TextView btnNext;
 
     private long endTime;

@@ -24,11 +24,11 @@ import javax.inject.Inject;
  */
 public class BookingEcouponNewActivity extends BasePresenterActivity<CheckoutPresenter> implements MessageView {
     @Inject CheckoutPresenter presenter9;
-    @BindView
+    @BindView(R.id.et_coupon)
     EditText etCoupon;
-    @BindView
+    @BindView(R.id.bt_next)
     Button btNext;
-    @BindView
+    @BindView(R.id.iv_action_right)
     ImageView ivActionRight;
 
     private void updateNextButton() {

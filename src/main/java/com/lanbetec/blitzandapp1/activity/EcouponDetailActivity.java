@@ -28,21 +28,21 @@ import javax.inject.Inject;
  */
 public class EcouponDetailActivity extends BasePresenterActivity<CouponPresenter> implements CouponView {
 
-    @BindView
+    @BindView(R.id.iv_action_right)
     ImageView ivActionRight;
-    @BindView
+    @BindView(R.id.tv_title_coupon)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.tv_how_to_content)
     TextView tvHowTo;
-    @BindView
+    @BindView(R.id.tv_tnc_content)
     TextView tvTnc;
-    @BindView
+    @BindView(R.id.iv_barcode)
     ImageView ivBarcode;
-    @BindView
+    @BindView(R.id.tv_coupon_no)
     TextView tvCouponNo;
     @Inject
     CouponPresenter presenter;

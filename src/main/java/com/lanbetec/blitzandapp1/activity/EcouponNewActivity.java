@@ -25,11 +25,11 @@ import javax.inject.Inject;
  */
 public class EcouponNewActivity extends BasePresenterActivity<PhoneVerifyPresenter> implements MessageView2 {
 
-    @BindView
+    @BindView(R.id.et_coupon)
     EditText etCoupon;
-    @BindView
+    @BindView(R.id.bt_next)
     Button btNext;
-    @BindView
+    @BindView(R.id.iv_action_right)
     ImageView ivActionRight;
     @Inject
     PhoneVerifyPresenter presenter;

@@ -33,11 +33,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EditAddressActivity extends BasePresenterActivity<LocationPresenter> implements LocationListView {
 
-    @BindView
+    @BindView(R.id.et_address)
     EditText etAddress;
-    @BindView
+    @BindView(R.id.et_address_city)
     CGVAutoCompleteTextView etCity;
-    @BindView
+    @BindView(R.id.bt_save)
     Button btSave;
     @Inject
     LocationPresenter presenter;

@@ -28,21 +28,21 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EditProfileActivity extends BasePresenterActivity<ProfileUpdatePresenter2> implements ConfirmView {
 
-    @BindView
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView
+    @BindView(R.id.et_birthday)
     EditText etBirthday;
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView
+    @BindView(R.id.rl_male)
     RelativeLayout rlMale;
-    @BindView
+    @BindView(R.id.rl_female)
     RelativeLayout rlFemale;
-    @BindView
+    @BindView(R.id.tv_male)
     TextView tvMale;
-    @BindView
+    @BindView(R.id.tv_female)
     TextView tvFemale;
     @Inject
     ProfileUpdatePresenter2 presenter;

@@ -62,9 +62,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MainActivity extends BaseFloatingActivity<MainPresenter> implements LocationView, HasAndroidInjector, TicketsView, PromoDialogFragment.Callback {
 
-    @BindView
+    @BindView(R.id.layout_root)
     View layoutRoot;
-    @BindView
+    @BindView(R.id.iv_menu_floating)
     View ivMenuFloating;
 
     DispatchingAndroidInjector<Object> androidInjector;

@@ -41,11 +41,11 @@ public class ManageCardActivity extends BasePresenterActivity<ProfileCardPresent
 
     ProfileCardPresenter presenter;
 
-    @BindView
+    @BindView(R.id.v_dim)
     View vDim;
-    @BindView
+    @BindView(R.id.rv_card)
     RecyclerView rvCard;
-    @BindView
+    @BindView(R.id.iv_action_right)
     ImageView ivActionRight;
 
     private ArrayList<MultiItemEntity> sectionItems = new ArrayList<>();

@@ -14,9 +14,9 @@ import com.lanbetec.blitzandapp1.utils.Validators;
 import g.b.e_2;
 
 public class ManageCardAddNewActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView
+    @BindView(R.id.bt_add_card)
     Button btAddCard;
 
     /**

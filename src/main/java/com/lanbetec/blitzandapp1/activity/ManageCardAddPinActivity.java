@@ -27,15 +27,15 @@ import g.b.e_2;
  * intent.
  */
 public class ManageCardAddPinActivity extends BasePresenterActivity<AuthPresenter2> implements PromoView {
-    @BindView
+    @BindView(R.id.et_pin)
     EditText etPin;
-    @BindView
+    @BindView(R.id.iv_toggle_new)
     ImageView ivNew;
-    @BindView
+    @BindView(R.id.et_confirm)
     EditText etConfirmPin;
-    @BindView
+    @BindView(R.id.iv_toggle_confirm)
     ImageView ivToggle;
-    @BindView
+    @BindView(R.id.bt_next)
     Button btNext;
 
     AuthPresenter2 presenter;

@@ -29,24 +29,24 @@ import g.b.e_2;
  */
 public class ManageCardChangePINActivity extends BasePresenterActivity<CardPresenter> implements InputView {
 
-    @BindView
+    @BindView(R.id.et_current_pin)
     EditText etCurrentPin;
-    @BindView
+    @BindView(R.id.iv_toggle_current)
     ImageView ivCurrent;
-    @BindView
+    @BindView(R.id.et_new_pin)
     EditText etNewPin;
-    @BindView
+    @BindView(R.id.iv_toggle_new)
     ImageView ivNew;
-    @BindView
+    @BindView(R.id.et_confirm_pin)
     EditText etConfirmPin;
-    @BindView
+    @BindView(R.id.iv_toggle_confirm)
     ImageView ivToggle;
-    @BindView
+    @BindView(R.id.tv_info)
     TextView tvInfo;
     /**
      * btNext is a TextView, and enabling and background changes work on it as on a button.
      */
-    @BindView
+    @BindView(R.id.bt_next)
     TextView btNext;
     CardPresenter presenter;
     private CardData cardData;

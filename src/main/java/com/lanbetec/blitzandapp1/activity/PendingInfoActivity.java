@@ -47,25 +47,25 @@ public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPres
    */
   BookingDetailPresenter presenter;
 
-  @BindView
+  @BindView(R.id.ct_timer)
   CountingTextView ctTimer;
 
-  @BindView
+  @BindView(R.id.tv_name)
   TextView tvName;
 
-  @BindView
+  @BindView(R.id.tv_virtual_account)
   TextView tvVirtualAccount;
 
-  @BindView
+  @BindView(R.id.tv_virtual_account_info)
   TextView tvVirtualAccountInfo;
 
-  @BindView
+  @BindView(R.id.tv_virtual_account_label)
   TextView tvVirtualAccountLabel;
 
-  @BindView
+  @BindView(R.id.tv_expire)
   TextView txExpire;
 
-  @BindView
+  @BindView(R.id.rv_payment_step)
   RecyclerView rvPaymentStep;
 
   private String bookId;

@@ -22,7 +22,7 @@ import com.lanbetec.blitzandapp1.utils.Utils;
  */
 public class ResetPasswordActivity extends BasePresenterActivity<NoticePresenter> implements ErrorMessageView {
 
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
     private String email;
 

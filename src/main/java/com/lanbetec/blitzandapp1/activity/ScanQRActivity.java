@@ -15,9 +15,9 @@ import d.g.d.q;
 
 public class ScanQRActivity extends BaseActivity implements k.a.a.b.a.b_2 {
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btnBack;
-    @BindView
+    @BindView(R.id.fl_camera)
     FrameLayout flCamera;
 
     private k.a.a.b.a scannerView;

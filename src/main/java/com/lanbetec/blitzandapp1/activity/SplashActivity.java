@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class SplashActivity extends BasePresenterActivity<NavigationPresenter> implements EmptyView {
 
-    @BindView
+    @BindView(R.id.ivSplash)
     GifImageView ivSplash;
     @Inject
     NavigationPresenter presenter;

@@ -43,19 +43,19 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
     @Inject
     TopupPresenter2 presenter;
 
-    @BindView
+    @BindView(R.id.rv_topup_amount)
     RecyclerView rvTopupAmount;
-    @BindView
+    @BindView(R.id.tv_selected)
     TextView tvSelected;
-    @BindView
+    @BindView(R.id.tv_card_name)
     TextView tvCardName;
-    @BindView
+    @BindView(R.id.tv_card_amount)
     TextView tvCardAmount;
-    @BindView
+    @BindView(R.id.iv_substract)
     ImageView ivSubstract;
-    @BindView
+    @BindView(R.id.iv_add)
     ImageView ivAdd;
-    @BindView
+    @BindView(R.id.iv_card)
     ImageView ivCard;
 
     private CardData selectedCard;

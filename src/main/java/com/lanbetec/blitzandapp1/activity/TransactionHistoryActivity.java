@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.EventBus;
 public class TransactionHistoryActivity extends BasePresenterActivity<InsurancePresenter>
         implements TransactionView, FilterTransactionHost {
 
-    @BindView
+    @BindView(R.id.rv_history)
     RecyclerView rvHistory;
-    @BindView
+    @BindView(R.id.tv_total)
     TextView tvTotal;
 
     @Inject

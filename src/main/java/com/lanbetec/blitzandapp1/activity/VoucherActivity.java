@@ -36,13 +36,13 @@ import javax.inject.Inject;
 public class VoucherActivity extends BasePresenterActivity<VoucherPresenter3>
         implements VoucherView, FilterVoucherHost {
 
-    @BindView
+    @BindView(R.id.rv_voucher)
     RecyclerView rvVoucher;
-    @BindView
+    @BindView(R.id.iv_action_right)
     ImageView ivActionRight;
-    @BindView
+    @BindView(R.id.tv_total)
     TextView tvTotal;
-    @BindView
+    @BindView(R.id.tv_filter_sort)
     TextView tvFilter;
 
     @Inject

@@ -32,7 +32,7 @@ public class CinemaSelectorDialogFragment extends BaseDialogFragment {
     private List<MultiItemEntity> groupItems;
     private CinemaSearchAdapter cinemaAdapter;
 
-    @BindView
+    @BindView(R.id.rv_selector)
     RecyclerView rvSelector;
 
     public static CinemaSelectorDialogFragment newInstance(ArrayList<CinemaModel> cinemas,

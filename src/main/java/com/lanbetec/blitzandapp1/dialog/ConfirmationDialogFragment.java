@@ -17,11 +17,15 @@ import com.lanbetec.blitzandapp1.base.BaseDialogFragment;
  * host can tell which confirmation answered.
  */
 public class ConfirmationDialogFragment extends BaseDialogFragment {
-    @BindView
-    TextView tvTitle, tvText;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_text)
+    TextView tvText;
 
-    @BindView
-    Button btCancel, btPositive;
+    @BindView(R.id.bt_cancel)
+    Button btCancel;
+    @BindView(R.id.bt_positive)
+    Button btPositive;
 
     private String title, text, backButtonText, actionText, tag;
 

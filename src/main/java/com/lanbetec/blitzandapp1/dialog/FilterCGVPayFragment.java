@@ -25,11 +25,17 @@ import java.util.List;
  * FilterListener.getFilter(), and the edited model goes back through onFilterApplied.
  */
 public class FilterCGVPayFragment extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.rv_filter)
     RecyclerView rvFilter;
 
-    @BindView
-    RadioButton rbDateAsc, rbDateDesc, rbAmountAsc, rbAmountDesc;
+    @BindView(R.id.rb_date_asc)
+    RadioButton rbDateAsc;
+    @BindView(R.id.rb_date_desc)
+    RadioButton rbDateDesc;
+    @BindView(R.id.rb_amount_asc)
+    RadioButton rbAmountAsc;
+    @BindView(R.id.rb_amount_desc)
+    RadioButton rbAmountDesc;
 
     private FilterAdapter<String> filterAdapter;
     private List<FilterItem<String>> filterItems;

@@ -45,17 +45,17 @@ import java.util.List;
 public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPresenter>
         implements CinemaSelectView, StudioDetailDialogFragment.StudioDetailHost {
 
-    @BindView
+    @BindView(R.id.iv_action_right)
     ImageView ivActionRight;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.rv_cinema_type)
     RecyclerView rvCinemaType;
-    @BindView
+    @BindView(R.id.loader)
     RelativeLayout loader;
-    @BindView
+    @BindView(R.id.btn_favorite)
     BtnFavorite btnFavorite;
 
     /**

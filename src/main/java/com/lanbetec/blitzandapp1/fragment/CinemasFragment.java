@@ -48,17 +48,17 @@ import java.util.List;
 public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresenter>
         implements CinemaListView2 {
 
-    @BindView
+    @BindView(R.id.iv_action_right)
     ImageView ivActionRight;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btnBack;
-    @BindView
+    @BindView(R.id.tv_set_city)
     TextView tvSetCity;
-    @BindView
+    @BindView(R.id.rv_cinema)
     RecyclerView rvCinema;
-    @BindView
+    @BindView(R.id.btn_action)
     TextView btnAction;
-    @BindView
+    @BindView(R.id.loader)
     RelativeLayout loader;
 
     NearbyCinemasPresenter presenter;

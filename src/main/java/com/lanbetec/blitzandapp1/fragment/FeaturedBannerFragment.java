@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FeaturedBannerFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.iv_banner)
     ImageView ivBanner;
 
     private String imageUrl = "";

@@ -43,46 +43,46 @@ import me.relex.circleindicator.CircleIndicator;
 public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresenter>
         implements PromotionNewsView {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.btn_action)
     TextView btnAction;
 
-    @BindView
+    @BindView(R.id.rv_promotions)
     RecyclerView rvPromotions;
 
-    @BindView
+    @BindView(R.id.rv_news)
     RecyclerView rvNews;
 
-    @BindView
+    @BindView(R.id.tv_promotions)
     TextView tvPromotions;
 
-    @BindView
+    @BindView(R.id.v_promotions)
     View vPromotions;
 
-    @BindView
+    @BindView(R.id.tv_news)
     TextView tvNews;
 
-    @BindView
+    @BindView(R.id.v_news)
     View vNews;
 
-    @BindView
+    @BindView(R.id.iv_action_right)
     ImageView ivActionRight;
 
-    @BindView
+    @BindView(R.id.vp_promo_banner)
     AutoScrollViewPager vpPromoBanner;
 
-    @BindView
+    @BindView(R.id.ci_promo_banner)
     CircleIndicator ciPromoBanner;
 
-    @BindView
+    @BindView(R.id.vp_news_banner)
     AutoScrollViewPager vpNewsBanner;
 
-    @BindView
+    @BindView(R.id.ci_news_banner)
     CircleIndicator ciNewsBanner;
 
-    @BindView
+    @BindView(R.id.loader)
     RelativeLayout loader;
 
     private VContentListAdapter promotionsAdapter, newsAdapter;

@@ -32,16 +32,16 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SettingsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_version)
     TextView tvVersion;
 
-    @BindView
+    @BindView(R.id.tv_language)
     TextView tvLanguage;
 
-    @BindView
+    @BindView(R.id.btn_ticket_small)
     ImageView btnTicketSmall;
 
-    @BindView
+    @BindView(R.id.txt_ticket_small)
     TextView txtTicketSmall;
 
     private void setupViews() {
