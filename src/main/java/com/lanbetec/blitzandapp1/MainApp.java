@@ -17,12 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import androidx.multidex.MultiDexApplication;
+import devliving.online.securedpreferencestore.DefaultRecoveryHandler;
+import devliving.online.securedpreferencestore.SecuredPreferenceStore;
 
 /**
  * Application-wide singleton that tracks live activities, keeps a foreground flag and serves the
  * Dagger injector to Android components.
  */
-public class MainApp extends c.p.b_2 implements HasAndroidInjector, Application.ActivityLifecycleCallbacks {
+public class MainApp extends MultiDexApplication implements HasAndroidInjector, Application.ActivityLifecycleCallbacks {
     private static MainApp instance;
 
     /**
@@ -45,7 +48,7 @@ public class MainApp extends c.p.b_2 implements HasAndroidInjector, Application.
 
     private void initSecurity() {
         try {
-            f.a.a.e_2.i(this, "ssp", "vss", "sspshf".getBytes(), new f.a.a.a());
+            SecuredPreferenceStore.init(this, "ssp", "vss", "sspshf".getBytes(), new DefaultRecoveryHandler());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -108,8 +111,8 @@ public class MainApp extends c.p.b_2 implements HasAndroidInjector, Application.
     }
 
     void subscribeToNotifications() {
-        FirebaseMessaging.getInstance().f(true);
-        FirebaseMessaging.getInstance().g("cgv-all");
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        FirebaseMessaging.getInstance().subscribeToTopic("cgv-all");
     }
 
     /**

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.base.BaseActivity;
 import com.lanbetec.blitzandapp1.utils.Utils;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * About screen; its field and every click handler are wired by AboutActivity_ViewBinding.
@@ -30,7 +31,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        d.h.a.b_2.j(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         setContactUsText();
     }
 

@@ -39,7 +39,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows a virtual-account transfer for either a booking or a top-up, with a countdown to its
@@ -80,8 +81,8 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
     }
 
     private void setupViews() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         long time;
         // One presenter holds both booking and top-up data; isBooking picks which one supplies the
@@ -103,7 +104,7 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
         // When the countdown ends, a FlagState event is handed to c_2.c().l and the screen closes.
         ctTimer.setCallBack(() -> {
             FlagState event = new FlagState();
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
             finish();
         });
 
@@ -246,7 +247,7 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
         // The back button also goes through here, so both paths hand BackFromPaymentEvent to
         // c_2.c().l before finishing.
         BackFromPaymentEvent event = new BackFromPaymentEvent();
-        c_2.c().l(event);
+        EventBus.getDefault().l(event);
         finish();
     }
 

@@ -145,12 +145,12 @@ public class BaseWebViewActivity extends BasePresenterActivity<BookingPollingPre
       }
 
       @Override
-      public void c(String url) {
+      public void onPageFinished(String url) {
 
       }
 
       @Override
-      public void d(String url) {
+      public void onExternalPageRequest(String url) {
 
       }
 

@@ -56,8 +56,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.a.c_2;
-import e.a.e_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,17 +66,21 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Booking screen in two modes: by cinema (pick a cinema, list its movies) or by movie (pick a
  * movie, list its cinemas). A non-null entityId pins the screen to one linked cinema.
  */
 public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> implements
-        e_2,
+        HasAndroidInjector,
         CinemaDetailView {
 
     @Inject
-    c_2<Object> androidInjector;
+    DispatchingAndroidInjector<Object> androidInjector;
     @Inject
     CinemaPresenter2 bookingPresenter;
     @Inject
@@ -211,13 +215,13 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
     }
 
     @Override
-    public e.a.b_2<Object> K() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -268,8 +272,8 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
 
         overridePendingTransition(R.anim.slide_up,
                 isDelayed ? R.anim.slide_down : R.anim.fade_out);
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.e(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setDarkMode(this);
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -316,7 +320,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
                     selectedIndex = current.getId();
                     Glide.with(this)
                             .load(current.getImage_url())
-                            .apply(RequestOptions.bitmapTransform(new i.a.a.a.b_2(25, 3)))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                             .into(ivBackground);
                 }
                 refreshSchedule();
@@ -523,7 +527,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
 
             Glide.with(this)
                     .load(cinema.getImageUrl())
-                    .apply(RequestOptions.bitmapTransform(new i.a.a.a.b_2(25, 3)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                     .into(ivBackground);
 
             showLoading();
@@ -668,7 +672,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
             SeatPreviewDialogFragment fragment = SeatPreviewDialogFragment.newInstance();
             // The dialog tag is the class's canonical name. isSeatPreviewShowing looks up the same
             // tag, so the two must stay equal.
-            fragment.c4(i2(), SeatPreviewDialogFragment.class.getCanonicalName());
+            fragment.show(getSupportFragmentManager(), SeatPreviewDialogFragment.class.getCanonicalName());
         }
     }
 
@@ -699,7 +703,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
 
             Glide.with(this)
                     .load(cinema.getImage_url())
-                    .apply(RequestOptions.bitmapTransform(new i.a.a.a.b_2(25, 3)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                     .into(ivBackground);
             // The header and background are updated before the schedule reload for the new cinema.
             refreshSchedule();
@@ -723,7 +727,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
                                 new ArrayList<>(nearby),
                                 new ArrayList<>(lastTickets),
                                 new ArrayList<>(markers), isLocation);
-                fragment.c4(i2(),
+                fragment.show(getSupportFragmentManager(),
                         CinemaSelectorDialogFragment.class.getCanonicalName());
             } else {
                 // nearby is non-empty here, so the merged list always has an item at index 0.
@@ -758,7 +762,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
         if (locations != null) {
             LocationDialogFragment fragment =
                     LocationDialogFragment.newInstance(locations, isMap);
-            fragment.c4(i2(),
+            fragment.show(getSupportFragmentManager(),
                     LocationDialogFragment.class.getCanonicalName());
         }
     }
@@ -869,7 +873,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
      * Checks for the dialog under the same tag onSeatLoaded uses to show it.
      */
     public boolean isSeatPreviewShowing() {
-        return i2().c(
+        return getSupportFragmentManager().findFragmentByTag(
                 SeatPreviewDialogFragment.class.getCanonicalName()) != null;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -39,14 +39,14 @@ public class BookingActivity_ViewBinding implements Unbinder {
     target.vBookingMain = Utils.findRequiredView(source, R.id.v_booking_main, "field 'vBookingMain'");
     target.vBookingCinema = Utils.findRequiredView(source, R.id.v_booking_cinema, "field 'vBookingCinema'");
     target.vBookingMovie = Utils.findRequiredView(source, R.id.v_booking_movie, "field 'vBookingMovie'");
-    target.rvMovie = Utils.d(source, R.id.rv_movie, "field 'rvMovie'", RecyclerView.class);
-    target.rvCalendar = Utils.d(source, R.id.rv_calendar, "field 'rvCalendar'", RecyclerView.class);
-    target.rvExperience = Utils.d(source, R.id.rv_experience, "field 'rvExperience'", RecyclerView.class);
-    target.rvBooking = Utils.d(source, R.id.rv_booking, "field 'rvBooking'", RecyclerView.class);
+    target.rvMovie = Utils.findRequiredViewAsType(source, R.id.rv_movie, "field 'rvMovie'", RecyclerView.class);
+    target.rvCalendar = Utils.findRequiredViewAsType(source, R.id.rv_calendar, "field 'rvCalendar'", RecyclerView.class);
+    target.rvExperience = Utils.findRequiredViewAsType(source, R.id.rv_experience, "field 'rvExperience'", RecyclerView.class);
+    target.rvBooking = Utils.findRequiredViewAsType(source, R.id.rv_booking, "field 'rvBooking'", RecyclerView.class);
     // tv_booking_by is both a bound field and a click target. It is looked up once as a required
     // view and reused for the field and the listener.
     view = Utils.findRequiredView(source, R.id.tv_booking_by, "field 'tvBookingBy' and method 'onBookingBy'");
-    target.tvBookingBy = Utils.b(view, R.id.tv_booking_by, "field 'tvBookingBy'", TextView.class);
+    target.tvBookingBy = Utils.castView(view, R.id.tv_booking_by, "field 'tvBookingBy'", TextView.class);
     viewBookingBy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class BookingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_movie_title, "field 'tvMovieTitle' and method 'onTitleMovie'");
-    target.tvMovieTitle = Utils.b(view, R.id.tv_movie_title, "field 'tvMovieTitle'", TextView.class);
+    target.tvMovieTitle = Utils.castView(view, R.id.tv_movie_title, "field 'tvMovieTitle'", TextView.class);
     viewMovieTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,11 +63,11 @@ public class BookingActivity_ViewBinding implements Unbinder {
         target.onTitleMovie();
       }
     });
-    target.tvMovieDesc = Utils.d(source, R.id.tv_movie_desc, "field 'tvMovieDesc'", TextView.class);
-    target.tvCinemaAddress = Utils.d(source, R.id.tv_cinema_address, "field 'tvCinemaAddress'", TextView.class);
-    target.tvCinemaName = Utils.d(source, R.id.tv_cinema_name, "field 'tvCinemaName'", TextView.class);
+    target.tvMovieDesc = Utils.findRequiredViewAsType(source, R.id.tv_movie_desc, "field 'tvMovieDesc'", TextView.class);
+    target.tvCinemaAddress = Utils.findRequiredViewAsType(source, R.id.tv_cinema_address, "field 'tvCinemaAddress'", TextView.class);
+    target.tvCinemaName = Utils.findRequiredViewAsType(source, R.id.tv_cinema_name, "field 'tvCinemaName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_set_city, "field 'tvSetCity' and method 'onSetCity'");
-    target.tvSetCity = Utils.b(view, R.id.tv_set_city, "field 'tvSetCity'", TextView.class);
+    target.tvSetCity = Utils.castView(view, R.id.tv_set_city, "field 'tvSetCity'", TextView.class);
     viewSetCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,10 +75,10 @@ public class BookingActivity_ViewBinding implements Unbinder {
         target.onSetCity();
       }
     });
-    target.tvCalendarInfo = Utils.d(source, R.id.tv_calendar_info, "field 'tvCalendarInfo'", TextView.class);
-    target.ivBackground = Utils.d(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
+    target.tvCalendarInfo = Utils.findRequiredViewAsType(source, R.id.tv_calendar_info, "field 'tvCalendarInfo'", TextView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_change, "field 'btn_change' and method 'onCinemaChange'");
-    target.btn_change = Utils.b(view, R.id.btn_change, "field 'btn_change'", TextView.class);
+    target.btn_change = Utils.castView(view, R.id.btn_change, "field 'btn_change'", TextView.class);
     viewChange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,6 +35,10 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Pays the current booking with a selected card and PIN, under a countdown that backs out of the
@@ -134,21 +138,21 @@ public class BookingCGVPayActivity
    * addDisposable.
    */
   private void bindPinInput() {
-    addDisposable(d.i.a.c.a.a(etPin)
-        .r(g.b.j.c.a.a())
-        .x(ignore -> validatePin()));
+    addDisposable(RxTextView.textChanges(etPin)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(ignore -> validatePin()));
   }
 
   private void initView() {
-    d.h.a.b_2.j(this, 0, null);
-    d.h.a.b_2.f(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
     tvTnc.setText(Utils.fromHtml(getResources().getString(R.string.pay_tnc)));
 
     ctTimer.setEndTime(endTime);
     // On expiry a new FlagState is handed to the default EventBus and the screen backs out.
     // onCancelBookEvent finishes on any FlagState it receives.
     ctTimer.setCallBack(() -> {
-      EventBus.getDefault().l(new FlagState());
+      EventBus.getDefault().post(new FlagState());
       onBackPressed();
     });
     showCard(selectedCard);
@@ -184,7 +188,7 @@ public class BookingCGVPayActivity
 
   @Override
   public void preCreate() {
-    e.a.a.a(this);
+    AndroidInjection.inject(this);
   }
 
   /**
@@ -277,7 +281,7 @@ public class BookingCGVPayActivity
   @OnClick void onBankChange() {
     CGVCardSelectorDialogFragment
         .newInstance()
-        .c4(i2(),
+        .show(getSupportFragmentManager(),
             CGVCardSelectorDialogFragment.class
                 .getCanonicalName());
   }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.view.CountingTextView;
@@ -37,16 +37,16 @@ public class BookingCGVPayActivity_ViewBinding implements Unbinder {
     View view;
     // Plain fields are looked up directly from source with their type. Views that also take a
     // click are looked up once and reused for both.
-    target.ctTimer = Utils.d(source, R.id.ct_timer, "field 'ctTimer'", CountingTextView.class);
-    target.ivIcon = Utils.d(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvCardCode = Utils.d(source, R.id.tv_card_code, "field 'tvCardCode'", TextView.class);
-    target.tvBalance = Utils.d(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-    target.tvTotalDue = Utils.d(source, R.id.tv_total_due, "field 'tvTotalDue'", TextView.class);
-    target.tvTotalDueInput = Utils.d(source, R.id.tv_total_due_input, "field 'tvTotalDueInput'", TextView.class);
-    target.rvBookingDetail = Utils.d(source, R.id.rv_booking_detail, "field 'rvBookingDetail'", RecyclerView.class);
-    target.etPin = Utils.d(source, R.id.et_pin, "field 'etPin'", EditText.class);
+    target.ctTimer = Utils.findRequiredViewAsType(source, R.id.ct_timer, "field 'ctTimer'", CountingTextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvCardCode = Utils.findRequiredViewAsType(source, R.id.tv_card_code, "field 'tvCardCode'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.tvTotalDue = Utils.findRequiredViewAsType(source, R.id.tv_total_due, "field 'tvTotalDue'", TextView.class);
+    target.tvTotalDueInput = Utils.findRequiredViewAsType(source, R.id.tv_total_due_input, "field 'tvTotalDueInput'", TextView.class);
+    target.rvBookingDetail = Utils.findRequiredViewAsType(source, R.id.rv_booking_detail, "field 'rvBookingDetail'", RecyclerView.class);
+    target.etPin = Utils.findRequiredViewAsType(source, R.id.et_pin, "field 'etPin'", EditText.class);
     view = Utils.findRequiredView(source, R.id.toggle_pin, "field 'togglePin' and method 'onTogglePassword'");
-    target.togglePin = Utils.b(view, R.id.toggle_pin, "field 'togglePin'", ImageView.class);
+    target.togglePin = Utils.castView(view, R.id.toggle_pin, "field 'togglePin'", ImageView.class);
     viewTogglePin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class BookingCGVPayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tnc, "field 'tvTnc' and method 'onTnc'");
-    target.tvTnc = Utils.b(view, R.id.tv_tnc, "field 'tvTnc'", TextView.class);
+    target.tvTnc = Utils.castView(view, R.id.tv_tnc, "field 'tvTnc'", TextView.class);
     viewTnc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class BookingCGVPayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onBtnNext'");
-    target.btnNext = Utils.b(view, R.id.btn_next, "field 'btnNext'", TextView.class);
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,6 +34,10 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Pays the current booking with points and a PIN, under the same countdown as the card screen.
@@ -86,7 +90,7 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -116,20 +120,20 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
     }
 
     private void bindPinInput() {
-        addDisposable(d.i.a.c.a.a(etPin)
-            .r(g.b.j.c.a.a())
-            .x(ignore -> onPinChanged()));
+        addDisposable(RxTextView.textChanges(etPin)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ignore -> onPinChanged()));
     }
 
     private void initView() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         tvTnc.setText(Utils.fromHtml(getResources().getString(R.string.pay_tnc)));
         ctTimer.setEndTime(endTime);
         // On expiry a new FlagState is handed to the default EventBus and the screen backs out.
         ctTimer.setCallBack(() -> {
-            EventBus.getDefault().l(new FlagState());
+            EventBus.getDefault().post(new FlagState());
             onBackPressed();
         });
 

@@ -47,6 +47,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen shown after a booking payment. It is entered either through newIntentWithPaymentInfo
@@ -172,9 +173,9 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
      */
     private void showBookingDetails() {
 
-        d.h.a.b_2.j(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
 
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setLightMode(this);
 
         tvAmountPaid.setText(Utils.formatDecimalCurrency(dataManager.getOrderData().getTotal_amount()));
         tvPaidBy.setText(paymentSource);

@@ -41,6 +41,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Screen for picking an e-coupon for the current booking. Changes go through the presenter, and
@@ -169,8 +171,8 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
     }
 
     private void setupTimer() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         ctTimer.setEndTime(endTime);
         // On expiry, FlagState is posted, which onCancelBookEvent here also receives, and the
         // normal back flow runs.
@@ -204,7 +206,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override

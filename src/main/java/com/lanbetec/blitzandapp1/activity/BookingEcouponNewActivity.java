@@ -17,6 +17,10 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.utils.Validators;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for typing a coupon code. It returns RESULT_OK to the caller once the presenter reports
@@ -39,7 +43,7 @@ public class BookingEcouponNewActivity extends BasePresenterActivity<CheckoutPre
     private void bindCouponInput() {
         // Each emission from the text field re-evaluates Next, and addDisposable keeps the
         // subscription.
-        addDisposable(d.i.a.c.a.a(etCoupon).r(g.b.j.c.a.a()).x(c -> updateNextButton()));
+        addDisposable(RxTextView.textChanges(etCoupon).observeOn(AndroidSchedulers.mainThread()).subscribe(c -> updateNextButton()));
     }
 
     private void setupViews() {
@@ -64,7 +68,7 @@ public class BookingEcouponNewActivity extends BasePresenterActivity<CheckoutPre
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -72,8 +76,8 @@ public class BookingEcouponNewActivity extends BasePresenterActivity<CheckoutPre
         attachPresenter();
         // Slide-up entry, matched by the slide-down exit in onClose.
         overridePendingTransition(R.anim.slide_up, android.R.anim.fade_out);
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         setupViews();
         bindCouponInput();
     }

@@ -18,10 +18,14 @@ import com.lanbetec.blitzandapp1.presenter.PasswordPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.utils.Validators;
 
-import g.b.e_2;
-import g.b.m.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ChangePasswordActivity extends BasePresenterActivity<PasswordPresenter> implements ToastView {
 
@@ -48,12 +52,12 @@ public class ChangePasswordActivity extends BasePresenterActivity<PasswordPresen
      * disable Next. Subscriptions go through addDisposable.
      */
     private void bindInputWatchers() {
-        e_2<CharSequence> current = d.i.a.c.a.a(etCurrent).r(g.b.j.c.a.a());
-        e_2<CharSequence> newPw = d.i.a.c.a.a(etNew).r(g.b.j.c.a.a());
-        e_2<CharSequence> confirm = d.i.a.c.a.a(etConfirm).r(g.b.j.c.a.a());
-        addDisposable(current.x((d_2<CharSequence>) ch -> updateNextButtonState()));
-        addDisposable(newPw.x((d_2<CharSequence>) ch -> updateNextButtonState()));
-        addDisposable(confirm.x((d_2<CharSequence>) ch -> updateNextButtonState()));
+        Observable<CharSequence> current = RxTextView.textChanges(etCurrent).observeOn(AndroidSchedulers.mainThread());
+        Observable<CharSequence> newPw = RxTextView.textChanges(etNew).observeOn(AndroidSchedulers.mainThread());
+        Observable<CharSequence> confirm = RxTextView.textChanges(etConfirm).observeOn(AndroidSchedulers.mainThread());
+        addDisposable(current.subscribe((Consumer<CharSequence>) ch -> updateNextButtonState()));
+        addDisposable(newPw.subscribe((Consumer<CharSequence>) ch -> updateNextButtonState()));
+        addDisposable(confirm.subscribe((Consumer<CharSequence>) ch -> updateNextButtonState()));
     }
 
     /**
@@ -90,7 +94,7 @@ public class ChangePasswordActivity extends BasePresenterActivity<PasswordPresen
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -98,8 +102,8 @@ public class ChangePasswordActivity extends BasePresenterActivity<PasswordPresen
         // The presenter gets this view before the watchers start, so it is attached before any
         // callback can arrive.
         attachView();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         bindInputWatchers();
     }
 

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -34,62 +34,62 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etCurrent = c_2.d(source, R.id.et_current_password, "field 'etCurrent'", EditText.class);
+    target.etCurrent = Utils.findRequiredViewAsType(source, R.id.et_current_password, "field 'etCurrent'", EditText.class);
     // The toggle view is both assigned to an activity field and wired to onMaskingUpdate. The
     // activity picks the matching field by this view's id.
-    view = c_2.c(source, R.id.iv_toggle_current, "field 'ivCurrent' and method 'onMaskingUpdate'");
-    target.ivCurrent = c_2.b(view, R.id.iv_toggle_current, "field 'ivCurrent'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toggle_current, "field 'ivCurrent' and method 'onMaskingUpdate'");
+    target.ivCurrent = Utils.castView(view, R.id.iv_toggle_current, "field 'ivCurrent'", ImageView.class);
     viewToggleCurrent = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMaskingUpdate(v);
       }
     });
-    target.etNew = c_2.d(source, R.id.et_new_password, "field 'etNew'", EditText.class);
-    view = c_2.c(source, R.id.iv_toggle_new, "field 'ivNew' and method 'onMaskingUpdate'");
-    target.ivNew = c_2.b(view, R.id.iv_toggle_new, "field 'ivNew'", ImageView.class);
+    target.etNew = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNew'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_toggle_new, "field 'ivNew' and method 'onMaskingUpdate'");
+    target.ivNew = Utils.castView(view, R.id.iv_toggle_new, "field 'ivNew'", ImageView.class);
     viewToggleNew = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMaskingUpdate(v);
       }
     });
-    target.etConfirm = c_2.d(source, R.id.et_confirm_password, "field 'etConfirm'", EditText.class);
-    view = c_2.c(source, R.id.iv_toggle_confirm, "field 'ivConfirm' and method 'onMaskingUpdate'");
-    target.ivConfirm = c_2.b(view, R.id.iv_toggle_confirm, "field 'ivConfirm'", ImageView.class);
+    target.etConfirm = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirm'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_toggle_confirm, "field 'ivConfirm' and method 'onMaskingUpdate'");
+    target.ivConfirm = Utils.castView(view, R.id.iv_toggle_confirm, "field 'ivConfirm'", ImageView.class);
     viewToggleConfirm = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMaskingUpdate(v);
       }
     });
-    view = c_2.c(source, R.id.bt_next, "field 'btNext' and method 'onNext'");
-    target.btNext = c_2.b(view, R.id.bt_next, "field 'btNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'onNext'");
+    target.btNext = Utils.castView(view, R.id.bt_next, "field 'btNext'", Button.class);
     viewNext = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNext();
       }
     });
     // Back and forgot-password have no activity field. The references here exist only so unbind
     // can clear their listeners.
-    view = c_2.c(source, R.id.btn_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBack();
       }
     });
-    view = c_2.c(source, R.id.tv_forgot_password, "method 'onResetPassword'");
+    view = Utils.findRequiredView(source, R.id.tv_forgot_password, "method 'onResetPassword'");
     viewForgotPassword = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onResetPassword();
       }
     });

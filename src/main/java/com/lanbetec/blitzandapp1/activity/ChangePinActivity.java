@@ -20,12 +20,16 @@ import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.utils.Validators;
 
-import g.b.e_2;
-import g.b.m.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ChangePinActivity extends BasePresenterActivity<CardPresenter> implements CGVCardSelectorDialogFragment.CardSelectorListener, InputView {
 
@@ -63,12 +67,12 @@ public class ChangePinActivity extends BasePresenterActivity<CardPresenter> impl
     }
 
     private void bindInputWatchers() {
-        e_2<CharSequence> current = d.i.a.c.a.a(etCurrentPin).r(g.b.j.c.a.a());
-        e_2<CharSequence> newPin = d.i.a.c.a.a(etNewPin).r(g.b.j.c.a.a());
-        e_2<CharSequence> confirm = d.i.a.c.a.a(etConfirmPin).r(g.b.j.c.a.a());
-        addDisposable(current.x((d_2<CharSequence>) t -> updateNextButtonState()));
-        addDisposable(newPin.x((d_2<CharSequence>) t -> updateNextButtonState()));
-        addDisposable(confirm.x((d_2<CharSequence>) t -> updateNextButtonState()));
+        Observable<CharSequence> current = RxTextView.textChanges(etCurrentPin).observeOn(AndroidSchedulers.mainThread());
+        Observable<CharSequence> newPin = RxTextView.textChanges(etNewPin).observeOn(AndroidSchedulers.mainThread());
+        Observable<CharSequence> confirm = RxTextView.textChanges(etConfirmPin).observeOn(AndroidSchedulers.mainThread());
+        addDisposable(current.subscribe((Consumer<CharSequence>) t -> updateNextButtonState()));
+        addDisposable(newPin.subscribe((Consumer<CharSequence>) t -> updateNextButtonState()));
+        addDisposable(confirm.subscribe((Consumer<CharSequence>) t -> updateNextButtonState()));
     }
 
     private void setNextButtonEnabled(boolean isEnabled) {
@@ -92,14 +96,14 @@ public class ChangePinActivity extends BasePresenterActivity<CardPresenter> impl
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
     public void initViews() {
         attachView();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         loadCurrentCard();
         bindInputWatchers();
     }
@@ -189,7 +193,7 @@ public class ChangePinActivity extends BasePresenterActivity<CardPresenter> impl
     void onCardChange() {
         CGVCardSelectorDialogFragment dialog = CGVCardSelectorDialogFragment.newInstance();
         // The dialog is tagged with its class's canonical name.
-        dialog.c4(i2(), CGVCardSelectorDialogFragment.class.getCanonicalName());
+        dialog.show(getSupportFragmentManager(), CGVCardSelectorDialogFragment.class.getCanonicalName());
     }
 
     @OnClick

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -36,76 +36,76 @@ public class ChangePinActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etCurrentPin = c_2.d(source, R.id.et_current_pin, "field 'etCurrentPin'", EditText.class);
+    target.etCurrentPin = Utils.findRequiredViewAsType(source, R.id.et_current_pin, "field 'etCurrentPin'", EditText.class);
     // Each toggle icon calls its own handler, with no argument, so a wrong id here masks or
     // unmasks the wrong field.
-    view = c_2.c(source, R.id.iv_toggle_current, "field 'ivCurrent' and method 'onToggleCurrent'");
-    target.ivCurrent = c_2.b(view, R.id.iv_toggle_current, "field 'ivCurrent'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toggle_current, "field 'ivCurrent' and method 'onToggleCurrent'");
+    target.ivCurrent = Utils.castView(view, R.id.iv_toggle_current, "field 'ivCurrent'", ImageView.class);
     viewToggleCurrent = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onToggleCurrent();
       }
     });
-    target.etNewPin = c_2.d(source, R.id.et_new_pin, "field 'etNewPin'", EditText.class);
-    view = c_2.c(source, R.id.iv_toggle_new, "field 'ivNew' and method 'onToggleNew'");
-    target.ivNew = c_2.b(view, R.id.iv_toggle_new, "field 'ivNew'", ImageView.class);
+    target.etNewPin = Utils.findRequiredViewAsType(source, R.id.et_new_pin, "field 'etNewPin'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_toggle_new, "field 'ivNew' and method 'onToggleNew'");
+    target.ivNew = Utils.castView(view, R.id.iv_toggle_new, "field 'ivNew'", ImageView.class);
     viewToggleNew = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onToggleNew();
       }
     });
-    target.etConfirmPin = c_2.d(source, R.id.et_confirm_pin, "field 'etConfirmPin'", EditText.class);
+    target.etConfirmPin = Utils.findRequiredViewAsType(source, R.id.et_confirm_pin, "field 'etConfirmPin'", EditText.class);
     // The confirm-field icon is assigned to ivToggle, matching the activity's field name.
-    view = c_2.c(source, R.id.iv_toggle_confirm, "field 'ivToggle' and method 'onToggleConfirm'");
-    target.ivToggle = c_2.b(view, R.id.iv_toggle_confirm, "field 'ivToggle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toggle_confirm, "field 'ivToggle' and method 'onToggleConfirm'");
+    target.ivToggle = Utils.castView(view, R.id.iv_toggle_confirm, "field 'ivToggle'", ImageView.class);
     viewToggleConfirm = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onToggleConfirm();
       }
     });
     // The card id and card image are plain fields with no listener, so no extra reference is kept
     // for them.
-    target.tvCardId = c_2.d(source, R.id.tv_card_id, "field 'tvCardId'", TextView.class);
-    view = c_2.c(source, R.id.bt_next, "field 'btNext' and method 'onNext'");
+    target.tvCardId = Utils.findRequiredViewAsType(source, R.id.tv_card_id, "field 'tvCardId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'onNext'");
     // Next is bound as a TextView, matching the type declared in the activity.
-    target.btNext = c_2.b(view, R.id.bt_next, "field 'btNext'", TextView.class);
+    target.btNext = Utils.castView(view, R.id.bt_next, "field 'btNext'", TextView.class);
     viewNext = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNext();
       }
     });
-    target.ivCard = c_2.d(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
-    view = c_2.c(source, R.id.btn_back, "method 'onBack'");
+    target.ivCard = Utils.findRequiredViewAsType(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBack();
       }
     });
     // Change-card and forgot-PIN have no activity field. They are kept here only so unbind can
     // clear their listeners.
-    view = c_2.c(source, R.id.tv_change_card, "method 'onCardChange'");
+    view = Utils.findRequiredView(source, R.id.tv_change_card, "method 'onCardChange'");
     viewChangeCard = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCardChange();
       }
     });
-    view = c_2.c(source, R.id.tv_forgot_pin, "method 'onForgotPIN'");
+    view = Utils.findRequiredView(source, R.id.tv_forgot_pin, "method 'onForgotPIN'");
     viewForgotPin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onForgotPIN();
       }
     });

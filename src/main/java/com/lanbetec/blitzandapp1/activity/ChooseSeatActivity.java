@@ -42,6 +42,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Seat picker for the booking held in BookingCache. selectedSeats mirrors the map's selection, and
@@ -248,7 +249,7 @@ public class ChooseSeatActivity extends BasePresenterActivity<ChooseSeatPresente
         // Six seats at most; the listener set next shows the over-limit dialog.
         rxSeat.setMaxSelected(6);
         rxSeat.setListener(() -> SeatExceedDialogFragment.newInstance()
-                .c4(i2(),
+                .show(getSupportFragmentManager(),
                         SeatExceedDialogFragment.class.getCanonicalName()));
 
         // The checker reads seatRows on every call, so it sees the list rebuilt by loadSeatRows
@@ -363,8 +364,8 @@ public class ChooseSeatActivity extends BasePresenterActivity<ChooseSeatPresente
         btnAction.setVisibility(View.VISIBLE);
         btnAction.setText(R.string.cancel);
 
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         // The hold lasts 10 minutes from display: 10 * 60 * 1000 = 600000 ms. endTime also goes to
         // PaymentActivity, so payment keeps the same deadline.
@@ -372,7 +373,7 @@ public class ChooseSeatActivity extends BasePresenterActivity<ChooseSeatPresente
         ctTimer.setEndTime(endTime);
         ctTimer.setCallBack(() -> {
             // FlagState is posted before leaving, so every subscriber hears of the timeout.
-            EventBus.c().l(new FlagState());
+            EventBus.getDefault().post(new FlagState());
             onBackPressed();
         });
     }
@@ -386,7 +387,7 @@ public class ChooseSeatActivity extends BasePresenterActivity<ChooseSeatPresente
     @OnClick
     void onAction() {
         CancelBookDialogFragment.newInstance()
-                .c4(i2(), CancelBookDialogFragment.class.getCanonicalName());
+                .show(getSupportFragmentManager(), CancelBookDialogFragment.class.getCanonicalName());
     }
 
     @OnClick

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.view.CGVSeat;
@@ -27,13 +27,13 @@ public class ChooseSeatActivity_ViewBinding implements Unbinder {
 
         View view;
         target.rxSeat = Utils.d(source, R.id.rx_seat, "field 'rxSeat'", CGVSeat.class);
-        target.tvPrice = Utils.d(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvName = Utils.d(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTime = Utils.d(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         // btn_next both fills btnNext and calls onNext. The view is kept in viewBtnNext so unbind
         // can detach its listener.
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onNext'");
-        target.btnNext = Utils.b(view, R.id.btn_next, "field 'btnNext'", TextView.class);
+        target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
         viewBtnNext = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on Next does not
         // submit twice.
@@ -44,7 +44,7 @@ public class ChooseSeatActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_action, "field 'btnAction' and method 'onAction'");
-        target.btnAction = Utils.b(view, R.id.btn_action, "field 'btnAction'", TextView.class);
+        target.btnAction = Utils.castView(view, R.id.btn_action, "field 'btnAction'", TextView.class);
         viewBtnAction = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,9 +52,9 @@ public class ChooseSeatActivity_ViewBinding implements Unbinder {
                 target.onAction();
             }
         });
-        target.ctTimer = Utils.d(source, R.id.ct_timer, "field 'ctTimer'", CountingTextView.class);
-        target.gridLegend = Utils.d(source, R.id.grid_legend, "field 'gridLegend'", RecyclerView.class);
-        target.ivToggle = Utils.d(source, R.id.iv_toggle_arrow, "field 'ivToggle'", ImageView.class);
+        target.ctTimer = Utils.findRequiredViewAsType(source, R.id.ct_timer, "field 'ctTimer'", CountingTextView.class);
+        target.gridLegend = Utils.findRequiredViewAsType(source, R.id.grid_legend, "field 'gridLegend'", RecyclerView.class);
+        target.ivToggle = Utils.findRequiredViewAsType(source, R.id.iv_toggle_arrow, "field 'ivToggle'", ImageView.class);
         // btn_back and toggle_legend have no field; only the view is kept, for unbind.
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBtnBack'");
         viewBtnBack = view;

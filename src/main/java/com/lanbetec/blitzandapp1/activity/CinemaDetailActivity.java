@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.ncapdevi.fragnav.FragNavController;
 
 /**
  * Hosts CinemaDetailFragment for the cinema id passed in the "id" extra.
@@ -27,7 +29,7 @@ public class CinemaDetailActivity extends BaseActivity implements HasAndroidInje
     @Inject
     DispatchingAndroidInjector<Object> injector;
 
-    d.j.a.a fragmentNavigator;
+    FragNavController fragmentNavigator;
 
     @Override
     public int getLayoutId() {
@@ -46,8 +48,8 @@ public class CinemaDetailActivity extends BaseActivity implements HasAndroidInje
 
     @Override
     public void initViews() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         initFragment();
     }
 
@@ -59,10 +61,10 @@ public class CinemaDetailActivity extends BaseActivity implements HasAndroidInje
             id = extras.getString("id");
         }
         if (id != null) {
-            fragmentNavigator = new d.j.a.a(i2(), R.id.fl_main);
+            fragmentNavigator = new FragNavController(getSupportFragmentManager(), R.id.fl_main);
             List<Fragment> fragments = new ArrayList<>();
             fragments.add(CinemaDetailFragment.newInstance(id));
-            fragmentNavigator.G(fragments);
+            fragmentNavigator.setRootFragments(fragments);
         } else {
             finish();
         }
@@ -73,7 +75,7 @@ public class CinemaDetailActivity extends BaseActivity implements HasAndroidInje
         super.onCreate(savedInstanceState);
         // fragmentNavigator is set only in initFragment, so this needs initFragment to have run
         // with an id first.
-        fragmentNavigator.r(0, savedInstanceState);
+        fragmentNavigator.initialize(0, savedInstanceState);
     }
 
     public static Intent getStartIntent(Context context, String id) {

@@ -30,6 +30,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Cinema search: text changes query the presenter, and results are shown grouped by location name.
@@ -64,8 +67,8 @@ public class CinemaSearchActivity extends BasePresenterActivity<CinemasPresenter
     public void initViews() {
         attachPresenter();
 
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         setupRecyclerView();
         bindSearchInput();
@@ -145,10 +148,10 @@ public class CinemaSearchActivity extends BasePresenterActivity<CinemasPresenter
     }
 
     private void bindSearchInput() {
-        addDisposable(d.i.a.c.a.a(etSearch)
-                .c(750L, TimeUnit.MILLISECONDS)
-                .r(g.b.j.c.a.a())
-                .x(this::onSearchTextChanged));
+        addDisposable(RxTextView.textChanges(etSearch)
+                .debounce(750L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSearchTextChanged));
     }
 
     private void onSearchTextChanged(CharSequence text) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -26,11 +26,11 @@ public class CinemaSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etSearch = Utils.d(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // iv_clear both fills ivClear and handles onAction clicks. The view is kept in viewIvClear for
     // unbind.
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onAction'");
-    target.ivClear = Utils.b(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     viewIvClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class CinemaSearchActivity_ViewBinding implements Unbinder {
         target.onAction();
       }
     });
-    target.rvCinema = Utils.d(source, R.id.rv_cinema, "field 'rvCinema'", RecyclerView.class);
+    target.rvCinema = Utils.findRequiredViewAsType(source, R.id.rv_cinema, "field 'rvCinema'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBtnBack'");
     viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -40,6 +40,9 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
 
 public class CreditCardInfoActivity extends BasePresenterActivity<BookingPresenter> implements PaymentStatusView {
 
@@ -89,15 +92,15 @@ public class CreditCardInfoActivity extends BasePresenterActivity<BookingPresent
     }
 
     private void bindCardNumberInput() {
-        addDisposable(d.i.a.c.a.a(etCreditCard)
-                .c(750L, TimeUnit.MILLISECONDS)
-                .r(AndroidSchedulers.mainThread())
-                .x(sequence -> onCardNumberChanged(sequence)));
+        addDisposable(RxTextView.textChanges(etCreditCard)
+                .debounce(750L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sequence -> onCardNumberChanged(sequence)));
     }
 
     private void setupTimerAndExpiry() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         if (bookingTime == -1) {
             ctTimer.setVisibility(View.GONE);
             ivTimer.setVisibility(View.GONE);
@@ -158,7 +161,7 @@ public class CreditCardInfoActivity extends BasePresenterActivity<BookingPresent
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override

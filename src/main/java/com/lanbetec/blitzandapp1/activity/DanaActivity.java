@@ -23,6 +23,8 @@ import com.lanbetec.blitzandapp1.utils.BookHtmlHandler;
 import im.delight.android.webview.AdvancedWebView;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPresenter> implements GenericActionView {
 
@@ -50,15 +52,15 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
     }
 
     private void setupToolbar() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         btnBack.setVisibility(View.INVISIBLE);
         ivActionRight.setVisibility(View.VISIBLE);
         ivActionRight.setImageResource(R.drawable.ic_close_dark);
     }
 
     private void setupWebView() {
-        wvContent.a("Content-Type", "application/x-www-form-urlencoded");
+        wvContent.addHttpHeader("Content-Type", "application/x-www-form-urlencoded");
 
         wvContent.getSettings().setLoadWithOverviewMode(true);
         wvContent.getSettings().setUseWideViewPort(true);
@@ -111,13 +113,13 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
                 return false;
             }
         });
-        wvContent.m(this, new AdvancedWebView.c_2() {
+        wvContent.setListener(this, new AdvancedWebView.Listener() {
             @Override
-            public void a(int errorCode, String description, String failingUrl) {
+            public void onPageError(int errorCode, String description, String failingUrl) {
             }
 
             @Override
-            public void b(String url, Bitmap favicon) {
+            public void onPageStarted(String url, Bitmap favicon) {
                 if (url.contains("orders/dana/callback/")) {
                     // Hide the page and show loading while the callback page loads
                     wvContent.setVisibility(View.GONE);
@@ -126,15 +128,15 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
             }
 
             @Override
-            public void c(String url) {
+            public void onPageFinished(String url) {
             }
 
             @Override
-            public void d(String url) {
+            public void onExternalPageRequest(String url) {
             }
 
             @Override
-            public void e(String url, String userAgent, String contentDisposition, long contentLength, String mimetype, String referer) {
+            public void onDownloadRequested(String url, String userAgent, String contentDisposition, long contentLength, String mimetype, String referer) {
             }
         });
         wvContent.loadUrl(paymentLink);
@@ -160,7 +162,7 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -218,7 +220,7 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        wvContent.f(requestCode, resultCode, data);
+        wvContent.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -226,7 +228,7 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
         if (paymentReturned) {
             showLoading();
             presenter.pollBookingStatus();
-        } else if (wvContent.g()) {
+        } else if (wvContent.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -248,7 +250,7 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
 
     @Override
     protected void onDestroy() {
-        wvContent.h();
+        wvContent.onDestroy();
         super.onDestroy();
     }
 

@@ -27,6 +27,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 public class EcouponActivity extends BasePresenterActivity<CouponPresenter2> implements MessageView, FilterEcouponDialogFragment.FilterEcouponListener {
 
@@ -96,14 +98,14 @@ public class EcouponActivity extends BasePresenterActivity<CouponPresenter2> imp
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
     public void initViews() {
         attachPresenter();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         setupRecyclerView();
         initFilter();
     }
@@ -153,7 +155,7 @@ public class EcouponActivity extends BasePresenterActivity<CouponPresenter2> imp
     @OnClick
     void onFilter() {
         FilterEcouponDialogFragment f = FilterEcouponDialogFragment.newInstance();
-        f.c4(i2(), FilterEcouponDialogFragment.class.getCanonicalName());
+        f.show(getSupportFragmentManager(), FilterEcouponDialogFragment.class.getCanonicalName());
     }
 
     @Override

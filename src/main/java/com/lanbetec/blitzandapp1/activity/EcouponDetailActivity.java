@@ -21,6 +21,8 @@ import com.lanbetec.blitzandapp1.utils.DateFormatUtils;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Shows one coupon passed in under the "parcelable" extra. Its description, usage and terms are
@@ -106,7 +108,7 @@ public class EcouponDetailActivity extends BasePresenterActivity<CouponPresenter
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -114,8 +116,8 @@ public class EcouponDetailActivity extends BasePresenterActivity<CouponPresenter
         // The presenter is attached before loadCouponData, so the detail request has a view to
         // report back to.
         attachView();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         loadCouponData();
         setupShareButton();

@@ -18,6 +18,10 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.utils.Validators;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for entering a coupon code. Next is enabled only while the field is non-empty, and a
@@ -42,9 +46,9 @@ public class EcouponNewActivity extends BasePresenterActivity<PhoneVerifyPresent
     }
 
     private void bindCouponInput() {
-        addDisposable(d.i.a.c.a.a(etCoupon)
-                .r(g.b.j.c.a.a())
-                .x(charSequence -> validateInput()));
+        addDisposable(RxTextView.textChanges(etCoupon)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(charSequence -> validateInput()));
     }
 
     private void setupViews() {
@@ -69,7 +73,7 @@ public class EcouponNewActivity extends BasePresenterActivity<PhoneVerifyPresent
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -78,8 +82,8 @@ public class EcouponNewActivity extends BasePresenterActivity<PhoneVerifyPresent
         // This slide-up entry pairs with the slide_down exit in onClose.
         overridePendingTransition(R.anim.slide_up, android.R.anim.fade_out);
 
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         setupViews();
         bindCouponInput();

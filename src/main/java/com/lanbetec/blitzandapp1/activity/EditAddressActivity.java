@@ -26,6 +26,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits the member's street address and city. Save is enabled only when the address is non-empty
@@ -112,15 +116,15 @@ public class EditAddressActivity extends BasePresenterActivity<LocationPresenter
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
     public void initViews() {
         attachView();
 
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         // setupCityInput must run before loadProfile, which adds to the list and field it sets up.
         setupCityInput();
@@ -156,9 +160,9 @@ public class EditAddressActivity extends BasePresenterActivity<LocationPresenter
      * Save is re-checked as the address text changes.
      */
     private void bindAddressInput() {
-        addDisposable(d.i.a.c.a.a(etAddress)
-                .r(g.b.j.c.a.a())
-                .x(charSequence -> updateSaveButton()));
+        addDisposable(RxTextView.textChanges(etAddress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(charSequence -> updateSaveButton()));
     }
 
     private void updateSaveButton() {

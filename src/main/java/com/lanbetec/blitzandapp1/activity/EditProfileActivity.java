@@ -21,6 +21,8 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Only the name is editable here. Birthday, phone and email appear only as hints, and gender as a
@@ -86,7 +88,7 @@ public class EditProfileActivity extends BasePresenterActivity<ProfileUpdatePres
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     /**
@@ -104,8 +106,8 @@ public class EditProfileActivity extends BasePresenterActivity<ProfileUpdatePres
     public void initViews() {
         attachView();
 
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         bindProfile();
     }

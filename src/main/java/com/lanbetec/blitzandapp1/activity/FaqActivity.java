@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * FAQ list grouped into collapsible category sections. The toolbar's right icon becomes a search
@@ -77,7 +79,7 @@ public class FaqActivity extends BasePresenterActivity<FaqPresenter> implements 
 
   @Override
   public void preCreate() {
-    e.a.a.a(this);
+    AndroidInjection.inject(this);
   }
 
   @Override
@@ -91,8 +93,8 @@ public class FaqActivity extends BasePresenterActivity<FaqPresenter> implements 
     // The presenter needs its view before loadFaqs runs below, because the results come back
     // through onFaqsLoaded.
     attachPresenter();
-    d.h.a.b_2.j(this, 0, null);
-    d.h.a.b_2.f(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
     initRecyclerView();
     loadFaqs();
   }

@@ -27,11 +27,13 @@ import com.lanbetec.blitzandapp1.presenter.FaqDetailPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.view.NestedWebView;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.InputStream;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Shows one FAQ entry, filled into an HTML template asset, inside a WebView. The entry id arrives
@@ -134,7 +136,7 @@ public class FaqDetailActivity extends BasePresenterActivity<FaqDetailPresenter>
 
   @Override
   public void preCreate() {
-    e.a.a.a(this);
+    AndroidInjection.inject(this);
   }
 
   @Override
@@ -155,8 +157,8 @@ public class FaqDetailActivity extends BasePresenterActivity<FaqDetailPresenter>
   @Override
   public void initViews() {
     attachPresenter();
-    d.h.a.b_2.j(this, 0, null);
-    d.h.a.b_2.f(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
     loadDetail();
     // renderContent uses both the template and the WebView settings. Both must be in place before
     // onDetailLoaded runs.
@@ -185,7 +187,7 @@ public class FaqDetailActivity extends BasePresenterActivity<FaqDetailPresenter>
       if (Patterns.WEB_URL.matcher(faqDetail.getButton_link()).matches()) {
         Utils.openWeb(this, faqDetail.getButton_link());
       } else {
-        c_2.c().l(new TextHolder(faqDetail.getButton_link()));
+        EventBus.getDefault().post(new TextHolder(faqDetail.getButton_link()));
       }
     }
   }

@@ -28,6 +28,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Searches FAQs as the user types and groups hits by category, as FaqActivity does. The empty
@@ -72,10 +76,10 @@ public class FaqSearchActivity extends BasePresenterActivity<FaqSearchPresenter>
 
   private void bindSearchInput() {
     // Registered through addDisposable. 750 ms is the interval handed to c.
-    addDisposable(d.i.a.c.a.a(etSearch)
-        .c(750L, TimeUnit.MILLISECONDS)
-        .r(g.b.j.c.a.a())
-        .x(this::onSearchTextChanged));
+    addDisposable(RxTextView.textChanges(etSearch)
+        .debounce(750L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onSearchTextChanged));
   }
 
   /**
@@ -117,13 +121,13 @@ public class FaqSearchActivity extends BasePresenterActivity<FaqSearchPresenter>
 
   @Override
   public void preCreate() {
-    e.a.a.a(this);
+    AndroidInjection.inject(this);
   }
 
   @Override
   public void initViews() {
-    d.h.a.b_2.j(this, 0, null);
-    d.h.a.b_2.f(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
     attachPresenter();
     setupList();
     bindSearchInput();

@@ -235,7 +235,7 @@ public class FavoriteCinemasActivity extends BasePresenterActivity<CinemaPresent
         SuccessPopupDialogFragment.newInstance(
                 getString(R.string.delete_success),
                 getString(R.string.x_favorite_cinema_deleted, selectedCount))
-                .c4(getSupportFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
+                .show(getSupportFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
 
         // The delete bar is visible only in edit mode, so this toggle always returns the screen to
         // normal mode.

@@ -157,6 +157,6 @@ public class FavoriteMoviesActivity extends BasePresenterActivity<MoviePresenter
 
         SuccessPopupDialogFragment.newInstance(
                 getString(R.string.success), getString(R.string.success_remove_favorite))
-                .c4(getSupportFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
+                .show(getSupportFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 

@@ -116,7 +116,7 @@ public class FoodDrinkActivity extends BaseActivity {
     @OnClick
     void onAction() {
         CancelBookDialogFragment.newInstance()
-                .c4(getSupportFragmentManager(), CancelBookDialogFragment.class.getCanonicalName());
+                .show(getSupportFragmentManager(), CancelBookDialogFragment.class.getCanonicalName());
     }
 
     @OnClick

@@ -259,7 +259,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     if (snackCart.size() > 0) {
       bookingManager.clearSnacks();
       bookingManager.setSelection(cinema, null, null, calendarAdapter.getSelectedItem().getMillis(), null);
-      SnackBookingInfoDialogFragment.newInstance().c4(i2(), SnackBookingInfoDialogFragment.class.getCanonicalName());
+      SnackBookingInfoDialogFragment.newInstance().show(getSupportFragmentManager(), SnackBookingInfoDialogFragment.class.getCanonicalName());
     }
   }
 
@@ -359,7 +359,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     }
     if (isDialog) {
       CinemaSelectorDialogFragment.newInstance(new ArrayList<>(nearByCinemas), new ArrayList<>(favoriteCinemas), new ArrayList<>(notSupportedNearByCinemas), isNearBy)
-          .c4(i2(), CinemaSelectorDialogFragment.class.getCanonicalName());
+          .show(getSupportFragmentManager(), CinemaSelectorDialogFragment.class.getCanonicalName());
     } else {
       List<CinemaModel> allCinemas = new ArrayList<>();
       List<CinemaModel> finalCinemas = new ArrayList<>();
@@ -438,7 +438,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
   @Override public void showLocations(ArrayList<LocationResponse.LocationData> locations, boolean isDialog) {
     dismissLoading();
     if (locations != null) {
-      LocationDialogFragment.newInstance(locations, isDialog).c4(i2(), LocationDialogFragment.class.getCanonicalName());
+      LocationDialogFragment.newInstance(locations, isDialog).show(getSupportFragmentManager(), LocationDialogFragment.class.getCanonicalName());
     }
   }
 
@@ -477,7 +477,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
 
           GlideRequestsHelper
                   .getGlideRequests(container.getContext())
-                  .t(datas.get(position).getImage_url())
+                  .load(datas.get(position).getImage_url())
                   .L0()
                   .B0(imageView);
 
@@ -502,7 +502,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
           // Keeps every banner page alive so images are not reloaded while the pager auto scrolls.
           vpTopBanner.setOffscreenPageLimit(vpTopBanner.getAdapter().getCount());
         }
-        vpTopBanner.e0(3000);
+        vpTopBanner.startAutoScroll(3000);
 
         vpTopBanner.setOnPageClickListener((adapterView, i) -> {
           String link = datas.get(i).getLink();

@@ -49,6 +49,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 /**
  * Login entry screen. Email, Facebook and Google sign-in all end in presenter32.login, with a
@@ -112,8 +114,8 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
     // Runs first so the presenter has its view before any login call can answer.
     attachPresenter();
     readIntentExtras();
-    d.h.a.b_2.j(this, Color.TRANSPARENT, null);
-    d.h.a.b_2.f(this);
+    StatusBarUtil.setTranslucentForImageView(this, Color.TRANSPARENT, null);
+    StatusBarUtil.setLightMode(this);
 
     // The button starts disabled until the email stream reports a valid address.
     disableLoginButton();
@@ -280,12 +282,12 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
     // Each text change is checked with Validators.isValidEmail, and the result enables or disables
     // the login button.
     addDisposable(
-        d.i.a.c.a.a(etEmail)
-            .w(1L)
-            .C(AndroidSchedulers.mainThread())
-            .p(s -> s.toString()).p(o -> Validators.isValidEmail((String) o))
-            .e()
-            .x(valid -> ma.setLoginButtonEnabled((Boolean) valid)));
+        RxTextView.textChanges(etEmail)
+            .skip(1L)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .map(s -> s.toString()).map(o -> Validators.isValidEmail((String) o))
+            .distinctUntilChanged()
+            .subscribe(valid -> ma.setLoginButtonEnabled((Boolean) valid)));
   }
 
   @Override

@@ -25,6 +25,8 @@ import dagger.android.AndroidInjection;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 /**
  * Second login step: the user enters the password for the email chosen on LoginActivity. RESULT_OK
@@ -65,8 +67,8 @@ public class LoginPasswordActivity extends BasePresenterActivity<LoginPresenter2
   @Override
   public void initViews() {
     attachPresenter();
-    d.h.a.b_2.j(this, Color.TRANSPARENT, null);
-    d.h.a.b_2.f(this);
+    StatusBarUtil.setTranslucentForImageView(this, Color.TRANSPARENT, null);
+    StatusBarUtil.setLightMode(this);
     readIntentExtras();
     bindPasswordValidation();
   }
@@ -85,9 +87,9 @@ public class LoginPasswordActivity extends BasePresenterActivity<LoginPresenter2
    */
   private void bindPasswordValidation() {
     addDisposable(
-        d.i.a.c.a.a(etPassword)
-            .r(AndroidSchedulers.mainThread())
-            .x(address -> onPasswordChanged()));
+        RxTextView.textChanges(etPassword)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(address -> onPasswordChanged()));
   }
 
   private void onPasswordChanged() {

@@ -44,12 +44,12 @@ import com.lanbetec.blitzandapp1.utils.KeyboardPaddingHelper;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import d.j.a.f.h_2;
+import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy;
 
-import e.a.AndroidInjection;
-import e.a.AndroidInjector;
-import e.a.DispatchingAndroidInjector;
-import e.a.HasAndroidInjector;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +59,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.ncapdevi.fragnav.FragNavController;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
 
 public class MainActivity extends BaseFloatingActivity<MainPresenter> implements LocationView, HasAndroidInjector, TicketsView, PromoDialogFragment.Callback {
 
@@ -68,10 +70,10 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
     View ivMenuFloating;
 
     DispatchingAndroidInjector<Object> androidInjector;
-    d.j.a.a viewPagerController;
+    FragNavController viewPagerController;
     MainPresenter presenter;
-    d.j.a.e_2 slideTransition;
-    d.j.a.e_2 fadeTransition;
+    FragNavTransactionOptions slideTransition;
+    FragNavTransactionOptions fadeTransition;
     List<Integer> tabFlags;
     SettingsManager settingsManager;
     private String pendingUrl;
@@ -122,22 +124,22 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
      * home, 1 MyCgv, 2 movies, 3 cinemas, 4 promo/news, 5 settings.
      */
     private void setupViewPager() {
-        d.j.a.e_2.a transitionBuilder = new d.j.a.e_2.a();
-        transitionBuilder.a(true);
-        transitionBuilder.d(R.anim.slide_up, R.anim.fade_out, R.anim.fade_in, R.anim.slide_down);
+        FragNavTransactionOptions.Builder transitionBuilder = new FragNavTransactionOptions.Builder();
+        transitionBuilder.allowStateLoss(true);
+        transitionBuilder.customAnimations(R.anim.slide_up, R.anim.fade_out, R.anim.fade_in, R.anim.slide_down);
         // The same builder is reused, so slideTransition must be built before its setup is changed
         // for fadeTransition.
-        this.slideTransition = transitionBuilder.b();
-        transitionBuilder.c(R.anim.fade_in, R.anim.slide_down);
-        this.fadeTransition = transitionBuilder.b();
-        this.viewPagerController = new d.j.a.a(getSupportFragmentManager(), R.id.nsvp_main);
-        this.viewPagerController.F(new h_2((i, target) -> {
+        this.slideTransition = transitionBuilder.build();
+        transitionBuilder.customAnimations(R.anim.fade_in, R.anim.slide_down);
+        this.fadeTransition = transitionBuilder.build();
+        this.viewPagerController = new FragNavController(getSupportFragmentManager(), R.id.nsvp_main);
+        this.viewPagerController.setNavigationStrategy(new UniqueTabHistoryStrategy((i, target) -> {
             // When the current tab's flag is 1, the fade transition replaces the one passed in.
-            d.j.a.e_2 transition = this.tabFlags.get(this.viewPagerController.m()) == 1 ? this.fadeTransition : target;
-            this.viewPagerController.M(i, transition);
+            FragNavTransactionOptions transition = this.tabFlags.get(this.viewPagerController.getCurrentStackIndex()) == 1 ? this.fadeTransition : target;
+            this.viewPagerController.switchTab(i, transition);
         }));
-        this.viewPagerController.E(1);
-        this.viewPagerController.D(true);
+        this.viewPagerController.setFragmentHideStrategy(1);
+        this.viewPagerController.setCreateEager(true);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(HomeFragment.newInstance());
         fragments.add(MyCgvFragment.newInstance());
@@ -155,14 +157,14 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
         this.tabFlags.add(0);
         this.tabFlags.add(0);
         this.tabFlags.add(0);
-        this.viewPagerController.G(fragments);
-        this.viewPagerController.H(new d.j.a.a.c_2() {
+        this.viewPagerController.setRootFragments(fragments);
+        this.viewPagerController.setTransactionListener(new FragNavController.TransactionListener() {
             @Override
-            public void a(Fragment fragment, d.j.a.a.d_2 pageInfo) {
+            public void onFragmentTransaction(Fragment fragment, FragNavController.TransactionType pageInfo) {
             }
 
             @Override
-            public void b(Fragment fragment, int position) {
+            public void onTabTransaction(Fragment fragment, int position) {
                 // Position 1 is MyCgvFragment, so its data is refreshed each time that tab is
                 // reached.
                 if (position == 1) {
@@ -340,7 +342,7 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
      * transition.
      */
     public void showFragmentAt(Fragment fragment, int i) {
-        this.viewPagerController.z(fragment, i == 1 ? this.slideTransition : null);
+        this.viewPagerController.pushFragment(fragment, i == 1 ? this.slideTransition : null);
     }
 
     @Override
@@ -363,7 +365,7 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
         // viewPagerController.v() returns false.
         if (this.fullScreen) {
             exitFullScreen();
-        } else if (!this.viewPagerController.v()) {
+        } else if (!this.viewPagerController.popFragment()) {
             super.onBackPressed();
         }
     }
@@ -374,7 +376,7 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
 
         // viewPagerController must already be set by setupViewPager. The bundle is the one written
         // in onSaveInstanceState, or null on a first start.
-        this.viewPagerController.r(0, bundle);
+        this.viewPagerController.initialize(0, bundle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -392,7 +394,7 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
         switch (tabHolder.getTab()) {
             case MY_CGV:
                 // A MY_CGV refresh always moves to tab 1 with the fade transition.
-                this.viewPagerController.M(1, this.fadeTransition);
+                this.viewPagerController.switchTab(1, this.fadeTransition);
                 return;
             default:
                 return;
@@ -409,7 +411,7 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        this.viewPagerController.u(bundle);
+        this.viewPagerController.onSaveInstanceState(bundle);
     }
 
     public void handleDeeplink(String str) {
@@ -512,15 +514,15 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
         selectTabWithTransition(i, this.tabFlags.get(i) == 1 ? this.slideTransition : null);
     }
 
-    public void selectTabWithTransition(int i, d.j.a.e_2 fragmentTransition) {
+    public void selectTabWithTransition(int i, FragNavTransactionOptions fragmentTransition) {
         // Indices outside the tab list are ignored. Tabs 0 and 1 also reload the upcoming count.
-        if (i < 0 || this.viewPagerController.q() == null || i >= this.viewPagerController.q().size()) {
+        if (i < 0 || this.viewPagerController.getRootFragments() == null || i >= this.viewPagerController.getRootFragments().size()) {
             return;
         }
         if (fragmentTransition != null) {
-            this.viewPagerController.M(i, fragmentTransition);
+            this.viewPagerController.switchTab(i, fragmentTransition);
         } else {
-            this.viewPagerController.L(i);
+            this.viewPagerController.switchTab(i);
         }
         if (i == 0 || i == 1) {
             this.presenter.loadUpcomingCount();

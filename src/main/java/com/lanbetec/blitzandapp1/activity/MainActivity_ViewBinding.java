@@ -2,7 +2,7 @@ package com.lanbetec.blitzandapp1.activity;
 
 import android.view.View;
 
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.base.BaseFloatingActivity_ViewBinding;

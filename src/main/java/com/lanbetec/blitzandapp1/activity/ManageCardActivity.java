@@ -25,10 +25,12 @@ import com.lanbetec.blitzandapp1.view.menu.ActionMenu;
 import com.lanbetec.blitzandapp1.view.menu.ActionMenuItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.a.AndroidInjection;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaeger.library.StatusBarUtil;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 /*
 * Manage Card
@@ -50,7 +52,7 @@ public class ManageCardActivity extends BasePresenterActivity<ProfileCardPresent
 
     private ArrayList<MultiItemEntity> sectionItems = new ArrayList<>();
     private CardSectionListAdapter cardAdapter;
-    private d.k.a.a cardExpandHelper;
+    private PinnedHeaderItemDecoration cardExpandHelper;
     private ActionMenu optionsMenu;
     private CardData selectedCard;
 
@@ -134,9 +136,9 @@ public class ManageCardActivity extends BasePresenterActivity<ProfileCardPresent
         this.rvCard.setAdapter(this.cardAdapter);
 
         //set item decoration on recyclerview
-        d.k.a.a.b_2 decorationBuilder = new d.k.a.a.b_2(0);
-        decorationBuilder.h(true);
-        this.cardExpandHelper = decorationBuilder.g();
+        PinnedHeaderItemDecoration.Builder decorationBuilder = new PinnedHeaderItemDecoration.Builder(0);
+        decorationBuilder.enableDivider(true);
+        this.cardExpandHelper = decorationBuilder.create();
         this.rvCard.addItemDecoration(cardExpandHelper);
     }
 
@@ -224,8 +226,8 @@ public class ManageCardActivity extends BasePresenterActivity<ProfileCardPresent
     public void initViews() {
         // The view is attached before setupCardList, which reads the presenter's profile.
         this.attachView();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         this.setupCardList();
     }
 

@@ -11,7 +11,10 @@ import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.base.BaseActivity;
 import com.lanbetec.blitzandapp1.utils.Validators;
 
-import g.b.e_2;
+import io.reactivex.Observable;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ManageCardAddNewActivity extends BaseActivity {
     @BindView(R.id.et_code)
@@ -32,9 +35,9 @@ public class ManageCardAddNewActivity extends BaseActivity {
     }
 
     private void bindCodeInput() {
-        e_2<CharSequence> codeObs = d.i.a.c.a.a(etCode).r(g.b.j.c.a.a());
+        Observable<CharSequence> codeObs = RxTextView.textChanges(etCode).observeOn(AndroidSchedulers.mainThread());
 
-        addDisposable(codeObs.x(charSequence -> validateCode()));
+        addDisposable(codeObs.subscribe(charSequence -> validateCode()));
     }
 
     private void updateButtonState(boolean isActive) {
@@ -51,8 +54,8 @@ public class ManageCardAddNewActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         bindCodeInput();
     }

@@ -20,7 +20,10 @@ import com.lanbetec.blitzandapp1.utils.Validators;
 
 import dagger.android.AndroidInjection;
 
-import g.b.e_2;
+import io.reactivex.Observable;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Second step of adding a card: takes a PIN twice and sends it with the card number from the
@@ -66,11 +69,11 @@ public class ManageCardAddPinActivity extends BasePresenterActivity<AuthPresente
      * Both fields rerun the same check, so editing either one updates the button.
      */
     private void bindInputs() {
-        e_2<CharSequence> newPinObs = d.i.a.c.a.a(etPin).r(g.b.j.c.a.a());
-        e_2<CharSequence> confirmPinObs = d.i.a.c.a.a(etConfirmPin).r(g.b.j.c.a.a());
+        Observable<CharSequence> newPinObs = RxTextView.textChanges(etPin).observeOn(AndroidSchedulers.mainThread());
+        Observable<CharSequence> confirmPinObs = RxTextView.textChanges(etConfirmPin).observeOn(AndroidSchedulers.mainThread());
 
-        addDisposable(newPinObs.x(charSequence -> validateInputs()));
-        addDisposable(confirmPinObs.x(charSequence -> validateInputs()));
+        addDisposable(newPinObs.subscribe(charSequence -> validateInputs()));
+        addDisposable(confirmPinObs.subscribe(charSequence -> validateInputs()));
     }
 
     /**
@@ -107,8 +110,8 @@ public class ManageCardAddPinActivity extends BasePresenterActivity<AuthPresente
         // here.
         readIntentExtras();
         attachPresenter();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         bindInputs();
     }

@@ -21,7 +21,10 @@ import com.lanbetec.blitzandapp1.utils.Validators;
 
 import dagger.android.AndroidInjection;
 
-import g.b.e_2;
+import io.reactivex.Observable;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Changes the PIN of the card passed in the intent; needs the current PIN, a new PIN, and the new
@@ -73,13 +76,13 @@ public class ManageCardChangePINActivity extends BasePresenterActivity<CardPrese
     }
 
     private void bindInputs() {
-        e_2<CharSequence> currentPinObs = d.i.a.c.a.a(etCurrentPin).r(g.b.j.c.a.a());
-        e_2<CharSequence> newPinObs = d.i.a.c.a.a(etNewPin).r(g.b.j.c.a.a());
-        e_2<CharSequence> confirmPinObs = d.i.a.c.a.a(etConfirmPin).r(g.b.j.c.a.a());
+        Observable<CharSequence> currentPinObs = RxTextView.textChanges(etCurrentPin).observeOn(AndroidSchedulers.mainThread());
+        Observable<CharSequence> newPinObs = RxTextView.textChanges(etNewPin).observeOn(AndroidSchedulers.mainThread());
+        Observable<CharSequence> confirmPinObs = RxTextView.textChanges(etConfirmPin).observeOn(AndroidSchedulers.mainThread());
 
-        addDisposable(currentPinObs.x(charSequence -> validateInputs()));
-        addDisposable(newPinObs.x(charSequence -> validateInputs()));
-        addDisposable(confirmPinObs.x(charSequence -> validateInputs()));
+        addDisposable(currentPinObs.subscribe(charSequence -> validateInputs()));
+        addDisposable(newPinObs.subscribe(charSequence -> validateInputs()));
+        addDisposable(confirmPinObs.subscribe(charSequence -> validateInputs()));
     }
 
     /**
@@ -115,8 +118,8 @@ public class ManageCardChangePINActivity extends BasePresenterActivity<CardPrese
         attachPresenter();
         // Extras must be read before showCardInfo, which needs cardData.
         readIntentExtras();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         // finish() inside showCardInfo does not return early, so bindInputs still runs on a
         // closing screen.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.base.BaseActivity;
@@ -14,6 +14,7 @@ import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts MovieDetailFragment for the movie id from the intent, and supplies androidInjector for the
@@ -35,14 +36,14 @@ public class MovieDetailActivity extends BaseActivity implements HasAndroidInjec
     }
 
     private void addDetailFragment() {
-        p fragmentTransaction = i2().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // The canonical class name is used as the tag so the fragment can be found by it later.
-        fragmentTransaction.p(R.id.fl_root,
+        fragmentTransaction.replace(R.id.fl_root,
                 MovieDetailFragment.newInstance(movieId),
                 MovieDetailFragment.class.getCanonicalName());
 
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public static Intent createIntent(Context context, String movieId) {
@@ -68,8 +69,8 @@ public class MovieDetailActivity extends BaseActivity implements HasAndroidInjec
 
     @Override
     public void initViews() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         // movieId must be read before the fragment is created with it.
         readIntentExtras();

@@ -111,7 +111,7 @@ public class MyCGVPayActivity extends BasePresenterActivity<PayHistoryPresenter>
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // show the history of the card currently scrolled into view
-        int first_visible_pos = cardLayoutManager.h2();
+        int first_visible_pos = cardLayoutManager.findFirstVisibleItemPosition();
         // A negative position is skipped, so the last shown history stays.
         if (first_visible_pos > -1) {
           showHistoryForCard(first_visible_pos);

@@ -25,6 +25,7 @@ import dagger.android.AndroidInjection;
 import im.delight.android.webview.AdvancedWebView;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Loads a payment page in a web view, reads the callback page's HTML back through a JavaScript
@@ -109,8 +110,8 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
     }
 
     private void setupViews() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         // The back arrow is hidden, so the right-hand close icon is the visible way out, and it
         // finishes without setting a result.
@@ -121,7 +122,7 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
     }
 
     private void setupWebView() {
-        wvContent.a("Content-Type", "application/x-www-form-urlencoded");
+        wvContent.addHttpHeader("Content-Type", "application/x-www-form-urlencoded");
         // The bridge name "HtmlViewer" must match the name used in the script injected by
         // onPageFinished.
         wvContent.addJavascriptInterface(new BookHtmlHandler(this) {
@@ -162,14 +163,14 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
                 }
             }
         });
-        wvContent.m(this, new AdvancedWebView.c_2() {
+        wvContent.setListener(this, new AdvancedWebView.Listener() {
             @Override
-            public void a(int i, String s, String s1) {
+            public void onPageError(int i, String s, String s1) {
 
             }
 
             @Override
-            public void b(String s, Bitmap bitmap) {
+            public void onPageStarted(String s, Bitmap bitmap) {
                 // Once a URL containing the callback path starts, the web view is hidden and
                 // loading is shown, so the raw callback page is never displayed.
                 if (s.contains("orders/credit-card/callback")) {
@@ -179,17 +180,17 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
             }
 
             @Override
-            public void c(String s) {
+            public void onPageFinished(String s) {
 
             }
 
             @Override
-            public void d(String s) {
+            public void onExternalPageRequest(String s) {
 
             }
 
             @Override
-            public void e(String s, String s1, String s2, long l, String s3, String s4) {
+            public void onDownloadRequested(String s, String s1, String s2, long l, String s3, String s4) {
 
             }
         });
@@ -255,21 +256,21 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        wvContent.f(requestCode, resultCode, data);
+        wvContent.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onBackPressed() {
         // Back leaves the screen only when wvContent.g() returns true; otherwise the press is
         // consumed here.
-        if (!wvContent.g())
+        if (!wvContent.onBackPressed())
             return;
         super.onBackPressed();
     }
 
     @Override
     protected void onDestroy() {
-        wvContent.h();
+        wvContent.onDestroy();
         super.onDestroy();
     }
 

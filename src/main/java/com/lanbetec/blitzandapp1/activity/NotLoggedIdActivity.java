@@ -18,9 +18,9 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
-import com.facebook.login.m_2;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
-import com.facebook.r;
+import com.facebook.GraphRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -29,13 +29,17 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 
-import d.g.a.b.j.h_2;
+import com.google.android.gms.tasks.Task;
 
 import dagger.android.AndroidInjection;
 
 import java.util.Arrays;
 
 import javax.inject.Inject;
+import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.jaeger.library.StatusBarUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login entry screen with Google, Facebook, email login and registration. It finishes with
@@ -53,7 +57,7 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
 
     private FirebaseAuth firebaseAuth;
     private CallbackManager callbackManager;
-    private com.google.android.gms.auth.api.signin.b_2 googleSignInClient;
+    private GoogleSignInClient googleSignInClient;
 
     private String token = "";
     private String email = "";
@@ -93,8 +97,8 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
     public void initViews() {
         attachPresenter();
 
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         readScreenExtra();
         setupRegisterText();
@@ -135,7 +139,7 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
 
         // Only screen 1 posts the TabHolder event, so that tab is selected once login succeeds.
         if (screenType == 1) {
-            org.greenrobot.eventbus.c_2.c().l(new
+            EventBus.getDefault().post(new
                     com.lanbetec.blitzandapp1.event.TabHolder(
                     com.lanbetec.blitzandapp1.event.TabHolder.Tab.MY_CGV));
         }
@@ -171,39 +175,39 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
     }
 
     private void initGoogleSignIn() {
-        GoogleSignInOptions options = new GoogleSignInOptions.a(
-                GoogleSignInOptions.q)
-                .d(getString(R.string.firebase_web_client_id))
-                .b().a();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(
+                GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.firebase_web_client_id))
+                .requestEmail().build();
         googleSignInClient = GoogleSignIn.getClient(this, options);
         // This runs only when an account from an earlier Google sign-in is cached.
         if (GoogleSignIn.getLastSignedInAccount(this) != null) {
-            googleSignInClient.q();
+            googleSignInClient.signOut();
         }
     }
 
     private void initFirebase() {
         firebaseAuth = FirebaseAuth.getInstance();
-        if (firebaseAuth.b() != null) {
-            firebaseAuth.e();
+        if (firebaseAuth.getCurrentUser() != null) {
+            firebaseAuth.signOut();
         }
     }
 
     private void firebaseAuthWithGoogle(final GoogleSignInAccount account) {
-        AuthCredential credential = GoogleAuthProvider.getCredential(account.z(), null);
-        firebaseAuth.d(credential)
-                .b(this, task -> {
-                    if (task.q()) {
+        AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+        firebaseAuth.signInWithCredential(credential)
+                .addOnCompleteListener(this, task -> {
+                    if (task.isSuccessful()) {
                         // Sign in success
-                        firebaseAuth.b();
-                        token = account.z();
+                        firebaseAuth.getCurrentUser();
+                        token = account.getIdToken();
                         // The third argument is "0_0" on the Google path and "1_0" on the Facebook
                         // path.
                         presenter.login(email, token, "0_0");
                     } else {
                         // If sign in fails, display a message to the user.
                         Utils.showToast(this,
-                                "Authentication Failed : " + task.l(),
+                                "Authentication Failed : " + task.getException(),
                                 false);
                     }
                 });
@@ -211,14 +215,14 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
         dismissLoading();
     }
 
-    private void handleGoogleSignInResult(h_2<GoogleSignInAccount> task) {
+    private void handleGoogleSignInResult(Task<GoogleSignInAccount> task) {
         try {
-            GoogleSignInAccount account = task.n(ApiException.class);
+            GoogleSignInAccount account = task.getResult(ApiException.class);
             // A null account leaves the screen unchanged.
             if (account != null) {
-                userName = account.t();
-                token = account.z();
-                email = account.v();
+                userName = account.getDisplayName();
+                token = account.getIdToken();
+                email = account.getEmail();
                 showLoading();
                 firebaseAuthWithGoogle(account);
             }
@@ -228,14 +232,14 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
     }
 
     private void initFacebookLogin() {
-        if (com.facebook.a.g() != null && !com.facebook.a.g().u())
-            m_2.e().n();
+        if (AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired())
+            LoginManager.getInstance().logOut();
         callbackManager = CallbackManager.Factory.create();
         // "email" must stay in this list because the Graph callback calls
         // object.getString("email"). That call throws JSONException when the field is absent, and
         // the catch then skips the login.
         lbFacebook.setReadPermissions(Arrays.asList("public_profile", "email"));
-        lbFacebook.A(callbackManager, new FacebookCallback<LoginResult>() {
+        lbFacebook.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
 
@@ -252,8 +256,8 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
 
             @Override
             public void onSuccess(LoginResult loginResult) {
-                token = loginResult.getAccessToken().p();
-                r request = r.K(loginResult.getAccessToken(), (object, response) -> {
+                token = loginResult.getAccessToken().getToken();
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> {
                     Log.i("FACEBOOK_SDK", "resp : " + response.toString());
                     try {
                         userName = object.getString("name");
@@ -268,8 +272,8 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
                 Bundle parameters = new Bundle();
                 // The requested fields must include name and email, since the callback reads both.
                 parameters.putString("fields", "id,name,email");
-                request.a0(parameters);
-                request.i();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
         });
     }
@@ -293,12 +297,12 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
     void onFacebook() {
         // This uses the same permission list as the button, so the Graph callback gets the same
         // fields either way.
-        m_2.e().m(this, Arrays.asList("public_profile", "email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
     }
 
     @OnClick
     void onGoogle() {
-        Intent signInIntent = googleSignInClient.o();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         // Request code 2 routes the result to handleGoogleSignInResult.
         startActivityForResult(signInIntent, 2);
     }
@@ -313,14 +317,14 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
                 setResult(RESULT_OK);
                 // login success
                 if (screenType == 1) {
-                    org.greenrobot.eventbus.c_2.c().l(new
+                    EventBus.getDefault().post(new
                             com.lanbetec.blitzandapp1.event.TabHolder(
                             com.lanbetec.blitzandapp1.event.TabHolder.Tab.MY_CGV));
                 }
                 finish();
             }
         } else if (requestCode == 2) {
-            h_2<GoogleSignInAccount>
+            Task<GoogleSignInAccount>
                     task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleGoogleSignInResult(task);
         } else {

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists notifications. Tapping a row marks it read and then opens its URL or posts it as an event;
@@ -87,8 +89,8 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
     public void initViews() {
         attachPresenter();
 
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         setupList();
         loadNotifications();
@@ -222,7 +224,7 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
         com.lanbetec.blitzandapp1.dialog.SuccessPopupDialogFragment
                 .newInstance(getString(R.string.delete_success),
                         getString(R.string.x_notif_deleted, count))
-                .c4(i2(), com.lanbetec.blitzandapp1.dialog.SuccessPopupDialogFragment
+                .show(getSupportFragmentManager(), com.lanbetec.blitzandapp1.dialog.SuccessPopupDialogFragment
                         .class.getCanonicalName());
 
         // After a bulk delete the list is reloaded from the presenter instead of removing rows
@@ -240,7 +242,7 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
         com.lanbetec.blitzandapp1.dialog.SuccessPopupDialogFragment
                 .newInstance(getString(R.string.delete_success),
                         getString(R.string.x_notif_deleted, 1))
-                .c4(i2(), com.lanbetec.blitzandapp1.dialog.SuccessPopupDialogFragment
+                .show(getSupportFragmentManager(), com.lanbetec.blitzandapp1.dialog.SuccessPopupDialogFragment
                         .class.getCanonicalName());
     }
 
@@ -256,7 +258,7 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
                         adapter.getData().get(selectedPosition).getUrl()).matches()) {
                     Utils.openWeb(this, adapter.getData().get(selectedPosition).getUrl());
                 } else {
-                    org.greenrobot.eventbus.c_2.c().l(new
+                    EventBus.getDefault().post(new
                             com.lanbetec.blitzandapp1.event.TextHolder(
                             adapter.getData().get(selectedPosition).getUrl()));
                     onBackPressed();
@@ -269,7 +271,7 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
     public void onBackPressed() {
         // PlaceholderB is posted on every back press, including the one made after a non-web
         // notification tap.
-        org.greenrobot.eventbus.c_2.c().l(new com.lanbetec.blitzandapp1.event.PlaceholderB());
+        EventBus.getDefault().l(new com.lanbetec.blitzandapp1.event.PlaceholderB());
         super.onBackPressed();
     }
 }

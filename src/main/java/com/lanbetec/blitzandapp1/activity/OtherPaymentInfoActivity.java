@@ -39,6 +39,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Shows how to pay with one non-card method: icon, instructions, booking total and an optional
@@ -107,8 +109,8 @@ public class OtherPaymentInfoActivity extends BasePresenterActivity<PaymentPrese
     }
 
     private void initTimerAndData() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         // The countdown text and its icon are hidden together.
         if (timerEndTime == -1) {
             ctTimer.setVisibility(View.GONE);
@@ -223,7 +225,7 @@ public class OtherPaymentInfoActivity extends BasePresenterActivity<PaymentPrese
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override

@@ -49,6 +49,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> implements BankSelectorDialogFragment.BankSelectorListener, ProfileBankView, OtherPaymentSelectorDialogFragment.Callback, SnackPaymentInfoDialogFragment.SnackPaymentHost {
 
@@ -152,7 +155,7 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -403,8 +406,8 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
     }
 
     private void populateViews() {
-        d.h.a.b_2.j(this,0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this,0, null);
+        StatusBarUtil.setLightMode(this);
         btnAction.setTextColor(ContextCompat.getColor(this, R.color.dark_charcoal));
         btnAction.setVisibility(View.VISIBLE);
         btnAction.setText(R.string.cancel);
@@ -420,7 +423,7 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
             lyInsurance.setVisibility(View.GONE);
             tvMovieTitle.setText(bookingStore.getCinema().getName());
             tvMovieInfo.setText(DateFormatUtils.formatMillis(bookingStore.getDate(), "dd MMMM yyyy"));
-            Glide.with(this).load(R.drawable.ic_conce_bg).apply(RequestOptions.bitmapTransform(new i.a.a.a.b_2(25, 3))).into(ivCover);
+            Glide.with(this).load(R.drawable.ic_conce_bg).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3))).into(ivCover);
             int size = bookingStore.getOrderData().getConces().size();
             StringBuilder sb = new StringBuilder();
             sb.append(size);
@@ -454,7 +457,7 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
             tvSeats.setText(data.toString());
             Glide.with(this)
                     .load(bookingStore.getMovie().getImage_url())
-                    .apply(RequestOptions.bitmapTransform(new i.a.a.a.b_2(25, 3))).into(ivCover);
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3))).into(ivCover);
         }
     }
 

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Shows the payment code or virtual account for a pending booking, a countdown to its expiry, and
@@ -88,8 +90,8 @@ public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPres
   }
 
   private void setupRecyclerView() {
-    d.h.a.b_2.j(this, 0, null);
-    d.h.a.b_2.f(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
 
     rvPaymentStep.setLayoutManager(new LinearLayoutManager(this));
     // With nested scrolling off, the list does not claim scroll gestures for itself.
@@ -192,7 +194,7 @@ public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPres
 
   @Override
   public void preCreate() {
-    e.a.a.a(this);
+    AndroidInjection.inject(this);
   }
 
   @Override
@@ -293,7 +295,7 @@ public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPres
     // On expiry the callback passes a new FlagState to the default EventBus, then finishes this
     // screen.
     ctTimer.setCallBack(() -> {
-      EventBus.getDefault().l(new FlagState());
+      EventBus.getDefault().post(new FlagState());
       finish();
     });
     // If the timer is not counting down once the end time is set, the expired label replaces it.

@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.File;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
 
 public class ProfileActivity extends BasePresenterActivity<ProfilePresenter> implements LoadingView {
 
@@ -89,8 +90,8 @@ public class ProfileActivity extends BasePresenterActivity<ProfilePresenter> imp
   @Override
   public void initViews() {
     attachView();
-    d.h.a.b_2.j(this, 0, null);
-    d.h.a.b_2.f(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
     showProfile();
   }
 
@@ -105,7 +106,7 @@ public class ProfileActivity extends BasePresenterActivity<ProfilePresenter> imp
       finish();
     } else {
       GlideRequestsHelper.getGlideRequests(this)
-          .t(profileModel.getMemberData().getProfile_pic())
+          .load(profileModel.getMemberData().getProfile_pic())
           .L0()
           .B0(ivProfileImage);
       tvName.setText(profileModel.getMemberData().getMemberName());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.base.BaseActivity;
@@ -16,6 +16,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
 
 public class PromoNewsActivity extends BaseActivity implements HasAndroidInjector {
 
@@ -54,15 +55,15 @@ public class PromoNewsActivity extends BaseActivity implements HasAndroidInjecto
 
   @Override
   public void initViews() {
-    d.h.a.b_2.j(this, 0, null);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
     readIntentExtras();
     addFragment();
   }
 
   private void addFragment() {
-    p transaction = i2().a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     String tag = PromoNewsFragment.class.getCanonicalName();
-    transaction.p(R.id.fl_root, PromoNewsFragment.newInstance(true, flag), tag);
-    transaction.h();
+    transaction.replace(R.id.fl_root, PromoNewsFragment.newInstance(true, flag), tag);
+    transaction.commit();
   }
 }

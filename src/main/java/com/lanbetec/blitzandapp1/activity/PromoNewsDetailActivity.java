@@ -31,6 +31,8 @@ import dagger.android.AndroidInjection;
 import java.io.InputStream;
 
 import javax.inject.Inject;
+import com.github.marlonlom.utilities.timeago.TimeAgo;
+import com.jaeger.library.StatusBarUtil;
 
 public class PromoNewsDetailActivity extends BasePresenterActivity<PromotionDetailPresenter> implements PromotionDetailView {
   String template = "";
@@ -65,7 +67,7 @@ public class PromoNewsDetailActivity extends BasePresenterActivity<PromotionDeta
 
   @Override
   public int getLayoutId() {
-    d.h.a.b_2.j(this, 0, null);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
     return R.layout.activity_content_detail;
   }
 
@@ -73,8 +75,8 @@ public class PromoNewsDetailActivity extends BasePresenterActivity<PromotionDeta
   public void showContentDetail(PromotionNewsDetailResponse.PromotionNewsDetailData promotionNewsDetailData) {
     if (promotionNewsDetailData != null) {
       GlideRequestsHelper.getGlideRequests(this)
-          .t(promotionNewsDetailData.getImage_url())
-          .B0(ivImage);
+          .load(promotionNewsDetailData.getImage_url())
+          .into(ivImage);
       renderContent(promotionNewsDetailData);
     }
   }
@@ -191,7 +193,7 @@ public class PromoNewsDetailActivity extends BasePresenterActivity<PromotionDeta
     html = html.replace("::captions_color::", Utils.getColorString(this, R.color.gray_text));
     html = html.replace("::title_color::", Utils.getColorString(this, R.color.black));
     html = html.replace("::title::", title);
-    html = html.replace("::caption::", d.f.a.a.a.b_2.a(Utils.DateToLong(promotionNewsDetailData.getInput_date())));
+    html = html.replace("::caption::", TimeAgo.using(Utils.DateToLong(promotionNewsDetailData.getInput_date())));
     html = html.replace("::content::", content);
     wvContent.loadDataWithBaseURL("http://cinema.example", html, "text/html", null, null);
   }

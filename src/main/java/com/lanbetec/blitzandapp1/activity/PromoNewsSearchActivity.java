@@ -29,6 +29,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PromoNewsSearchActivity extends BasePresenterActivity<PromotionDetailPresenter2> implements PromotionNewsView {
   @BindView(R.id.et_search)
@@ -78,8 +81,8 @@ public class PromoNewsSearchActivity extends BasePresenterActivity<PromotionDeta
 
   @Override
   public void initViews() {
-    d.h.a.b_2.j(this, 0, null);
-    d.h.a.b_2.f(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
     attachView();
     readIntentExtras();
     setupAdapter();
@@ -92,9 +95,9 @@ public class PromoNewsSearchActivity extends BasePresenterActivity<PromotionDeta
   }
 
   private void observeSearchText() {
-    addDisposable(d.i.a.c.a.a(etSearch)
-        .c(750, TimeUnit.MILLISECONDS)
-        .r(g.b.j.c.a.a()).x(text -> {
+    addDisposable(RxTextView.textChanges(etSearch)
+        .debounce(750, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(text -> {
           handleSearchText(text);
         }));
   }

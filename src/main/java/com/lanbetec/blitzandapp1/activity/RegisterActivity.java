@@ -26,12 +26,18 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.utils.Validators;
 import com.lanbetec.blitzandapp1.view.CustomSpinner;
 
-import g.b.e_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Registration form. Register is enabled only when the email and phone pass Validators, a gender
@@ -95,7 +101,7 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
     private String email;
     private String name;
     private String openId;
-    private com.tsongkha.spinnerdatepicker.a birthdayPicker;
+    private DatePickerDialog birthdayPicker;
 
 
     @Override
@@ -129,7 +135,7 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -138,8 +144,8 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
         // and name extras into the fields.
         attachPresenter();
         readIntentExtras();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         observeInputs();
         initPrefilledData();
@@ -239,7 +245,7 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
     @OnClick
     void onRegister() {
         AccountCreatedDialogFragment registerSuccessDialog = AccountCreatedDialogFragment.newInstance();
-        registerSuccessDialog.c4(i2(), AccountCreatedDialogFragment.class.getCanonicalName());
+        registerSuccessDialog.show(getSupportFragmentManager(), AccountCreatedDialogFragment.class.getCanonicalName());
     }
 
     @OnClick
@@ -310,9 +316,9 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
         final Calendar chosenCalendar = Calendar.getInstance();
         final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
 
-        com.tsongkha.spinnerdatepicker.g_2 dialogBuilder = new com.tsongkha.spinnerdatepicker.g_2();
-        dialogBuilder.c(this);
-        dialogBuilder.b((view, year, monthOfYear, dayOfMonth) -> {
+        SpinnerDatePickerDialogBuilder dialogBuilder = new SpinnerDatePickerDialogBuilder();
+        dialogBuilder.context(this);
+        dialogBuilder.callback((view, year, monthOfYear, dayOfMonth) -> {
             chosenCalendar.set(Calendar.YEAR, year);
             chosenCalendar.set(Calendar.MONTH, monthOfYear);
             chosenCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -322,11 +328,11 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
             birthdate = DateFormatUtils.formatMillis(chosenCalendar.getTimeInMillis(), "yyyyMMdd");
             validateForm();
         });
-        dialogBuilder.g(false);
-        dialogBuilder.f(true);
-        dialogBuilder.d(1945, 7, 17);
-        dialogBuilder.e(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_MONTH));
-        birthdayPicker = dialogBuilder.a();
+        dialogBuilder.showTitle(false);
+        dialogBuilder.showDaySpinner(true);
+        dialogBuilder.defaultDate(1945, 7, 17);
+        dialogBuilder.maxDate(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_MONTH));
+        birthdayPicker = dialogBuilder.build();
     }
 
     /**
@@ -334,19 +340,19 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
      * registered through addDisposable.
      */
     private void observeInputs() {
-        e_2<CharSequence> emailObservable = d.i.a.c.a.a(etEmail)
-                .c(250L, TimeUnit.MILLISECONDS)
-                .r(g.b.j.c.a.a());
+        Observable<CharSequence> emailObservable = RxTextView.textChanges(etEmail)
+                .debounce(250L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
 
-        e_2<CharSequence> phoneObservable = d.i.a.c.a.a(etPhone)
-                .c(250L, TimeUnit.MILLISECONDS)
-                .r(g.b.j.c.a.a());
+        Observable<CharSequence> phoneObservable = RxTextView.textChanges(etPhone)
+                .debounce(250L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
 
-        addDisposable(emailObservable.x(charSequence -> {
+        addDisposable(emailObservable.subscribe(charSequence -> {
             validateForm();
         }));
 
-        addDisposable(phoneObservable.x(charSequence -> {
+        addDisposable(phoneObservable.subscribe(charSequence -> {
             validateForm();
         }));
     }

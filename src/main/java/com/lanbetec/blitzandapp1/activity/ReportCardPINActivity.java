@@ -19,7 +19,11 @@ import com.lanbetec.blitzandapp1.dialog.CardDeactivatedDialogFragment;
 import com.lanbetec.blitzandapp1.presenter.AuthPresenter;
 import com.lanbetec.blitzandapp1.utils.Validators;
 
-import g.b.e_2;
+import io.reactivex.Observable;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Deactivates the card whose number is passed under "text". Deactivation requires a PIN of exactly
@@ -44,15 +48,15 @@ public class ReportCardPINActivity extends BasePresenterActivity<AuthPresenter> 
     }
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
     public void initViews() {
         readIntentExtras();
         attachPresenter();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         setupPinInput();
     }
 
@@ -102,7 +106,7 @@ public class ReportCardPINActivity extends BasePresenterActivity<AuthPresenter> 
     public void showCardDeactivated(String cardNumber) {
         dismissLoading();
         CardDeactivatedDialogFragment deactivatedDialog = CardDeactivatedDialogFragment.newInstance();
-        deactivatedDialog.c4(i2(), CardDeactivatedDialogFragment.class.getCanonicalName());
+        deactivatedDialog.show(getSupportFragmentManager(), CardDeactivatedDialogFragment.class.getCanonicalName());
     }
 
     @Override
@@ -138,8 +142,8 @@ public class ReportCardPINActivity extends BasePresenterActivity<AuthPresenter> 
 
     private void setupPinInput() {
         // Every change to the PIN text rechecks the button state.
-        e_2<CharSequence> pinObservable = d.i.a.c.a.a(etPin).r(g.b.j.c.a.a());
-        addDisposable(pinObservable.x(charSequence -> {
+        Observable<CharSequence> pinObservable = RxTextView.textChanges(etPin).observeOn(AndroidSchedulers.mainThread());
+        addDisposable(pinObservable.subscribe(charSequence -> {
             updateNextButton();
         }));
     }

@@ -15,6 +15,8 @@ import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
 import com.lanbetec.blitzandapp1.contract.ErrorMessageView;
 import com.lanbetec.blitzandapp1.presenter.NoticePresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Screen that sends a reset request for an email handed in by the caller. It closes itself when no
@@ -52,14 +54,14 @@ public class ResetPasswordActivity extends BasePresenterActivity<NoticePresenter
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
     public void initViews() {
         attachPresenter();
 
-        d.h.a.b_2.j(this, 0, null);d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);StatusBarUtil.setLightMode(this);
 
         // Without an email there is nothing to send, so the screen finishes instead of showing an
         // empty field.

@@ -4,6 +4,7 @@ import butterknife.OnClick;
 
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.base.BaseActivity;
+import com.jaeger.library.StatusBarUtil;
 
 public class ResetPinActivity extends BaseActivity {
 
@@ -14,7 +15,7 @@ public class ResetPinActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        d.h.a.b_2.j(this, 0, null);d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);StatusBarUtil.setLightMode(this);
     }
 
     @OnClick

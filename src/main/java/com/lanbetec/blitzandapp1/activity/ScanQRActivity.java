@@ -11,16 +11,18 @@ import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.base.BaseActivity;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import d.g.d.q;
+import com.google.zxing.Result;
+import com.jaeger.library.StatusBarUtil;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-public class ScanQRActivity extends BaseActivity implements k.a.a.b.a.b_2 {
+public class ScanQRActivity extends BaseActivity implements ZXingScannerView.ResultHandler {
 
     @BindView(R.id.btn_back)
     ImageView btnBack;
     @BindView(R.id.fl_camera)
     FrameLayout flCamera;
 
-    private k.a.a.b.a scannerView;
+    private ZXingScannerView scannerView;
     private int cameraId;
 
     private void setupScanner() {
@@ -31,7 +33,7 @@ public class ScanQRActivity extends BaseActivity implements k.a.a.b.a.b_2 {
             Utils.showToast(this, getString(R.string.error), false);
             finish();
         }
-        scannerView = new k.a.a.b.a(this);
+        scannerView = new ZXingScannerView(this);
         flCamera.addView(scannerView);
     }
 
@@ -45,7 +47,7 @@ public class ScanQRActivity extends BaseActivity implements k.a.a.b.a.b_2 {
 
     @Override
     public void initViews() {
-        d.h.a.b_2.j(this, 0, null);d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);StatusBarUtil.setLightMode(this);
         setupToolbar();
         setupScanner();
     }
@@ -59,7 +61,7 @@ public class ScanQRActivity extends BaseActivity implements k.a.a.b.a.b_2 {
     protected void onPause() {
         super.onPause();
         // The camera is stopped while paused. onResume starts it again with the stored cameraId.
-        scannerView.g();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -67,21 +69,21 @@ public class ScanQRActivity extends BaseActivity implements k.a.a.b.a.b_2 {
         super.onResume();
         // The result handler is registered again on every resume, before the camera is started.
         scannerView.setResultHandler(this);
-        scannerView.f(cameraId);
+        scannerView.startCamera(cameraId);
         scannerView.setFlash(false);
         scannerView.setAutoFocus(true);
     }
 
     // Called by the scanner view with each decoded result
     @Override
-    public void y0(q result) {
+    public void handleResult(Result result) {
         // Only a non-null value is returned, under "BARCODE_VALUE" with result code 4.
-        if (result.f() != null) {
+        if (result.getText() != null) {
             Intent intent = new Intent();
-            intent.putExtra("BARCODE_VALUE", result.f());
+            intent.putExtra("BARCODE_VALUE", result.getText());
             setResult(4, intent);
             finish();
         }
-        scannerView.m(this);
+        scannerView.resumeCameraPreview(this);
     }
 }

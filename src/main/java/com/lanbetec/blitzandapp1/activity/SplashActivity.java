@@ -14,11 +14,14 @@ import com.lanbetec.blitzandapp1.contract.EmptyView;
 import com.lanbetec.blitzandapp1.presenter.NavigationPresenter;
 import com.lanbetec.blitzandapp1.utils.PermissionRequester;
 
-import g.b.e_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 import pl.droidsonroids.gif.GifImageView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Entry screen: it obtains permissions, then forwards to MainActivity, passing along any "url"
@@ -50,7 +53,7 @@ public class SplashActivity extends BasePresenterActivity<NavigationPresenter> i
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -76,7 +79,7 @@ public class SplashActivity extends BasePresenterActivity<NavigationPresenter> i
      * Waits 500 ms, then opens the main screen.
      */
     public void delayThenNavigate() {
-        addDisposable(e_2.E(500L, TimeUnit.MILLISECONDS).C(g.b.q.a.c()).r(g.b.j.c.a.a()).x(x -> navigateToMain(isFirstLaunch)));
+        addDisposable(Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> navigateToMain(isFirstLaunch)));
     }
 
     public void attachPresenter() {

@@ -3,7 +3,7 @@ package com.lanbetec.blitzandapp1.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 

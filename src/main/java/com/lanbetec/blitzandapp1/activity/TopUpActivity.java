@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Top-up screen: it shows the chosen member card and a grid of amounts, and routes payment to
@@ -125,12 +127,12 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
         topupAdapter.setSelectionListener(this::onAmountSelected);
         rvTopupAmount.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false) {
             @Override
-            public int o0(RecyclerView.v recycler, RecyclerView.a0 state) {
+            public int getRowCountForAccessibility(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 return 2;
             }
 
             @Override
-            public boolean m() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -149,7 +151,7 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
     }
 
     private void showBankSelector() {
-        BankSelectorDialogFragment.newInstance().c4(i2(), BankSelectorDialogFragment.class.getCanonicalName());
+        BankSelectorDialogFragment.newInstance().show(getSupportFragmentManager(), BankSelectorDialogFragment.class.getCanonicalName());
     }
 
     private void onAmountSelected(int selectedIndex) {
@@ -166,7 +168,7 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -175,7 +177,7 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
         // needs both. setupCards creates the adapter before loadTopupList may call showTopupList.
         attachPresenter();
         readCardIdExtra();
-        d.h.a.b_2.j(this, 0, null);d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);StatusBarUtil.setLightMode(this);
         setupCards();
         loadTopupList();
     }
@@ -261,7 +263,7 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
 
     @OnClick
     void onChangeCard() {
-        CGVCardSelectorDialogFragment.newInstance().c4(i2(), CGVCardSelectorDialogFragment.class.getCanonicalName());
+        CGVCardSelectorDialogFragment.newInstance().show(getSupportFragmentManager(), CGVCardSelectorDialogFragment.class.getCanonicalName());
     }
 
     @OnClick

@@ -4,6 +4,7 @@ import butterknife.OnClick;
 
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.base.BaseActivity;
+import com.jaeger.library.StatusBarUtil;
 
 public class TopUpSuccessActivity extends BaseActivity {
 
@@ -14,8 +15,8 @@ public class TopUpSuccessActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
 

@@ -33,6 +33,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Shows the user's transactions with filtering and sorting. allTransactions holds the whole loaded
@@ -121,14 +123,14 @@ public class TransactionHistoryActivity extends BasePresenterActivity<InsuranceP
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
     public void initViews() {
         attachPresenter();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         // Adapter and default filter must exist before loading, because the load result calls
         // applyFilter().
         setupRecyclerView();

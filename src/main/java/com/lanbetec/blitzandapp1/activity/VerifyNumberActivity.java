@@ -19,6 +19,10 @@ import com.lanbetec.blitzandapp1.view.CountingTextView;
 import com.mukesh.OtpView;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * OTP entry screen. Verify is enabled only for a 6-character code, and each resend starts a
@@ -52,9 +56,9 @@ public class VerifyNumberActivity extends BasePresenterActivity<AccountPresenter
     }
 
     private void observeOtpInput() {
-        addDisposable(d.i.a.c.a.a(ovVerify)
-                .r(g.b.j.c.a.a())
-                .x(charSequence -> updateVerifyButton()));
+        addDisposable(RxTextView.textChanges(ovVerify)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(charSequence -> updateVerifyButton()));
     }
 
     private void updateVerifyButton() {
@@ -100,15 +104,15 @@ public class VerifyNumberActivity extends BasePresenterActivity<AccountPresenter
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
     public void initViews() {
         attachPresenter();
         readExtras();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         setupCountdown();
         observeOtpInput();
     }

@@ -28,6 +28,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 /**
  * Lists vouchers, with a filter by voucher name. The list reloads on every resume, so it is
@@ -61,14 +63,14 @@ public class VoucherActivity extends BasePresenterActivity<VoucherPresenter3>
 
     @Override
     public void preCreate() {
-        e.a.a.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
     public void initViews() {
         attachPresenter();
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
         setupRecyclerView();
         // showVouchers uses both filterItems and filter, so they must exist before the first load
         // result.

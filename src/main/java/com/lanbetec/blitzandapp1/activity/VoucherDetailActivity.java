@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows one voucher fetched by id. The id arrives as the "id" extra that createIntent writes.
@@ -87,8 +88,8 @@ public class VoucherDetailActivity extends BasePresenterActivity<VoucherPresente
         // The presenter must be attached before loadVoucherDetail issues the request.
         attachPresenter();
 
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.e(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setDarkMode(this);
 
         loadVoucherDetail();
 

@@ -20,8 +20,11 @@ import com.lanbetec.blitzandapp1.utils.Validators;
 import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
-import g.b.e_2;
-import g.b.m.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import com.jaeger.library.StatusBarUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Form for entering a voucher code and PIN. The code can also be filled from the QR scanner.
@@ -61,8 +64,8 @@ public class VoucherNewActivity extends BasePresenterActivity<LoginPresenter4> i
         overridePendingTransition(R.anim.slide_up,
                 android.R.anim.fade_out);
 
-        d.h.a.b_2.j(this, 0, null);
-        d.h.a.b_2.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         setupToolbar();
         bindInputObservables();
@@ -86,10 +89,10 @@ public class VoucherNewActivity extends BasePresenterActivity<LoginPresenter4> i
 
     // re-evaluate the next button whenever code or PIN text changes
     private void bindInputObservables() {
-        e_2 codeObservable = d.i.a.c.a.a(etCode).r(g.b.j.c.a.a());
-        e_2 pinObservable = d.i.a.c.a.a(etPin).r(g.b.j.c.a.a());
-        addDisposable(codeObservable.x((d_2<CharSequence>) charSequence -> updateButtonState()));
-        addDisposable(pinObservable.x((d_2<CharSequence>) charSequence -> updateButtonState()));
+        Observable codeObservable = RxTextView.textChanges(etCode).observeOn(AndroidSchedulers.mainThread());
+        Observable pinObservable = RxTextView.textChanges(etPin).observeOn(AndroidSchedulers.mainThread());
+        addDisposable(codeObservable.subscribe((Consumer<CharSequence>) charSequence -> updateButtonState()));
+        addDisposable(pinObservable.subscribe((Consumer<CharSequence>) charSequence -> updateButtonState()));
     }
 
     private void updateButtonState() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.callback.IntValueCallback;
 import com.lanbetec.blitzandapp1.data.network.response.schedule.AuditoriumType;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -29,9 +29,9 @@ public class AuditoriumTypeSelectorAdapter extends BaseQuickAdapter<AuditoriumTy
 
         // A null entry in the list is drawn with the all-types icon.
         if (item == null) {
-            c_2.t(mContext).s(R.drawable.ic_audi_all).B0((ImageView) helper.getView(R.id.iv_cinema));
+            Glide.with(mContext).load(R.drawable.ic_audi_all).into((ImageView) helper.getView(R.id.iv_cinema));
         } else {
-            c_2.t(mContext).t(item.getThumbnailUrl()).B0((ImageView) helper.getView(R.id.iv_cinema));
+            Glide.with(mContext).t(item.getThumbnailUrl()).B0((ImageView) helper.getView(R.id.iv_cinema));
         }
 
         helper.setAlpha(R.id.iv_cinema, selected ? 1f : 0.5f);

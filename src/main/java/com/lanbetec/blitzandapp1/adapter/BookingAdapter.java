@@ -10,7 +10,7 @@ import com.lanbetec.blitzandapp1.data.network.response.schedule.AuditoriumType;
 import com.lanbetec.blitzandapp1.data.network.response.schedule.Schedule;
 import com.lanbetec.blitzandapp1.data.network.response.schedule.ScheduleRoot;
 import com.lanbetec.blitzandapp1.data.network.response.schedule.ScheduleType;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -107,7 +107,7 @@ public class BookingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             .setText(R.id.tv_desc, mContext.getString(R.string.ticket_desc, movie.getGenre(), movie.getDuration(), movie.getCensorRating()));
                     // Only visible movie rows get a click listener.
                     helper.addOnClickListener(R.id.item_root);
-                    c_2.t(mContext).t(movie.getImageUrl()).B0((ImageView) helper.getView(R.id.iv_image));
+                    Glide.with(mContext).load(movie.getImageUrl()).into((ImageView) helper.getView(R.id.iv_image));
                 }
                 break;
             case 2: // schedule type (audi, movie format)

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import d.k.a.e.b_2;
+import com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil;
 
 import java.util.List;
 
@@ -68,12 +68,12 @@ public class CardSectionListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        b_2.a(recyclerView, this, 0);
+        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 0);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        b_2.b(holder, this, 0);
+        FullSpanUtil.onViewAttachedToWindow(holder, this, 0);
     }
 }

@@ -83,7 +83,7 @@ public class MovieBookingAdapter extends BaseQuickAdapter<MovieResponse.MovieDat
             if (listener != null) {
                 listener.onValue(position);
             }
-            getRecyclerView().j1(position);
+            getRecyclerView().smoothScrollToPosition(position);
         } else {
             notifyDataSetChanged();
         }

@@ -11,7 +11,7 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import d.c.a.b_2;
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 import io.github.inflationx.calligraphy3.CalligraphyUtils;
 
@@ -56,12 +56,12 @@ public class NotificationAdapter extends BaseQuickAdapter<Notification, BaseView
         }
 
         helper.setImageResource(R.id.checkbox, item.isSelected() ? R.drawable.ic_selection_on : R.drawable.ic_selection_off);
-        b_2 swipeLayout = helper.getView(R.id.srl_container);
+        SwipeRevealLayout swipeLayout = helper.getView(R.id.srl_container);
         // Dragging is locked exactly while selection mode is on.
         swipeLayout.setLockDrag(selectionMode);
         if (selectionMode) {
-            if (swipeLayout.H()) {
-                swipeLayout.A(false);
+            if (swipeLayout.isOpened()) {
+                swipeLayout.close(false);
             }
         }
     }

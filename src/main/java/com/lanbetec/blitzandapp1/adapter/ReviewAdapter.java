@@ -48,8 +48,8 @@ public class ReviewAdapter extends BaseQuickAdapter<ReviewItem, BaseViewHolder> 
 
         GlideRequestsHelper
                 .getGlideRequests(mContext)
-                .t(item.getImage())
-                .B0((ImageView) helper.getView(R.id.iv_image));
+                .load(item.getImage())
+                .into((ImageView) helper.getView(R.id.iv_image));
 
         // setGone keeps a view visible when its flag is true: the tag only for watched reviews,
         // rating views only when rated.

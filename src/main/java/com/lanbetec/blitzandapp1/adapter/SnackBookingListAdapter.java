@@ -26,8 +26,8 @@ public class SnackBookingListAdapter extends BaseMultiClickQuickAdapter<SnackCnx
         ImageView imgButton = (ImageView) helper.getView(R.id.iv_snack_cnx);
 
         GlideRequestsHelper.getGlideRequests(mContext)
-                .t(item.getImg_url())
-                .B0(imgButton);
+                .load(item.getImg_url())
+                .into(imgButton);
 
         String snackTitle = Utils.capsFormat(item.getName());
         String snackPrice = Utils.formatDecimalCurrency(item.getPrice());

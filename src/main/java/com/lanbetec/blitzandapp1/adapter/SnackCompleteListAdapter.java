@@ -25,8 +25,8 @@ public class SnackCompleteListAdapter extends BaseMultiClickQuickAdapter<SnackCn
         ImageView imgButton = (ImageView) helper.getView(R.id.iv_snack_complete);
 
         GlideRequestsHelper.getGlideRequests(mContext)
-                .t(item.getImg_url())
-                .B0(imgButton);
+                .load(item.getImg_url())
+                .into(imgButton);
 
         String snackTitle = Utils.capsFormat(item.getName());
         String snackQty = String.valueOf(item.getNum());

@@ -31,7 +31,7 @@ public class SnackItemCnxListAdapter extends BaseMultiClickQuickAdapter<SnackCnx
                         // when addNum(10) returns true. On false, nothing is redrawn or handed on.
                         if (snackItem.addNum(10)) {
                             notifyItemChanged(position);
-                            EventBus.getDefault().l(new SnackHolder(snackItem));
+                            EventBus.getDefault().post(new SnackHolder(snackItem));
                         }
                     }
                     break;
@@ -41,7 +41,7 @@ public class SnackItemCnxListAdapter extends BaseMultiClickQuickAdapter<SnackCnx
                         // true.
                         if (snackItem.decNum()) {
                             notifyItemChanged(position);
-                            EventBus.getDefault().l(new SnackHolder(snackItem));
+                            EventBus.getDefault().post(new SnackHolder(snackItem));
                         }
                     }
                     break;
@@ -55,8 +55,8 @@ public class SnackItemCnxListAdapter extends BaseMultiClickQuickAdapter<SnackCnx
         ImageView imgButton = (ImageView) helper.getView(R.id.iv_snack_cnx);
 
         GlideRequestsHelper.getGlideRequests(mContext)
-                .t(item.getImg_url())
-                .B0(imgButton);
+                .load(item.getImg_url())
+                .into(imgButton);
 
         String snackTitle = Utils.capsFormat(item.getName());
         String snackPrice = Utils.formatDecimalCurrency(item.getPrice());

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import i.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,14 +101,14 @@ public class TicketAdapter extends BaseQuickAdapter<TicketItem, BaseViewHolder> 
                     .into((ImageView) helper.getView(R.id.iv_poster));
             Glide.with(mContext)
                     .load(item.getMovieImageUrl())
-                    .apply(RequestOptions.bitmapTransform(new b_2(25, 3)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                     .into((ImageView) helper.getView(R.id.iv_banner));
         } else {
             // The snack banner uses the image of the first concession only, so snack-only items
             // are expected to carry at least one.
             Glide.with(mContext)
                     .load(item.getConces().get(0).getImg_url())
-                    .apply(RequestOptions.bitmapTransform(new b_2(25, 3)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                     .into((ImageView) helper.getView(R.id.iv_banner_snack));
         }
 

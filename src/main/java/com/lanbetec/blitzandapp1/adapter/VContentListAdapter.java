@@ -9,7 +9,7 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import d.f.a.a.a.b_2;
+import com.github.marlonlom.utilities.timeago.TimeAgo;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class VContentListAdapter extends BaseQuickAdapter<PromotionNewsData, Bas
                 .load(item.getImage_url())
                 .into(image_promotion);
         baseViewHolder.setText(R.id.tv_content, language.equalsIgnoreCase("en") ? item.getTitle_en() : item.getTitle_id())
-                .setText(R.id.tv_time, b_2.a(Utils.DateToLong(item.getInput_date())));
+                .setText(R.id.tv_time, TimeAgo.using(Utils.DateToLong(item.getInput_date())));
 
 
     }

@@ -5,36 +5,36 @@ import com.lanbetec.blitzandapp1.data.network.body.ContactUsBody;
 import com.lanbetec.blitzandapp1.data.network.body.DeviceTokenBody;
 import com.lanbetec.blitzandapp1.data.network.response.ConfigResponse;
 import com.lanbetec.blitzandapp1.data.network.response.WelcomeScreenResponse;
-import g.b.e_2;
-import n.m_2;
-import n.s.a;
-import n.s.f_2;
-import n.s.i_2;
-import n.s.n_2;
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Contact-us posts carry no memberid, while device tokens are always tied to a member.
  */
 public interface AppSettingsApi {
-    @n_2("contact-us-messages/add")
-    e_2<m_2<BaseResponse>> postContactUs(
-            @a ContactUsBody body
+    @POST("contact-us-messages/add")
+    Observable<Response<BaseResponse>> postContactUs(
+            @Body ContactUsBody body
     );
 
-    @f_2("settings")
-    e_2<m_2<ConfigResponse>> getSettings();
+    @GET("settings")
+    Observable<Response<ConfigResponse>> getSettings();
 
-    @f_2("welcome-screens")
-    e_2<m_2<WelcomeScreenResponse>> getWelcomeScreens();
+    @GET("welcome-screens")
+    Observable<Response<WelcomeScreenResponse>> getWelcomeScreens();
 
 
     /**
      * The member id is sent beside the body rather than inside it.
      */
-    @n_2("device-tokens/add")
-    e_2<m_2<BaseResponse>> addDeviceToken(
-            @i_2(value = "memberid") String memberId,
-            @a DeviceTokenBody body
+    @POST("device-tokens/add")
+    Observable<Response<BaseResponse>> addDeviceToken(
+            @Header(value = "memberid") String memberId,
+            @Body DeviceTokenBody body
             );
 
 }

@@ -6,6 +6,7 @@ import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * Form-encoded account endpoints; paths are relative to the Retrofit base URL.
@@ -18,7 +19,7 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("register")
-    g.b.e_2<Response<QuickRegisterResponse>> quickRegister(
+    Observable<Response<QuickRegisterResponse>> quickRegister(
             @Field("email") String email,
             @Field("mobile_no") String mobileNo,
             @Field("birthdate") String birthDate,
@@ -30,7 +31,7 @@ public interface AuthApi {
 
     @FormUrlEncoded
     @POST("register")
-    g.b.e_2<Response<QuickRegisterResponse>> register(
+    Observable<Response<QuickRegisterResponse>> register(
             @Field("email") String email,
             @Field("mobile_no") String mobileNo,
             @Field("birthdate") String birthDate,
@@ -47,7 +48,7 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("verify-account")
-    g.b.e_2<Response<ApiStatus>> verifyAccount(
+    Observable<Response<ApiStatus>> verifyAccount(
             @Field("uuid") String uuid,
             @Field("otp") String otp);
 
@@ -56,23 +57,23 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("change-password")
-    g.b.e_2<Response<ApiStatus>> changePassword(
+    Observable<Response<ApiStatus>> changePassword(
             @Field("email") String email,
             @Field("old_password") String oldPassword,
             @Field("new_password") String newPassword);
 
     @FormUrlEncoded
     @POST("resend-sms-verification")
-    g.b.e_2<Response<ApiStatus>> resendSmsVerification(
+    Observable<Response<ApiStatus>> resendSmsVerification(
             @Field("uuid") String uuid);
 
     @FormUrlEncoded
     @POST("forgot-password")
-    g.b.e_2<Response<ApiStatus>> forgotPassword(
+    Observable<Response<ApiStatus>> forgotPassword(
             @Field("email") String email);
 
     @FormUrlEncoded
     @POST("check-email")
-    g.b.e_2<Response<ApiStatus>> checkEmail(
+    Observable<Response<ApiStatus>> checkEmail(
             @Field("email") String email);
 }

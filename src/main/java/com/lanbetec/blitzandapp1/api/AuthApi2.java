@@ -3,22 +3,23 @@ package com.lanbetec.blitzandapp1.api;
 import com.lanbetec.blitzandapp1.data.network.body.LoginBody;
 import com.lanbetec.blitzandapp1.data.network.response.LoginTokenResponse;
 import com.lanbetec.blitzandapp1.data.network.response.LogoutTokenResponse;
-import g.b.e_2;
-import n.m_2;
-import n.s.a;
-import n.s.i_2;
-import n.s.n_2;
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 /**
  * refresh returns n.b_2 instead of the e_2<m_2<...>> wrapper used by login and logout.
  */
 public interface AuthApi2 {
-    @n_2("login")
-    e_2<m_2<LoginTokenResponse>> login(@a LoginBody body);
+    @POST("login")
+    Observable<Response<LoginTokenResponse>> login(@Body LoginBody body);
 
-    @n_2("refresh")
-    n.b_2<LoginTokenResponse> refresh(@i_2(value = "Authorization") String token);
+    @POST("refresh")
+    Call<LoginTokenResponse> refresh(@Header(value = "Authorization") String token);
 
-    @n_2("logout")
-    e_2<m_2<LogoutTokenResponse>> logout();
+    @POST("logout")
+    Observable<Response<LogoutTokenResponse>> logout();
 }

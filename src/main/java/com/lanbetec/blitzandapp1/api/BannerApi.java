@@ -3,6 +3,7 @@ package com.lanbetec.blitzandapp1.api;
 import com.lanbetec.blitzandapp1.data.network.response.BannerResponse;
 import retrofit2.Response;
 import retrofit2.http.GET;
+import io.reactivex.Observable;
 
 /**
  * Needs no member header or parameters.
@@ -10,5 +11,5 @@ import retrofit2.http.GET;
 public interface BannerApi {
 
     @GET("banners")
-    g.b.e_2<Response<BannerResponse>> getBanners();
+    Observable<Response<BannerResponse>> getBanners();
 }

@@ -31,6 +31,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import io.reactivex.Observable;
 
 /**
  * Each payment method has its own "select" and "pay" endpoint, and every call returns
@@ -42,7 +43,7 @@ public interface BookingApi {
      * Seat booking sends the chosen seats in BookSeatBody under the member header.
      */
     @POST("seats/book")
-    g.b.e_2<Response<BookResponse>> bookSeat(
+    Observable<Response<BookResponse>> bookSeat(
             @Header("memberid") String memberId,
             @Body BookSeatBody bookSeatBody);
 
@@ -51,52 +52,52 @@ public interface BookingApi {
      * select body type.
      */
     @POST("orders/cgv-pay/select")
-    g.b.e_2<Response<BookResponse>> selectCgvPay(
+    Observable<Response<BookResponse>> selectCgvPay(
             @Header("memberid") String memberId,
             @Body SelectOrderBody selectOrderBody);
 
     @POST("orders/cgv-pay/pay")
-    g.b.e_2<Response<BookResponse>> payCgvPay(
+    Observable<Response<BookResponse>> payCgvPay(
             @Header("memberid") String memberId,
             @Body PayCGVPayBody payCGVPayBody);
 
     @POST("orders/go-pay/select")
-    g.b.e_2<Response<BookResponse>> selectGopay(
+    Observable<Response<BookResponse>> selectGopay(
             @Header("memberid") String memberId,
             @Body SelectGopayBody selectGopayBody);
 
     @POST("orders/go-pay/pay")
-    g.b.e_2<Response<BookResponse>> payGopay(
+    Observable<Response<BookResponse>> payGopay(
             @Header("memberid") String memberId,
             @Body PayGopayBody payGopayBody);
 
     @POST("orders/dana/select")
-    g.b.e_2<Response<BookResponse>> selectDana(
+    Observable<Response<BookResponse>> selectDana(
             @Header("memberid") String memberId,
             @Body SelectDanaBody selectDanaBody);
 
     @POST("orders/dana/pay")
-    g.b.e_2<Response<BookResponse>> payDana(
+    Observable<Response<BookResponse>> payDana(
             @Header("memberid") String memberId,
             @Body PayDanaBody payDanaBody);
 
     @POST("orders/cashbac/select")
-    g.b.e_2<Response<BookResponse>> selectCashbac(
+    Observable<Response<BookResponse>> selectCashbac(
             @Header("memberid") String memberId,
             @Body SelectCashbacBody selectCashbacBody);
 
     @POST("orders/cashbac/pay")
-    g.b.e_2<Response<BookResponse>> payCashbac(
+    Observable<Response<BookResponse>> payCashbac(
             @Header("memberid") String memberId,
             @Body PayCashbacBody payCashbacBody);
 
     @POST("orders/credit-card/select")
-    g.b.e_2<Response<BookResponse>> selectCreditCard(
+    Observable<Response<BookResponse>> selectCreditCard(
             @Header("memberid") String memberId,
             @Body SelectCreditCardBody selectCreditCardBody);
 
     @POST("orders/credit-card/pay")
-    g.b.e_2<Response<BookResponse>> payCreditCard(
+    Observable<Response<BookResponse>> payCreditCard(
             @Header("memberid") String memberId,
             @Body PayCreditCardBody payCreditCardBody);
 
@@ -105,7 +106,7 @@ public interface BookingApi {
      * order has no effect.
      */
     @POST("orders/bank-transfer/pay")
-    g.b.e_2<Response<BookResponse>> payBankTransfer(
+    Observable<Response<BookResponse>> payBankTransfer(
             @Header("memberid") String memberId,
             @Body PayBankBody payBankBody);
 
@@ -113,24 +114,24 @@ public interface BookingApi {
      * Snack booking sends no member header.
      */
     @POST("conce/book")
-    g.b.e_2<Response<BookResponse>> bookSnack(
+    Observable<Response<BookResponse>> bookSnack(
             @Body BookSnackBody bookSnackBody);
 
     /**
      * Voucher validate and select share OrderVoucherBody; only pay uses OrderVoucherPayBody.
      */
     @POST("orders/voucher/validate")
-    g.b.e_2<Response<BookResponse>> validateVoucher(
+    Observable<Response<BookResponse>> validateVoucher(
             @Header("memberid") String memberId,
             @Body OrderVoucherBody orderVoucherBody);
 
     @POST("orders/voucher/select")
-    g.b.e_2<Response<BookResponse>> selectVoucher(
+    Observable<Response<BookResponse>> selectVoucher(
             @Header("memberid") String memberId,
             @Body OrderVoucherBody orderVoucherBody);
 
     @POST("orders/voucher/pay")
-    g.b.e_2<Response<BookResponse>> payVoucher(
+    Observable<Response<BookResponse>> payVoucher(
             @Header("memberid") String memberId,
             @Body OrderVoucherPayBody orderVoucherPayBody);
 
@@ -138,7 +139,7 @@ public interface BookingApi {
      * The body is an OrderCouponBody despite the parameter name.
      */
     @POST("orders/coupon/validate")
-    g.b.e_2<Response<BookResponse>> validateCoupon(
+    Observable<Response<BookResponse>> validateCoupon(
             @Header("memberid") String memberId,
             @Body OrderCouponBody orderVoucherPayBody);
 
@@ -146,17 +147,17 @@ public interface BookingApi {
      * Coupon select and select-uncheck send the same SelectOrderBody to different paths.
      */
     @POST("orders/coupon/select")
-    g.b.e_2<Response<BookResponse>> selectCoupon(
+    Observable<Response<BookResponse>> selectCoupon(
             @Header("memberid") String memberId,
             @Body SelectOrderBody selectOrderBody);
 
     @POST("orders/coupon/select-uncheck")
-    g.b.e_2<Response<BookResponse>> selectCouponUncheck(
+    Observable<Response<BookResponse>> selectCouponUncheck(
             @Header("memberid") String memberId,
             @Body SelectOrderBody selectOrderBody);
 
     @POST("orders/coupon/pay")
-    g.b.e_2<Response<BookResponse>> payCoupon(
+    Observable<Response<BookResponse>> payCoupon(
             @Header("memberid") String memberId,
             @Body OrderCouponBody orderCouponBody);
 
@@ -164,32 +165,32 @@ public interface BookingApi {
      * orderId is an int substituted into the path, e.g. 42 becomes "orders/42".
      */
     @GET("orders/{orderID}")
-    g.b.e_2<Response<BookResponse>> getOrder(
+    Observable<Response<BookResponse>> getOrder(
             @Header("memberid") String memberId,
             @Path("orderID") int orderId);
 
     @POST("orders/alfamart/select")
-    g.b.e_2<Response<BookResponse>> selectAlfamart(
+    Observable<Response<BookResponse>> selectAlfamart(
             @Header("memberid") String memberId,
             @Body SelectAlfamartBody alfamartBody);
 
     @POST("orders/alfamart/pay")
-    g.b.e_2<Response<BookResponse>> payAlfamart(
+    Observable<Response<BookResponse>> payAlfamart(
             @Header("memberid") String memberId,
             @Body PayAlfamartBody payAlfamartBody);
 
     @POST("orders/bank-transfer/select")
-    g.b.e_2<Response<BookResponse>> selectBankTransfer(
+    Observable<Response<BookResponse>> selectBankTransfer(
             @Header("memberid") String memberId,
             @Body SelectBankBody bankBody);
 
     @POST("orders/indomaret/select")
-    g.b.e_2<Response<BookResponse>> selectIndomaret(
+    Observable<Response<BookResponse>> selectIndomaret(
             @Header("memberid") String memberId,
             @Body SelectIndomaretBody selectIndomaretBody);
 
     @POST("orders/indomaret/pay")
-    g.b.e_2<Response<BookResponse>> payIndomaret(
+    Observable<Response<BookResponse>> payIndomaret(
             @Header("memberid") String memberId,
             @Body PayIndomaretBody payIndomaretBody);
 
@@ -197,38 +198,38 @@ public interface BookingApi {
      * Insurance select and uncheck carry no member header.
      */
     @POST("orders/insurance/select-uncheck")
-    g.b.e_2<Response<BookResponse>> selectInsuranceUncheck(
+    Observable<Response<BookResponse>> selectInsuranceUncheck(
             @Body SelectOrderBody selectOrderBody);
 
     @POST("orders/insurance/select")
-    g.b.e_2<Response<BookResponse>> selectInsurance(
+    Observable<Response<BookResponse>> selectInsurance(
             @Body SelectOrderBody selectOrderBody);
 
     /**
      * Cancelling uses the same SelectOrderBody as the select calls.
      */
     @POST("orders/cancel")
-    g.b.e_2<Response<BookResponse>> cancelOrder(
+    Observable<Response<BookResponse>> cancelOrder(
             @Header("memberid") String memberId,
             @Body SelectOrderBody selectOrderBody);
 
     @POST("orders/kredivo/select")
-    g.b.e_2<Response<BookResponse>> selectKredivo(
+    Observable<Response<BookResponse>> selectKredivo(
             @Header("memberid") String memberId,
             @Body SelectKredivoBody selectKredivoBody);
 
     @POST("orders/kredivo/pay")
-    g.b.e_2<Response<BookResponse>> payKredivo(
+    Observable<Response<BookResponse>> payKredivo(
             @Header("memberid") String memberId,
             @Body PayKredivoBody payKredivoBody);
 
     @POST("orders/cgv-point/select")
-    g.b.e_2<Response<BookResponse>> selectCgvPoint(
+    Observable<Response<BookResponse>> selectCgvPoint(
             @Header("memberid") String memberId,
             @Body SelectOrderBody selectOrderBody);
 
     @POST("orders/cgv-point/pay")
-    g.b.e_2<Response<BookResponse>> payCgvPoint(
+    Observable<Response<BookResponse>> payCgvPoint(
             @Header("memberid") String memberId,
             @Body PayCGVPointBody payCGVPointBody);
 }

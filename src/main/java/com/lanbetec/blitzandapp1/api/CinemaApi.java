@@ -10,6 +10,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 /**
  * Coordinates go in headers as strings, not as query parameters.
@@ -21,7 +22,7 @@ public interface CinemaApi {
      * null query value.
      */
     @GET("cinemas")
-    g.b.e_2<Response<CinemasResponse>> getCinemasByLocation(
+    Observable<Response<CinemasResponse>> getCinemasByLocation(
             @Query("location_id") String locationId,
             @Header("longitude") String longitude,
             @Header("latitude") String latitude);
@@ -30,7 +31,7 @@ public interface CinemaApi {
      * Same path as getCinemaDetail(), plus location and member headers.
      */
     @GET("cinemas/{cinemaID}")
-    g.b.e_2<Response<CinemaDetailResponse>> getCinemaDetailAt(
+    Observable<Response<CinemaDetailResponse>> getCinemaDetailAt(
             @Path("cinemaID") String cinemaId,
             @Header("longitude") String longitude,
             @Header("latitude") String latitude,
@@ -40,17 +41,17 @@ public interface CinemaApi {
      * date and movie_id are query parameters; the cinema id is a path segment.
      */
     @GET("cinemas/{id}/schedules")
-    g.b.e_2<Response<ScheduleMovieResponse>> getCinemaSchedules(
+    Observable<Response<ScheduleMovieResponse>> getCinemaSchedules(
             @Path("id") String cinemaId,
             @Query("date") String date,
             @Query("movie_id") String movieId);
 
     @GET("cinemas")
-    g.b.e_2<Response<CinemasResponse>> searchCinemas(
+    Observable<Response<CinemasResponse>> searchCinemas(
             @Query("search") String search);
 
     @GET("cinemas/favorites")
-    g.b.e_2<Response<CinemasResponse>> getFavoriteCinemas(
+    Observable<Response<CinemasResponse>> getFavoriteCinemas(
             @Header("longitude") String longitude,
             @Header("latitude") String latitude,
             @Header("memberid") String memberId);
@@ -59,16 +60,16 @@ public interface CinemaApi {
      * Adding and removing favorites are POSTs with no body; the cinema id is in the path.
      */
     @POST("cinemas/{cinemaID}/favorites/add")
-    g.b.e_2<Response<BaseResponse>> addCinemaFavorite(
+    Observable<Response<BaseResponse>> addCinemaFavorite(
             @Header("memberid") String memberId,
             @Path("cinemaID") String cinemaId);
 
     @GET("cinemas/{cinemaID}")
-    g.b.e_2<Response<CinemaDetailResponse>> getCinemaDetail(
+    Observable<Response<CinemaDetailResponse>> getCinemaDetail(
             @Path("cinemaID") String cinemaId);
 
     @POST("cinemas/{cinemaID}/favorites/remove")
-    g.b.e_2<Response<BaseResponse>> removeCinemaFavorite(
+    Observable<Response<BaseResponse>> removeCinemaFavorite(
             @Header("memberid") String memberId,
             @Path("cinemaID") String cinemaId);
 }

@@ -11,6 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import io.reactivex.Observable;
 
 /**
  * Coupon registration has two targets: the membership account, returning BaseResponse, and an
@@ -19,12 +20,12 @@ import retrofit2.http.Path;
 public interface CouponApi {
 
     @POST("membership/coupons/register")
-    g.b.e_2<Response<BaseResponse>> registerEcoupon(
+    Observable<Response<BaseResponse>> registerEcoupon(
             @Header("memberid") String memberId,
             @Body EcouponBody body);
 
     @POST("orders/coupon/register")
-    g.b.e_2<Response<BookResponse>> registerOrderCoupon(
+    Observable<Response<BookResponse>> registerOrderCoupon(
             @Header("memberid") String memberId,
             @Body AddEcouponBody body);
 
@@ -32,7 +33,7 @@ public interface CouponApi {
      * The coupon id is in the path, and the member header is declared after it.
      */
     @GET("membership/coupons/{couponID}")
-    g.b.e_2<Response<CouponDetailResponse>> getCouponDetail(
+    Observable<Response<CouponDetailResponse>> getCouponDetail(
             @Path("couponID") String couponId,
             @Header("memberid") String memberId);
 }

@@ -6,6 +6,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 /**
  * Lists FAQs either unfiltered or filtered by the "search" query on the same path.
@@ -13,14 +14,14 @@ import retrofit2.http.Query;
 public interface FaqApi {
 
     @GET("faqs")
-    g.b.e_2<Response<FaqResponse>> getFaqs();
+    Observable<Response<FaqResponse>> getFaqs();
 
     @GET("faqs")
-    g.b.e_2<Response<FaqResponse>> searchFaqs(@Query("search") String search);
+    Observable<Response<FaqResponse>> searchFaqs(@Query("search") String search);
 
     /**
      * faqId is an int used as a path segment.
      */
     @GET("faqs/{faqID}")
-    g.b.e_2<Response<FaqDetailResponse>> getFaqDetail(@Path("faqID") int faqId);
+    Observable<Response<FaqDetailResponse>> getFaqDetail(@Path("faqID") int faqId);
 }

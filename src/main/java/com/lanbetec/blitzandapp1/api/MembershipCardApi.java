@@ -8,6 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * Every card action posts a CardBody under the member header and returns BaseResponse.
@@ -15,17 +16,17 @@ import retrofit2.http.POST;
 public interface MembershipCardApi {
 
     @POST("membership/cgv-cards/add")
-    g.b.e_2<Response<BaseResponse>> addCard(
+    Observable<Response<BaseResponse>> addCard(
             @Header("memberid") String memberId,
             @Body CardBody cardBody);
 
     @POST("membership/cgv-cards/report-lost")
-    g.b.e_2<Response<BaseResponse>> reportCardLost(
+    Observable<Response<BaseResponse>> reportCardLost(
             @Header("memberid") String memberId,
             @Body CardBody cardBody);
 
     @POST("membership/cgv-cards/disconnect")
-    g.b.e_2<Response<BaseResponse>> disconnectCard(
+    Observable<Response<BaseResponse>> disconnectCard(
             @Header("memberid") String memberId,
             @Body CardBody cardBody);
 
@@ -33,11 +34,11 @@ public interface MembershipCardApi {
      * This GET is the only card call without a body, and it returns CardNumberResponse.
      */
     @GET("membership/cgv-cards/disconnected")
-    g.b.e_2<Response<CardNumberResponse>> getDisconnectedCard(
+    Observable<Response<CardNumberResponse>> getDisconnectedCard(
             @Header("memberid") String memberId);
 
     @POST("membership/cgv-cards/reconnect")
-    g.b.e_2<Response<BaseResponse>> reconnectCard(
+    Observable<Response<BaseResponse>> reconnectCard(
             @Header("memberid") String memberId,
             @Body CardBody cardBody);
 }

@@ -8,14 +8,14 @@ import com.lanbetec.blitzandapp1.data.network.response.MovieReviewsResponse;
 import com.lanbetec.blitzandapp1.data.network.response.MovieWatchedResponse;
 import com.lanbetec.blitzandapp1.data.network.response.schedule.ScheduleCinemaResponse;
 import com.lanbetec.blitzandapp1.data.network.response.seat.SeatResponse;
-import g.b.e_2;
-import n.m_2;
-import n.s.a;
-import n.s.f_2;
-import n.s.i_2;
-import n.s.n_2;
-import n.s.r;
-import n.s.s;
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Movie endpoints, each path relative to the base URL of the service that builds this interface.
@@ -25,23 +25,23 @@ public interface MovieApi {
 
     //region ========== Movies ==========
 
-    @f_2("movies/playing")
-    e_2<m_2<MovieResponse>> getPlayingMovies(
-            @s(value = "location_id") String locationId
+    @GET("movies/playing")
+    Observable<Response<MovieResponse>> getPlayingMovies(
+            @Query(value = "location_id") String locationId
     );
 
     /**
      * Unlike getPlayingMovies, which is keyed by location_id, upcoming and favorite lists are
      * keyed by memberid.
      */
-    @f_2("movies/upcoming")
-    e_2<m_2<MovieResponse>> getUpcomingMovies(
-            @i_2(value = "memberid") String memberId
+    @GET("movies/upcoming")
+    Observable<Response<MovieResponse>> getUpcomingMovies(
+            @Header(value = "memberid") String memberId
     );
 
-    @f_2("movies/favorites")
-    e_2<m_2<MovieResponse>> getFavoriteMovies(
-            @i_2(value = "memberid") String memberId
+    @GET("movies/favorites")
+    Observable<Response<MovieResponse>> getFavoriteMovies(
+            @Header(value = "memberid") String memberId
     );
 
     //endregion
@@ -49,38 +49,38 @@ public interface MovieApi {
 
     //region ========== Movie Detail ==========
 
-    @f_2("movies/{id}/schedules")
-    e_2<m_2<ScheduleCinemaResponse>> getMovieSchedules(
-            @r(value = "id") String movieId,
-            @s(value = "location_id") String locationId,
-            @s(value = "date") String date,
-            @i_2(value = "longitude") String longitude,
-            @i_2(value = "latitude") String latitude
+    @GET("movies/{id}/schedules")
+    Observable<Response<ScheduleCinemaResponse>> getMovieSchedules(
+            @Path(value = "id") String movieId,
+            @Query(value = "location_id") String locationId,
+            @Query(value = "date") String date,
+            @Header(value = "longitude") String longitude,
+            @Header(value = "latitude") String latitude
     );
 
     /**
      * movieID fills the {movieID} path segment, and memberid is passed with it on every detail
      * call.
      */
-    @f_2("movies/{movieID}")
-    e_2<m_2<MovieDetailResponse>> getMovieDetail(
-            @i_2(value = "memberid") String memberId,
-            @r(value = "movieID") String movieId
+    @GET("movies/{movieID}")
+    Observable<Response<MovieDetailResponse>> getMovieDetail(
+            @Header(value = "memberid") String memberId,
+            @Path(value = "movieID") String movieId
     );
 
-    @f_2("movies/{movieID}/reviews")
-    e_2<m_2<MovieReviewsResponse>> getMovieReviews(
-            @i_2(value = "memberid") String memberId,
-            @r(value = "movieID") String movieId
+    @GET("movies/{movieID}/reviews")
+    Observable<Response<MovieReviewsResponse>> getMovieReviews(
+            @Header(value = "memberid") String memberId,
+            @Path(value = "movieID") String movieId
     );
 
     /**
      * Answered per member and movie, so the same movie can differ between members.
      */
-    @f_2("movies/{movieID}/is-watched")
-    e_2<m_2<MovieWatchedResponse>> isMovieWatched(
-            @i_2(value = "memberid") String memberId,
-            @r(value = "movieID") String movieId
+    @GET("movies/{movieID}/is-watched")
+    Observable<Response<MovieWatchedResponse>> isMovieWatched(
+            @Header(value = "memberid") String memberId,
+            @Path(value = "movieID") String movieId
     );
 
     //endregion
@@ -88,28 +88,28 @@ public interface MovieApi {
 
     //region ========== Movie Reviews ==========
 
-    @n_2("movies/{movieID}/reviews/edit")
-    e_2<m_2<BaseResponse>> editReview(
-            @i_2(value = "memberid") String memberId,
-            @r(value = "movieID") String movieId,
-            @a ReviewBody reviewBody
+    @POST("movies/{movieID}/reviews/edit")
+    Observable<Response<BaseResponse>> editReview(
+            @Header(value = "memberid") String memberId,
+            @Path(value = "movieID") String movieId,
+            @Body ReviewBody reviewBody
     );
 
     /**
      * addReview and editReview send a ReviewBody. removeReview sends none, so memberid and the
      * path alone pick the review.
      */
-    @n_2("movies/{movieID}/reviews/add")
-    e_2<m_2<BaseResponse>> addReview(
-            @i_2(value = "memberid") String memberId,
-            @r(value = "movieID") String movieId,
-            @a ReviewBody reviewBody
+    @POST("movies/{movieID}/reviews/add")
+    Observable<Response<BaseResponse>> addReview(
+            @Header(value = "memberid") String memberId,
+            @Path(value = "movieID") String movieId,
+            @Body ReviewBody reviewBody
     );
 
-    @n_2("movies/{movieID}/reviews/remove")
-    e_2<m_2<BaseResponse>> removeReview(
-            @i_2(value = "memberid") String memberId,
-            @r(value = "movieID") String movieId
+    @POST("movies/{movieID}/reviews/remove")
+    Observable<Response<BaseResponse>> removeReview(
+            @Header(value = "memberid") String memberId,
+            @Path(value = "movieID") String movieId
     );
 
     //endregion
@@ -117,19 +117,19 @@ public interface MovieApi {
 
     //region ========== Movie Favorites ==========
 
-    @n_2("movies/{movieID}/favorites/add")
-    e_2<m_2<BaseResponse>> addFavorite(
-            @i_2(value = "memberid") String memberId,
-            @r(value = "movieID") String movieId
+    @POST("movies/{movieID}/favorites/add")
+    Observable<Response<BaseResponse>> addFavorite(
+            @Header(value = "memberid") String memberId,
+            @Path(value = "movieID") String movieId
     );
 
     /**
      * Add and remove favorite are separate paths that take the same two arguments.
      */
-    @n_2("movies/{movieID}/favorites/remove")
-    e_2<m_2<BaseResponse>> removeFavorite(
-            @i_2(value = "memberid") String memberId,
-            @r(value = "movieID") String movieId
+    @POST("movies/{movieID}/favorites/remove")
+    Observable<Response<BaseResponse>> removeFavorite(
+            @Header(value = "memberid") String memberId,
+            @Path(value = "movieID") String movieId
     );
 
     //endregion
@@ -137,9 +137,9 @@ public interface MovieApi {
 
     //region ========== Seats ==========
 
-    @f_2("movie-schedules/{scheduleID}/seats")
-    e_2<m_2<SeatResponse>> getSeats(
-            @r(value = "scheduleID") int scheduleId
+    @GET("movie-schedules/{scheduleID}/seats")
+    Observable<Response<SeatResponse>> getSeats(
+            @Path(value = "scheduleID") int scheduleId
     );
 
     //endregion

@@ -23,6 +23,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 /**
  * Most profile calls identify the member through the "memberid" header. changePin, getProfileInfo,
@@ -31,7 +32,7 @@ import retrofit2.http.Query;
 public interface ProfileApi {
 
     @POST("membership/profile/edit")
-    g.b.e_2<Response<BaseResponse>> editProfile(
+    Observable<Response<BaseResponse>> editProfile(
             @Header("memberid") String memberId,
             @Body EditProfileBody profile);
 
@@ -41,7 +42,7 @@ public interface ProfileApi {
      */
     @Multipart
     @POST("membership/profile-picture/edit")
-    g.b.e_2<Response<ApiStatus>> editProfilePicture(
+    Observable<Response<ApiStatus>> editProfilePicture(
             @Part("email") RequestBody email,
             @Part MultipartBody.Part imageFile);
 
@@ -49,25 +50,25 @@ public interface ProfileApi {
      * A POST with no parameters or body that returns LoginResponse.
      */
     @POST("membership/info")
-    g.b.e_2<Response<LoginResponse>> getProfileInfo();
+    Observable<Response<LoginResponse>> getProfileInfo();
 
     @GET("membership/cgv-pay/history")
-    g.b.e_2<Response<CgvPayHistoryResponse>> getCgvPayHistory(
+    Observable<Response<CgvPayHistoryResponse>> getCgvPayHistory(
             @Header("memberid") String memberId);
 
     @GET("membership/cgv-point/history")
-    g.b.e_2<Response<CgvPointHistoryResponse>> getCgvPointHistory(
+    Observable<Response<CgvPointHistoryResponse>> getCgvPointHistory(
             @Header("memberid") String memberId);
 
     /**
      * Selects the card through the card_number query parameter instead of a member header.
      */
     @GET("membership/cgv-pay/qr-code")
-    g.b.e_2<Response<QrCodeResponse>> getQrCode(
+    Observable<Response<QrCodeResponse>> getQrCode(
             @Query("card_number") String cardNumber);
 
     @POST("membership/address/edit")
-    g.b.e_2<Response<BaseResponse>> editAddress(
+    Observable<Response<BaseResponse>> editAddress(
             @Header("memberid") String memberId,
             @Body EditAddressBody body);
 
@@ -75,14 +76,14 @@ public interface ProfileApi {
      * All PIN data travels in ChangePinBody.
      */
     @POST("membership/pin/change")
-    g.b.e_2<Response<BaseResponse>> changePin(
+    Observable<Response<BaseResponse>> changePin(
             @Body ChangePinBody body);
 
     @GET("membership/insurance/claim/{insuranceID}")
-    g.b.e_2<Response<ClaimInsuranceResponse>> getInsuranceClaim(
+    Observable<Response<ClaimInsuranceResponse>> getInsuranceClaim(
             @Path("insuranceID") String insuranceId);
 
     @GET("membership/transactions")
-    g.b.e_2<Response<TransactionHistoryResponse>> getTransactions(
+    Observable<Response<TransactionHistoryResponse>> getTransactions(
             @Header("memberid") String memberId);
 }

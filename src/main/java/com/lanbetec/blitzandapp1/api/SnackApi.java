@@ -3,22 +3,22 @@ package com.lanbetec.blitzandapp1.api;
 import com.lanbetec.blitzandapp1.data.network.body.SnackCategoryCnxBody;
 import com.lanbetec.blitzandapp1.data.network.response.BannerSnackResponse;
 import com.lanbetec.blitzandapp1.data.network.response.booking.SnackCategoryCnxResponse;
-import g.b.e_2;
-import n.m_2;
-import n.s.a;
-import n.s.f_2;
-import n.s.n_2;
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Banners take no arguments, while categories are fetched by posting a SnackCategoryCnxBody.
  */
 public interface SnackApi {
 
-    @f_2("conce/banners")
-    e_2<m_2<BannerSnackResponse>> getSnackBanners();
+    @GET("conce/banners")
+    Observable<Response<BannerSnackResponse>> getSnackBanners();
 
-    @n_2("conce-category")
-    e_2<m_2<SnackCategoryCnxResponse>> postSnackCategory(
-            @a SnackCategoryCnxBody body
+    @POST("conce-category")
+    Observable<Response<SnackCategoryCnxResponse>> postSnackCategory(
+            @Body SnackCategoryCnxBody body
     );
 }

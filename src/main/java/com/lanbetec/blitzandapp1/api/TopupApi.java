@@ -6,13 +6,13 @@ import com.lanbetec.blitzandapp1.data.network.body.SelectBankTopupBody;
 import com.lanbetec.blitzandapp1.data.network.body.SelectCreditCardTopupBody;
 import com.lanbetec.blitzandapp1.data.network.response.topup.TopupAmountsResponse;
 import com.lanbetec.blitzandapp1.data.network.response.topup.TopupResponse;
-import g.b.e_2;
-import n.m_2;
-import n.s.a;
-import n.s.f_2;
-import n.s.i_2;
-import n.s.n_2;
-import n.s.r;
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Credit-card and bank-transfer top-ups each have a select path and a pay path. All four take
@@ -20,42 +20,42 @@ import n.s.r;
  */
 public interface TopupApi {
 
-    @n_2("top-ups/credit-card/select")
-    e_2<m_2<TopupResponse>> selectCreditCardTopup(
-            @i_2(value = "memberid") String memberId,
-            @a SelectCreditCardTopupBody body
+    @POST("top-ups/credit-card/select")
+    Observable<Response<TopupResponse>> selectCreditCardTopup(
+            @Header(value = "memberid") String memberId,
+            @Body SelectCreditCardTopupBody body
     );
 
-    @n_2("top-ups/credit-card/pay")
-    e_2<m_2<TopupResponse>> payCreditCardTopup(
-            @i_2(value = "memberid") String memberId,
-            @a PayCreditCardTopupBody body
+    @POST("top-ups/credit-card/pay")
+    Observable<Response<TopupResponse>> payCreditCardTopup(
+            @Header(value = "memberid") String memberId,
+            @Body PayCreditCardTopupBody body
     );
 
-    @n_2("top-ups/bank-transfer/select")
-    e_2<m_2<TopupResponse>> selectBankTopup(
-            @i_2(value = "memberid") String memberId,
-            @a SelectBankTopupBody body
+    @POST("top-ups/bank-transfer/select")
+    Observable<Response<TopupResponse>> selectBankTopup(
+            @Header(value = "memberid") String memberId,
+            @Body SelectBankTopupBody body
     );
 
-    @n_2("top-ups/bank-transfer/pay")
-    e_2<m_2<TopupResponse>> payBankTopup(
-            @i_2(value = "memberid") String memberId,
-            @a PayBankTopupBody body
+    @POST("top-ups/bank-transfer/pay")
+    Observable<Response<TopupResponse>> payBankTopup(
+            @Header(value = "memberid") String memberId,
+            @Body PayBankTopupBody body
     );
 
     /**
      * The top-up id is a long here, unlike the String ids used elsewhere.
      */
-    @f_2("top-ups/{topupID}")
-    e_2<m_2<TopupResponse>> getTopup(
-            @i_2(value = "memberid") String memberId,
-            @r(value = "topupID") long topupId
+    @GET("top-ups/{topupID}")
+    Observable<Response<TopupResponse>> getTopup(
+            @Header(value = "memberid") String memberId,
+            @Path(value = "topupID") long topupId
     );
 
     /**
      * Takes no memberid, so the amounts are the same for every member.
      */
-    @f_2("top-ups/amounts")
-    e_2<m_2<TopupAmountsResponse>> getTopupAmounts();
+    @GET("top-ups/amounts")
+    Observable<Response<TopupAmountsResponse>> getTopupAmounts();
 }

@@ -5,13 +5,13 @@ import com.lanbetec.blitzandapp1.data.network.body.VoucherBody;
 import com.lanbetec.blitzandapp1.data.network.body.VoucherListBody;
 import com.lanbetec.blitzandapp1.data.network.response.VoucherDetailResponse;
 import com.lanbetec.blitzandapp1.data.network.response.VoucherListResponse;
-import g.b.e_2;
-import n.m_2;
-import n.s.a;
-import n.s.f_2;
-import n.s.i_2;
-import n.s.n_2;
-import n.s.r;
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Only registerVoucher sends memberid. Detail is looked up by voucher id alone, and the list is
@@ -19,23 +19,23 @@ import n.s.r;
  */
 public interface VoucherApi {
 
-    @n_2("membership/vouchers/register")
-    e_2<m_2<BaseResponse>> registerVoucher(
-            @i_2(value = "memberid") String memberId,
-            @a VoucherBody voucherBody
+    @POST("membership/vouchers/register")
+    Observable<Response<BaseResponse>> registerVoucher(
+            @Header(value = "memberid") String memberId,
+            @Body VoucherBody voucherBody
     );
 
-    @f_2("membership/vouchers/{voucherID}")
-    e_2<m_2<VoucherDetailResponse>> getVoucherDetail(
-            @r(value = "voucherID") String voucherId
+    @GET("membership/vouchers/{voucherID}")
+    Observable<Response<VoucherDetailResponse>> getVoucherDetail(
+            @Path(value = "voucherID") String voucherId
     );
 
     /**
      * Listing is sent as a body on the same annotation as registration, not as a path or member
      * id.
      */
-    @n_2("membership/vouchers")
-    e_2<m_2<VoucherListResponse>> getVouchers(
-            @a VoucherListBody voucherListBody
+    @POST("membership/vouchers")
+    Observable<Response<VoucherListResponse>> getVouchers(
+            @Body VoucherListBody voucherListBody
     );
 }

@@ -39,6 +39,11 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.core.content.ContextCompat;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for all screens. It binds the layout, registers on the event bus, tracks itself in MainApp
@@ -51,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
     boolean backExitEnabled = false;
 
     private Unbinder unbinder;
-    private g.b.k.a disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Runs only while the app is marked foreground, never on the splash screen, and not while an
@@ -96,13 +101,13 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
      * Requires initDisposables to have run first. The container is returned so callers can keep a
      * reference.
      */
-    public g.b.k.a addDisposable(g.b.k.b_2 disposable) {
-        disposables.c(disposable);
+    public CompositeDisposable addDisposable(Disposable disposable) {
+        disposables.add(disposable);
         return disposables;
     }
 
     public void clearDisposables() {
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -143,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
     public void logoutToMain() {
         presenter.logout();
         if (this instanceof MainActivity) {
-            EventBus.getDefault().l(new TabHolder());
+            EventBus.getDefault().post(new TabHolder());
             ((MainActivity)this).selectTab(0);
         } else {
             Intent intent = new Intent(this, MainActivity.class);
@@ -162,9 +167,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
      */
     public Location getLocation() {
         Location bestLocation = null;
-        if (androidx.core.content.a.a(this, Manifest.permission
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission
                 .ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a.a(this,
+                ContextCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) { } else {
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
@@ -191,8 +196,8 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
      * kept.
      */
     public void initDisposables() {
-        if (disposables == null || disposables.f()) {
-            disposables = new g.b.k.a();
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
     }
 
@@ -290,7 +295,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
     @Override
     protected void attachBaseContext(final Context newBase) {
         final Context context = LocaleHelper.wrapContext(newBase, false);
-        super.attachBaseContext(g.a.a.a.g_2.b(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)
@@ -341,14 +346,14 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
 
         // The font interceptor is set up before bindLayout inflates the layout. It uses the
         // default font path and the fontPath attribute.
-        final g.a.a.a.f_2.a builder = g.a.a.a.f_2.c();
-        builder.a(new CalligraphyInterceptor(
+        final ViewPump.Builder builder = ViewPump.builder();
+        builder.addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig
                                 .Builder()
                                 .setDefaultFontPath("fonts/Roboto-RobotoRegular.ttf")
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()));
-        g.a.a.a.f_2.e(builder.b());
+        ViewPump.init(builder.build());
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         EventBus.getDefault().register(this);

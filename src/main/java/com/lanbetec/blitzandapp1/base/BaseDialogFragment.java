@@ -19,6 +19,7 @@ import com.lanbetec.blitzandapp1.activity.NotLoggedIdActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for dialogs. It gives an optional layout, event bus registration, disposables, and
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseDialogFragment extends DialogFragment implements UpdateView {
     private Unbinder unbinder;
 
-    private g.b.k.a disposables;
+    private CompositeDisposable disposables;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,13 +41,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     }
 
     @Override
-    public void D2() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.D2();
     }
 
     @Override
-    public void F2() {
+    public void onDestroyView() {
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -55,7 +56,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     }
 
     @Override
-    public void V2() {
+    public void onStart() {
         super.V2();
         // Guarded because EventBus throws when the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -67,8 +68,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     public void showMessage(String message) {
         // Dropped silently when k0() is null. Otherwise k0() must be a BaseActivity or the cast
         // throws.
-        if (k0() != null) {
-            ((BaseActivity) k0()).showMessage(message);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showMessage(message);
         }
     }
 
@@ -91,8 +92,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
 
     @Override
     public void showError(String message, int code) {
-        if (k0() != null) {
-            ((BaseActivity) k0()).showError(message, code);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showError(message, code);
         }
     }
 
@@ -104,7 +105,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     }
 
     @Override
-    public void c4(FragmentManager manager,
+    public void show(FragmentManager manager,
                    String tag) {
         // An IllegalStateException from the superclass call is swallowed, so the call simply has
         // no effect in that case.
@@ -118,7 +119,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
      * Requires initDisposables to have run first.
      */
     public void clearDisposables() {
-        disposables.d();
+        disposables.clear();
     }
 
     public void bindViews(View view) {
@@ -128,8 +129,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     public abstract int getLayoutId();
 
     public void initDisposables() {
-        if (disposables == null || disposables.f()) {
-            disposables = new g.b.k.a();
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
     }
 
@@ -137,16 +138,16 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     }
 
     public boolean isLoggedIn() {
-        if (k0() != null && k0() instanceof BaseActivity) {
-            return ((BaseActivity) k0()).isLoggedIn();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            return ((BaseActivity) getActivity()).isLoggedIn();
         } else {
             return false;
         }
     }
 
     public boolean isTokenValid() {
-        if (k0() != null && k0() instanceof BaseActivity) {
-            return ((BaseActivity) k0()).isTokenValid();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            return ((BaseActivity) getActivity()).isTokenValid();
         } else {
             return false;
         }
@@ -162,8 +163,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
         boolean isTokenValid = isTokenValid();
         boolean isLoggedIn = isLoggedIn();
         if(!isTokenValid || !isLoggedIn) {
-            Intent intent = show ? LoginActivity.newIntent(D0(), true) :
-                    NotLoggedIdActivity.createIntent(D0());
+            Intent intent = show ? LoginActivity.newIntent(getContext(), true) :
+                    NotLoggedIdActivity.createIntent(getContext());
             startActivityForResult(intent, 1);
         }
         return isTokenValid;
@@ -173,7 +174,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
      * initData runs after super.y2 on every call.
      */
     @Override
-    public void y2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.y2(savedInstanceState);
         initData();
     }

@@ -13,7 +13,7 @@ public abstract class BaseFloatingActivity<T extends ViewReference> extends Base
     void onMenu() {
         // Tagged with the dialog's canonical class name, like the other dialogs here.
         MenuDialogFragment dialog = MenuDialogFragment.newInstance();
-        dialog.c4(getSupportFragmentManager(), MenuDialogFragment.class.getCanonicalName());
+        dialog.show(getSupportFragmentManager(), MenuDialogFragment.class.getCanonicalName());
     }
 
 }

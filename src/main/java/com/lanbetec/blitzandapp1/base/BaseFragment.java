@@ -20,6 +20,7 @@ import com.lanbetec.blitzandapp1.activity.NotLoggedIdActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for content fragments. It handles layout binding, event bus, loader toggling, and
@@ -30,7 +31,7 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
 
     private Unbinder unbinder;
 
-    g.b.k.a disposables;
+    CompositeDisposable disposables;
 
     /**
      * Registered already at construction, before any view exists. V2 registers again if F2 has
@@ -52,12 +53,12 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         return context;
     }
 
     @Override
-    public void F2() {
+    public void onDestroyView() {
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -70,8 +71,8 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
      * Does nothing when d2() is null or the view has no R.id.loader.
      */
     public void hideLoading() {
-        if (d2() != null) {
-            View loader = d2().findViewById(R.id.loader);
+        if (getView() != null) {
+            View loader = getView().findViewById(R.id.loader);
             if (loader != null) {
                 loader.setVisibility(View.GONE);
             }
@@ -79,15 +80,15 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
     }
 
     public void logout() {
-        if (k0() != null && k0() instanceof BaseActivity) {
-            ((BaseActivity) k0()).logoutToMain();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).logoutToMain();
         }
     }
 
     public abstract int getLayoutId();
 
     @Override
-    public void V2() {
+    public void onStart() {
         super.V2();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -95,8 +96,8 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
     }
 
     public Location getLocation() {
-        if (k0() != null && k0() instanceof BaseActivity) {
-            return ((BaseActivity) k0()).getLocation();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            return ((BaseActivity) getActivity()).getLocation();
         } else {
             return null;
         }
@@ -104,13 +105,13 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
 
     @Override
     public void showMessage(String message) {
-        if (k0() != null) {
-            ((BaseActivity) k0()).showMessage(message);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showMessage(message);
         }
     }
 
     @Override
-    public void W2() {
+    public void onStop() {
         super.W2();
     }
 
@@ -125,8 +126,8 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
     }
 
     public boolean isTokenValid() {
-        if (k0() != null && k0() instanceof BaseActivity) {
-            return ((BaseActivity) k0()).isTokenValid();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            return ((BaseActivity) getActivity()).isTokenValid();
         } else {
             return false;
         }
@@ -139,8 +140,8 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
     public boolean checkLogin(boolean show) {
         boolean isTokenValid = isTokenValid();
         if(!isTokenValid) {
-            Intent intent = show ? LoginActivity.newIntent(D0(), true) :
-                    NotLoggedIdActivity.createIntent(D0());
+            Intent intent = show ? LoginActivity.newIntent(getContext(), true) :
+                    NotLoggedIdActivity.createIntent(getContext());
             startActivityForResult(intent, 1);
         }
         return isTokenValid;
@@ -148,8 +149,8 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
 
     @Override
     public void showError(String message, int code) {
-        if (k0() != null) {
-            ((BaseActivity) k0()).showError(message, code);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showError(message, code);
         }
     }
 
@@ -163,8 +164,8 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
     public abstract void initViews();
 
     public void showLoading() {
-        if (d2() != null) {
-            View loader = d2().findViewById(R.id.loader);
+        if (getView() != null) {
+            View loader = getView().findViewById(R.id.loader);
             if (loader != null) {
                 loader.setVisibility(View.VISIBLE);
             }
@@ -179,7 +180,7 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
             return;
         }
 
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -188,7 +189,7 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
         preAttach();
         super.onAttach(context);
 
-        BaseActivity activity = (BaseActivity) k0();
+        BaseActivity activity = (BaseActivity) getActivity();
         this.context = context;
     }
 }

@@ -3,7 +3,7 @@ package com.lanbetec.blitzandapp1.base;
 public abstract class BasePresenterFragment<T extends ViewReference> extends BaseFragment {
 
     @Override
-    public void F2() {
+    public void onDestroyView() {
         // createPresenter is called here to clear its view before teardown.
         createPresenter().clearView();
         super.F2();

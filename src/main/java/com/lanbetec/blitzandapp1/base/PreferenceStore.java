@@ -1,13 +1,16 @@
 package com.lanbetec.blitzandapp1.base;
 
 import android.content.SharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.google.gson.Gson;
+import devliving.online.securedpreferencestore.SecuredPreferenceStore;
 
 public abstract class PreferenceStore {
-    private final d.g.c.f_2 gson;
+    private final Gson gson;
     private SharedPreferences preferences;
-    private d.e.a.a.g_2 store;
+    private RxSharedPreferences store;
 
-    public PreferenceStore(final d.g.c.f_2 gson) {
+    public PreferenceStore(final Gson gson) {
         this.gson = gson;
         // Storage is ready as soon as the constructor returns, so subclasses can read and write
         // right after super().
@@ -15,8 +18,8 @@ public abstract class PreferenceStore {
     }
 
     private void initStorage() {
-        preferences = f.a.a.e_2.h();
-        store = d.e.a.a.g_2.a(preferences);
+        preferences = SecuredPreferenceStore.getSharedInstance();
+        store = RxSharedPreferences.create(preferences);
     }
 
     /**
@@ -33,19 +36,19 @@ public abstract class PreferenceStore {
     }
 
     protected <T> T get(final String key, final Class<T> clazz) {
-        final String json = (String) store.j(key).b();
-        return gson.i(json, clazz);
+        final String json = (String) store.getString(key).get();
+        return gson.fromJson(json, clazz);
     }
 
     protected String getString(final String key) {
-        return (String) store.k(key, null).b();
+        return (String) store.getString(key, null).get();
     }
 
     /**
      * Same as getString but with an empty default instead of null.
      */
     protected String getStringOrEmpty(final String key) {
-        return (String) store.k(key, "").b();
+        return (String) store.getString(key, "").get();
     }
 
 
@@ -53,10 +56,10 @@ public abstract class PreferenceStore {
      * The object is turned into a string first and stored through putString.
      */
     protected <T> void put(final String key, final T object) {
-        putString(key, gson.r(object));
+        putString(key, gson.toJson(object));
     }
 
     protected void putString(final String key, final String value) {
-        store.j(key).c(value);
+        store.getString(key).set(value);
     }
 }

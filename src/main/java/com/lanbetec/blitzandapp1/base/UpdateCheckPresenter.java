@@ -8,6 +8,8 @@ import com.lanbetec.blitzandapp1.booking.TicketCache;
 import com.lanbetec.blitzandapp1.data.network.response.ConfigResponse;
 import com.lanbetec.blitzandapp1.model.ConfigData;
 import retrofit2.Response;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter that checks the remote config for a forced app update and manages the stored session.
@@ -17,7 +19,7 @@ public class UpdateCheckPresenter extends ViewReference<UpdateView> {
     /**
      * Holds the RxJava subscriptions; released in clearView().
      */
-    g.b.k.a disposables = new g.b.k.a();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     private AppSettingsPresenter configService;
     private ProfileCache session;
@@ -34,7 +36,7 @@ public class UpdateCheckPresenter extends ViewReference<UpdateView> {
 
     @Override
     public void clearView() {
-        disposables.d();
+        disposables.clear();
         super.clearView();
     }
 
@@ -43,12 +45,12 @@ public class UpdateCheckPresenter extends ViewReference<UpdateView> {
      * as different.
      */
     public void checkForUpdate(final String version, String country) {
-        disposables.c(configService.fetchConfig(new g.b.o.a<Response<ConfigResponse>>() {
+        disposables.add(configService.fetchConfig(new DisposableObserver<Response<ConfigResponse>>() {
             @Override
-            public void a() {}
+            public void onComplete() {}
 
             @Override
-            public void d(Response<ConfigResponse> configResponse) {
+            public void onNext(Response<ConfigResponse> configResponse) {
                 // If the view was detached before the response arrived, the result is dropped
                 // without calling the view.
                 if (getView() != null) {
@@ -79,7 +81,7 @@ public class UpdateCheckPresenter extends ViewReference<UpdateView> {
             }
 
             @Override
-            public void c(Throwable e) {}
+            public void onError(Throwable e) {}
         }));
     }
 

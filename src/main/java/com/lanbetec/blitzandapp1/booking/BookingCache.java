@@ -16,6 +16,7 @@ import com.lanbetec.blitzandapp1.model.VoucherAvailable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Booking choices kept in the "pref_booking" group. Each setter stores its value at once, and each
@@ -39,7 +40,7 @@ public class BookingCache extends BasePrefStore {
     private SeatData allSeats;
     private List<SnackCnxItem> snacks;
 
-    public BookingCache(Context context, d.g.c.f_2 preferenceStore) {
+    public BookingCache(Context context, Gson preferenceStore) {
         super(context, preferenceStore);
     }
 

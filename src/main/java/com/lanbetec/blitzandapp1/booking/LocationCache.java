@@ -6,6 +6,7 @@ import com.lanbetec.blitzandapp1.base.BasePrefStore;
 import com.lanbetec.blitzandapp1.data.network.response.LocationResponse;
 
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Location lists in the "loc" group. Only the full list is stored, under "loc_loc".
@@ -14,7 +15,7 @@ public class LocationCache extends BasePrefStore {
     private List<LocationResponse.LocationData> locations;
     private List<LocationResponse.LocationData> recentLocations;
 
-    public LocationCache(Context context, d.g.c.f_2 preferenceStore) {
+    public LocationCache(Context context, Gson preferenceStore) {
         super(context, preferenceStore);
     }
 

@@ -3,6 +3,7 @@ package com.lanbetec.blitzandapp1.booking;
 import com.lanbetec.blitzandapp1.base.PreferenceStore;
 import com.lanbetec.blitzandapp1.data.network.response.LoginTokenResponse;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
+import com.google.gson.Gson;
 
 /**
  * Profile values kept through PreferenceStore. Each setter writes its field and its stored key
@@ -19,7 +20,7 @@ public class ProfileCache extends PreferenceStore {
 
     private LoginTokenResponse loginToken;
 
-    public ProfileCache(d.g.c.f_2 preferenceStore) {
+    public ProfileCache(Gson preferenceStore) {
         super(preferenceStore);
     }
 

@@ -1,6 +1,7 @@
 package com.lanbetec.blitzandapp1.booking;
 
 import com.lanbetec.blitzandapp1.base.PreferenceStore;
+import com.google.gson.Gson;
 
 /**
  * Sign-up values kept through PreferenceStore under "reg_" keys. Each getter returns the cached
@@ -17,7 +18,7 @@ public class RegistrationCache extends PreferenceStore {
     private String password;
     private String openId;
 
-    public RegistrationCache(d.g.c.f_2 preferenceStore) {
+    public RegistrationCache(Gson preferenceStore) {
         super(preferenceStore);
     }
 

@@ -8,6 +8,7 @@ import com.lanbetec.blitzandapp1.model.TicketUpcomingCount;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Tickets and the upcoming count are stored in the "pref_tx" group. The refreshing flag lives only
@@ -22,7 +23,7 @@ public class TicketCache extends BasePrefStore {
      */
     private boolean refreshing = false;
 
-    public TicketCache(Context context, d.g.c.f_2 preferenceStore) {
+    public TicketCache(Context context, Gson preferenceStore) {
         super(context, preferenceStore);
     }
 

@@ -7,6 +7,7 @@ import com.lanbetec.blitzandapp1.data.network.response.topup.TopupData;
 import com.lanbetec.blitzandapp1.model.TopupModel;
 
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Only topupData is stored, under "tu_data" in the "pref_tu" group. The topups list stays in
@@ -16,7 +17,7 @@ public class TopupCache extends BasePrefStore {
     private List<TopupModel> topups;
     private TopupData topupData;
 
-    public TopupCache(Context context, d.g.c.f_2 preferenceStore) {
+    public TopupCache(Context context, Gson preferenceStore) {
         super(context, preferenceStore);
     }
 

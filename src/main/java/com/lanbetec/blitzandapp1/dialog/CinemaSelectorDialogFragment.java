@@ -86,7 +86,7 @@ public class CinemaSelectorDialogFragment extends BaseDialogFragment {
 
     @OnClick
     void onClose(){
-        S3();
+        dismiss();
     }
 
     private void setupAdapter(){
@@ -98,10 +98,10 @@ public class CinemaSelectorDialogFragment extends BaseDialogFragment {
             if (cinemaAdapter.getItemViewType(position) == 1){
                 EventBus.getDefault().post(new CinemaHolder("change",
                         (CinemaModel) cinemaAdapter.getItem(position)));
-                S3();
+                dismiss();
             }
         });
-        rvSelector.setLayoutManager(new LinearLayoutManager(D0()));
+        rvSelector.setLayoutManager(new LinearLayoutManager(getContext()));
         rvSelector.setAdapter(cinemaAdapter);
         // Runs after setAdapter so that every group starts expanded.
         cinemaAdapter.expandAll();
@@ -120,7 +120,7 @@ public class CinemaSelectorDialogFragment extends BaseDialogFragment {
         groupItems.clear();
         int maxFavs = 2;
         int maxNearby = 5;
-        CinemaGroup favGroup = new CinemaGroup(u1().getString(R.string.favorite_cinemas));
+        CinemaGroup favGroup = new CinemaGroup(getResources().getString(R.string.favorite_cinemas));
         if (favoriteCinemas != null && favoriteCinemas.size() > 0){
             for (CinemaModel cm : favoriteCinemas){
                 // The size is checked before adding, so the group stops at exactly maxFavs items.
@@ -133,7 +133,7 @@ public class CinemaSelectorDialogFragment extends BaseDialogFragment {
             groupItems.add(favGroup);
         }
         if (nearbyCinemas != null && nearbyCinemas.size() > 0){
-            CinemaGroup nearGroup = new CinemaGroup(u1().getString(R.string.nearby));
+            CinemaGroup nearGroup = new CinemaGroup(getResources().getString(R.string.nearby));
             // Subtracts the favorites actually kept, not the size of favoriteCinemas.
             if (favGroup.getSubItems() != null){
                 maxNearby -= favGroup.getSubItems().size();
@@ -148,7 +148,7 @@ public class CinemaSelectorDialogFragment extends BaseDialogFragment {
             groupItems.add(nearGroup);
         }
         if (cinemas != null && cinemas.size() > 0){
-            CinemaGroup group = new CinemaGroup(u1().getString(R.string.all_cinemas));
+            CinemaGroup group = new CinemaGroup(getResources().getString(R.string.all_cinemas));
             for (CinemaModel cm : cinemas){
                 group.addSubItem(cm);
             }

@@ -89,23 +89,23 @@ public class ConfirmationDialogFragment extends BaseDialogFragment {
     void onClose(){
         // D0() is checked first, and q1() only if D0() is not a ConfirmationListener, so at most
         // one listener is told. If neither implements it, the dialog just closes.
-        if (D0() != null && D0() instanceof ConfirmationListener){
-           ((ConfirmationListener) D0()).onDismiss(tag);
-        } else if (q1() != null && q1() instanceof ConfirmationListener){
-            ((ConfirmationListener) q1()).onDismiss(tag);
+        if (getContext() != null && getContext() instanceof ConfirmationListener){
+           ((ConfirmationListener) getContext()).onDismiss(tag);
+        } else if (getParentFragment() != null && getParentFragment() instanceof ConfirmationListener){
+            ((ConfirmationListener) getParentFragment()).onDismiss(tag);
         }
-        S3();
+        dismiss();
     }
 
     @OnClick
     void onAction(){
         // Uses the same lookup order as onClose. onConfirm is called before S3().
-        if (D0() != null && D0() instanceof ConfirmationListener){
-           ((ConfirmationListener) D0()).onConfirm(tag);
-        } else if (q1() != null && q1() instanceof ConfirmationListener){
-            ((ConfirmationListener) q1()).onConfirm(tag);
+        if (getContext() != null && getContext() instanceof ConfirmationListener){
+           ((ConfirmationListener) getContext()).onConfirm(tag);
+        } else if (getParentFragment() != null && getParentFragment() instanceof ConfirmationListener){
+            ((ConfirmationListener) getParentFragment()).onConfirm(tag);
         }
-        S3();
+        dismiss();
     }
 
     /**

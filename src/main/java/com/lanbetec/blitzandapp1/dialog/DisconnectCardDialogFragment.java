@@ -64,7 +64,7 @@ public class DisconnectCardDialogFragment extends BaseDialogFragment {
     void onCancel(){
         // Here S3() runs before the listener is told, the reverse of onDisconnect. onCancelled
         // goes only to the listener field, never to D0() or q1().
-        S3();
+        dismiss();
         if (listener != null){
             listener.onCancelled();
         }
@@ -73,12 +73,12 @@ public class DisconnectCardDialogFragment extends BaseDialogFragment {
     @OnClick
     void onDisconnect(){
         // D0() is tried before q1(), and only one of them is notified.
-        if (D0() != null && D0() instanceof DisconnectListener){
-            ((DisconnectListener) D0()).onDisconnectConfirmed(cardId);
-        } else if (q1() != null && q1() instanceof DisconnectListener){
-            ((DisconnectListener) q1()).onDisconnectConfirmed(cardId);
+        if (getContext() != null && getContext() instanceof DisconnectListener){
+            ((DisconnectListener) getContext()).onDisconnectConfirmed(cardId);
+        } else if (getParentFragment() != null && getParentFragment() instanceof DisconnectListener){
+            ((DisconnectListener) getParentFragment()).onDisconnectConfirmed(cardId);
         }
-        S3();
+        dismiss();
     }
     //endregion
 

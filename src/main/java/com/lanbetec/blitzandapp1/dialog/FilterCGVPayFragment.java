@@ -44,10 +44,10 @@ public class FilterCGVPayFragment extends BaseDialogFragment {
     private void populateFilters(){
         // D0() is tried before q1(). filterAdapter must already exist, because the selected
         // filters are pushed into it right after.
-        if (D0() != null && D0() instanceof FilterListener){
-            filterModel = ((FilterListener) D0()).getFilter();
-        } else if (q1() != null && q1() instanceof FilterListener){
-            filterModel = ((FilterListener)q1()).getFilter();
+        if (getContext() != null && getContext() instanceof FilterListener){
+            filterModel = ((FilterListener) getContext()).getFilter();
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterListener){
+            filterModel = ((FilterListener)getParentFragment()).getFilter();
         }
         filterAdapter.selectFilters(filterModel.getFilters());
         updateSortChecked();
@@ -69,7 +69,7 @@ public class FilterCGVPayFragment extends BaseDialogFragment {
         // Runs before setAdapter, so the adapter already holds the host's selection when it is
         // attached.
         populateFilters();
-        rvFilter.setLayoutManager(new LinearLayoutManager(D0()));
+        rvFilter.setLayoutManager(new LinearLayoutManager(getContext()));
         rvFilter.setAdapter(filterAdapter);
     }
 
@@ -146,7 +146,7 @@ public class FilterCGVPayFragment extends BaseDialogFragment {
 
     @OnClick
     void onClose(){
-        S3();
+        dismiss();
     }
 
     @OnClick
@@ -157,12 +157,12 @@ public class FilterCGVPayFragment extends BaseDialogFragment {
         SortModel sort = buildSortModel();
         filterModel.setSort(sort);
 
-        if (D0() != null && D0() instanceof FilterListener){
-            ((FilterListener)D0()).onFilterApplied(filterModel);
-        } else if (q1() != null && q1() instanceof FilterListener){
-            ((FilterListener)q1()).onFilterApplied(filterModel);
+        if (getContext() != null && getContext() instanceof FilterListener){
+            ((FilterListener)getContext()).onFilterApplied(filterModel);
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterListener){
+            ((FilterListener)getParentFragment()).onFilterApplied(filterModel);
         }
-        S3();
+        dismiss();
     }
 
     //endregion

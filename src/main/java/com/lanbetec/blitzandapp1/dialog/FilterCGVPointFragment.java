@@ -51,10 +51,10 @@ public class FilterCGVPointFragment extends BaseDialogFragment {
 
     // The current filter comes from the host activity or the parent fragment.
     private void loadFilter() {
-        if (D0() != null && D0() instanceof FilterCGVPointListener) {
-            filter = ((FilterCGVPointListener) D0()).getFilter();
-        } else if (q1() != null && q1() instanceof FilterCGVPointListener) {
-            filter = ((FilterCGVPointListener) q1()).getFilter();
+        if (getContext() != null && getContext() instanceof FilterCGVPointListener) {
+            filter = ((FilterCGVPointListener) getContext()).getFilter();
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterCGVPointListener) {
+            filter = ((FilterCGVPointListener) getParentFragment()).getFilter();
         }
 
         // Needs the adapter to exist already; setupList creates it just before calling here.
@@ -81,7 +81,7 @@ public class FilterCGVPointFragment extends BaseDialogFragment {
         adapter = new FilterAdapter<>(items);
         loadFilter();
 
-        rvFilter.setLayoutManager(new LinearLayoutManager(D0()));
+        rvFilter.setLayoutManager(new LinearLayoutManager(getContext()));
         rvFilter.setAdapter(adapter);
     }
 
@@ -107,7 +107,7 @@ public class FilterCGVPointFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
 
         items = new ArrayList<>();
 
@@ -159,18 +159,18 @@ public class FilterCGVPointFragment extends BaseDialogFragment {
 
         // Same order as loadFilter: the first owner checked that implements the listener wins, and
         // only that one is notified.
-        if (D0() != null && D0() instanceof FilterCGVPointListener) {
-            ((FilterCGVPointListener) D0()).onFilterApplied(filter);
-        } else if (q1() != null && q1() instanceof FilterCGVPointListener) {
-            ((FilterCGVPointListener) q1()).onFilterApplied(filter);
+        if (getContext() != null && getContext() instanceof FilterCGVPointListener) {
+            ((FilterCGVPointListener) getContext()).onFilterApplied(filter);
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterCGVPointListener) {
+            ((FilterCGVPointListener) getParentFragment()).onFilterApplied(filter);
         }
 
-        S3();
+        dismiss();
     }
 
     @OnClick
     void onClose() {
-        S3();
+        dismiss();
     }
 
     public interface FilterCGVPointListener {

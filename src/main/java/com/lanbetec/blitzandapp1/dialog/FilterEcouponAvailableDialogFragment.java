@@ -53,10 +53,10 @@ public class FilterEcouponAvailableDialogFragment extends BaseDialogFragment {
 
     // The current filter comes from the host activity or the parent fragment.
     private void loadFilter() {
-        if (D0() != null && D0() instanceof FilterEcouponAvailableListener) {
-            filter = ((FilterEcouponAvailableListener) D0()).getFilter();
-        } else if (q1() != null && q1() instanceof FilterEcouponAvailableListener) {
-            filter = ((FilterEcouponAvailableListener) q1()).getFilter();
+        if (getContext() != null && getContext() instanceof FilterEcouponAvailableListener) {
+            filter = ((FilterEcouponAvailableListener) getContext()).getFilter();
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterEcouponAvailableListener) {
+            filter = ((FilterEcouponAvailableListener) getParentFragment()).getFilter();
         }
 
         // Needs the adapter to exist already; setupList creates it just before calling here.
@@ -65,10 +65,10 @@ public class FilterEcouponAvailableDialogFragment extends BaseDialogFragment {
     }
 
     private List<FilterItem<String>> resolveFilterItems() {
-        if (D0() != null && D0() instanceof FilterEcouponAvailableListener) {
-            return ((FilterEcouponAvailableListener) D0()).getFilterItems();
-        } else if (q1() != null && q1() instanceof FilterEcouponAvailableListener) {
-            return ((FilterEcouponAvailableListener) q1()).getFilterItems();
+        if (getContext() != null && getContext() instanceof FilterEcouponAvailableListener) {
+            return ((FilterEcouponAvailableListener) getContext()).getFilterItems();
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterEcouponAvailableListener) {
+            return ((FilterEcouponAvailableListener) getParentFragment()).getFilterItems();
         } else {
             // With no listener the adapter gets an empty list, so no filter rows are shown.
             return new ArrayList<>();
@@ -97,7 +97,7 @@ public class FilterEcouponAvailableDialogFragment extends BaseDialogFragment {
         adapter = new FilterAdapter<>(resolveFilterItems());
         loadFilter();
 
-        rvFilter.setLayoutManager(new LinearLayoutManager(D0()));
+        rvFilter.setLayoutManager(new LinearLayoutManager(getContext()));
         rvFilter.setAdapter(adapter);
     }
 
@@ -118,7 +118,7 @@ public class FilterEcouponAvailableDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
     }
 
     @Override
@@ -142,18 +142,18 @@ public class FilterEcouponAvailableDialogFragment extends BaseDialogFragment {
 
         // Same order as loadFilter: the first owner checked that implements the listener wins, and
         // only that one is notified.
-        if (D0() != null && D0() instanceof FilterEcouponAvailableListener) {
-            ((FilterEcouponAvailableListener) D0()).onFilterApplied(filter);
-        } else if (q1() != null && q1() instanceof FilterEcouponAvailableListener) {
-            ((FilterEcouponAvailableListener) q1()).onFilterApplied(filter);
+        if (getContext() != null && getContext() instanceof FilterEcouponAvailableListener) {
+            ((FilterEcouponAvailableListener) getContext()).onFilterApplied(filter);
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterEcouponAvailableListener) {
+            ((FilterEcouponAvailableListener) getParentFragment()).onFilterApplied(filter);
         }
 
-        S3();
+        dismiss();
     }
 
     @OnClick
     void onClose() {
-        S3();
+        dismiss();
     }
 
     public interface FilterEcouponAvailableListener {

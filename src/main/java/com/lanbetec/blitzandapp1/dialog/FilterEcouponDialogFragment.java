@@ -53,10 +53,10 @@ public class FilterEcouponDialogFragment extends BaseDialogFragment {
 
     // The current filter comes from the host activity or the parent fragment.
     private void loadFilter() {
-        if (D0() != null && D0() instanceof FilterEcouponListener) {
-            filter = ((FilterEcouponListener) D0()).getFilter();
-        } else if (q1() != null && q1() instanceof FilterEcouponListener) {
-            filter = ((FilterEcouponListener) q1()).getFilter();
+        if (getContext() != null && getContext() instanceof FilterEcouponListener) {
+            filter = ((FilterEcouponListener) getContext()).getFilter();
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterEcouponListener) {
+            filter = ((FilterEcouponListener) getParentFragment()).getFilter();
         }
 
         // Needs the adapter to exist already; setupList creates it just before calling here.
@@ -65,10 +65,10 @@ public class FilterEcouponDialogFragment extends BaseDialogFragment {
     }
 
     private List<FilterItem<String>> resolveFilterItems() {
-        if (D0() != null && D0() instanceof FilterEcouponListener) {
-            return ((FilterEcouponListener) D0()).getFilterItems();
-        } else if (q1() != null && q1() instanceof FilterEcouponListener) {
-            return ((FilterEcouponListener) q1()).getFilterItems();
+        if (getContext() != null && getContext() instanceof FilterEcouponListener) {
+            return ((FilterEcouponListener) getContext()).getFilterItems();
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterEcouponListener) {
+            return ((FilterEcouponListener) getParentFragment()).getFilterItems();
         } else {
             // With no listener the adapter gets an empty list, so no filter rows are shown.
             return new ArrayList<>();
@@ -98,7 +98,7 @@ public class FilterEcouponDialogFragment extends BaseDialogFragment {
         adapter = new FilterAdapter<>(resolveFilterItems());
         loadFilter();
 
-        rvFilter.setLayoutManager(new LinearLayoutManager(D0()));
+        rvFilter.setLayoutManager(new LinearLayoutManager(getContext()));
         rvFilter.setAdapter(adapter);
     }
 
@@ -119,7 +119,7 @@ public class FilterEcouponDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
     }
 
     @Override
@@ -143,18 +143,18 @@ public class FilterEcouponDialogFragment extends BaseDialogFragment {
 
         // Same order as loadFilter: the first owner checked that implements the listener wins, and
         // only that one is notified.
-        if (D0() != null && D0() instanceof FilterEcouponListener) {
-            ((FilterEcouponListener) D0()).onFilterApplied(filter);
-        } else if (q1() != null && q1() instanceof FilterEcouponListener) {
-            ((FilterEcouponListener) q1()).onFilterApplied(filter);
+        if (getContext() != null && getContext() instanceof FilterEcouponListener) {
+            ((FilterEcouponListener) getContext()).onFilterApplied(filter);
+        } else if (getParentFragment() != null && getParentFragment() instanceof FilterEcouponListener) {
+            ((FilterEcouponListener) getParentFragment()).onFilterApplied(filter);
         }
 
-        S3();
+        dismiss();
     }
 
     @OnClick
     void onClose() {
-        S3();
+        dismiss();
     }
 
     public interface FilterEcouponListener {

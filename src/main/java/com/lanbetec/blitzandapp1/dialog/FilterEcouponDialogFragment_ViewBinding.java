@@ -28,13 +28,13 @@ public class FilterEcouponDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvFilter = Utils.d(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
-    target.rbDateAsc = Utils.d(source, R.id.rb_date_asc, "field 'rbDateAsc'", RadioButton.class);
-    target.rbDateDesc = Utils.d(source, R.id.rb_date_desc, "field 'rbDateDesc'", RadioButton.class);
-    target.rbAmountAsc = Utils.d(source, R.id.rb_amount_asc, "field 'rbAmountAsc'", RadioButton.class);
-    target.rbAmountDesc = Utils.d(source, R.id.rb_amount_desc, "field 'rbAmountDesc'", RadioButton.class);
-    target.tvAmountAsc = Utils.d(source, R.id.tv_amount_asc, "field 'tvAmountAsc'", TextView.class);
-    target.tvAmountDsc = Utils.d(source, R.id.tv_amount_dsc, "field 'tvAmountDsc'", TextView.class);
+    target.rvFilter = Utils.findRequiredViewAsType(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
+    target.rbDateAsc = Utils.findRequiredViewAsType(source, R.id.rb_date_asc, "field 'rbDateAsc'", RadioButton.class);
+    target.rbDateDesc = Utils.findRequiredViewAsType(source, R.id.rb_date_desc, "field 'rbDateDesc'", RadioButton.class);
+    target.rbAmountAsc = Utils.findRequiredViewAsType(source, R.id.rb_amount_asc, "field 'rbAmountAsc'", RadioButton.class);
+    target.rbAmountDesc = Utils.findRequiredViewAsType(source, R.id.rb_amount_desc, "field 'rbAmountDesc'", RadioButton.class);
+    target.tvAmountAsc = Utils.findRequiredViewAsType(source, R.id.tv_amount_asc, "field 'tvAmountAsc'", TextView.class);
+    target.tvAmountDsc = Utils.findRequiredViewAsType(source, R.id.tv_amount_dsc, "field 'tvAmountDsc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onApply' and method 'onClose'");
     viewApply = view;
     // The debouncing listener drops a repeat click that arrives too soon after the first, so a

@@ -47,10 +47,10 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
      * in the UI. The adapter must already exist.
      */
     private void restoreFilter() {
-        if (D0()!=null && D0() instanceof TransactionFilterListener){
-            filterModel = ((TransactionFilterListener) D0()).getFilter();
-        }else if (q1()!=null && q1() instanceof TransactionFilterListener){
-            filterModel = ((TransactionFilterListener) q1()).getFilter();
+        if (getContext()!=null && getContext() instanceof TransactionFilterListener){
+            filterModel = ((TransactionFilterListener) getContext()).getFilter();
+        }else if (getParentFragment()!=null && getParentFragment() instanceof TransactionFilterListener){
+            filterModel = ((TransactionFilterListener) getParentFragment()).getFilter();
         }
         adapter.selectFilters(filterModel.getFilters());
         checkSortOption();
@@ -61,10 +61,10 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
      * the dialog.
      */
     private List<TransactionModel> fetchTransactions(){
-        if (D0()!=null && D0() instanceof TransactionFilterListener){
-            return ((TransactionFilterListener) D0()).getTransactions();
-        }else if (q1()!=null && q1() instanceof TransactionFilterListener){
-            return ((TransactionFilterListener) q1()).getTransactions();
+        if (getContext()!=null && getContext() instanceof TransactionFilterListener){
+            return ((TransactionFilterListener) getContext()).getTransactions();
+        }else if (getParentFragment()!=null && getParentFragment() instanceof TransactionFilterListener){
+            return ((TransactionFilterListener) getParentFragment()).getTransactions();
         }else {
             return new ArrayList<>();
         }
@@ -92,11 +92,11 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
         List<TransactionModel> transactions =  fetchTransactions();
         // filterItems stays null here, so setupList builds no adapter and skips restoring.
         if (transactions.size() == 0){
-            S3();
+            dismiss();
         }else {
             filterModel = new FilterSortTransactionModel(null,null);
             filterItems = new ArrayList<>();
@@ -112,7 +112,7 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
             conceStatus.add("2");
             filterModel.setFilters(conceStatus);
             filterModel.countFilter(transactions);
-            filterItems.add(new FilterItem<>(T1(R.string.conce), conceStatus,filterModel.countFilter(transactions)));
+            filterItems.add(new FilterItem<>(getString(R.string.conce), conceStatus,filterModel.countFilter(transactions)));
         }
     }
 
@@ -151,7 +151,7 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
             // The adapter is created before restoreFilter, which calls selectFilters on it.
             adapter = new FilterTransactionAdapter(filterItems);
             restoreFilter();
-            rvFilter.setLayoutManager(new LinearLayoutManager(D0()));
+            rvFilter.setLayoutManager(new LinearLayoutManager(getContext()));
             rvFilter.setAdapter(adapter);
         }
     }
@@ -161,16 +161,16 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
         // applyFilter.
         filterModel.setFilters(adapter.getSelectedFilters());
         filterModel.setSort(buildSortModel());
-        if (D0()!=null && D0() instanceof TransactionFilterListener){
-            ((TransactionFilterListener) D0()).applyFilter(filterModel);
-        }else if (q1()!=null && q1() instanceof TransactionFilterListener){
-            ((TransactionFilterListener) q1()).applyFilter(filterModel);
+        if (getContext()!=null && getContext() instanceof TransactionFilterListener){
+            ((TransactionFilterListener) getContext()).applyFilter(filterModel);
+        }else if (getParentFragment()!=null && getParentFragment() instanceof TransactionFilterListener){
+            ((TransactionFilterListener) getParentFragment()).applyFilter(filterModel);
         }
-        S3();
+        dismiss();
     }
 
     @OnClick void onClose(){
-        S3();
+        dismiss();
     }
 
     public static FilterTransactionHistoryFragment newInstance() {

@@ -47,7 +47,7 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
     }
 
     @Override
@@ -66,10 +66,10 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
      * The adapter must already be built. D0() is tried before q1().
      */
     private void restoreFilter() {
-        if (D0()!=null && D0() instanceof VoucherFilterListener){
-            filterModel = ((VoucherFilterListener) D0()).getFilter();
-        }else if (q1()!=null && q1() instanceof VoucherFilterListener){
-            filterModel = ((VoucherFilterListener) q1()).getFilter();
+        if (getContext()!=null && getContext() instanceof VoucherFilterListener){
+            filterModel = ((VoucherFilterListener) getContext()).getFilter();
+        }else if (getParentFragment()!=null && getParentFragment() instanceof VoucherFilterListener){
+            filterModel = ((VoucherFilterListener) getParentFragment()).getFilter();
         }
         adapter.selectFilters(filterModel.getFilters());
         checkSortOption();
@@ -79,10 +79,10 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
      * Returns an empty list when neither D0() nor q1() implements VoucherFilterListener.
      */
     private List<FilterItem<String>> fetchFilterItems(){
-        if (D0()!=null && D0() instanceof VoucherFilterListener){
-            return ((VoucherFilterListener) D0()).getFilterItems();
-        }else if (q1()!=null && q1() instanceof VoucherFilterListener){
-            return ((VoucherFilterListener) q1()).getFilterItems();
+        if (getContext()!=null && getContext() instanceof VoucherFilterListener){
+            return ((VoucherFilterListener) getContext()).getFilterItems();
+        }else if (getParentFragment()!=null && getParentFragment() instanceof VoucherFilterListener){
+            return ((VoucherFilterListener) getParentFragment()).getFilterItems();
         }else {
             return new ArrayList<>();
         }
@@ -123,7 +123,7 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
         // The adapter is created before restoreFilter, which selects on it.
         adapter = new FilterAdapter<>(fetchFilterItems());
         restoreFilter();
-        rvFilter.setLayoutManager(new LinearLayoutManager(D0()));
+        rvFilter.setLayoutManager(new LinearLayoutManager(getContext()));
         rvFilter.setAdapter(adapter);
     }
 
@@ -132,16 +132,16 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
         // applyFilter.
         filterModel.setFilters(adapter.getSelectedFilters());
         filterModel.setSort(buildSortModel());
-        if (D0()!=null && D0() instanceof VoucherFilterListener){
-            ((VoucherFilterListener) D0()).applyFilter(filterModel);
-        }else if (q1()!=null && q1() instanceof VoucherFilterListener){
-            ((VoucherFilterListener) q1()).applyFilter(filterModel);
+        if (getContext()!=null && getContext() instanceof VoucherFilterListener){
+            ((VoucherFilterListener) getContext()).applyFilter(filterModel);
+        }else if (getParentFragment()!=null && getParentFragment() instanceof VoucherFilterListener){
+            ((VoucherFilterListener) getParentFragment()).applyFilter(filterModel);
         }
-        S3();
+        dismiss();
     }
 
     @OnClick void onClose(){
-        S3();
+        dismiss();
     }
 
     public static FilterVoucherDialogFragment newInstance() {

@@ -31,8 +31,8 @@ public class InfoDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
-        Bundle b = z0();
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
+        Bundle b = getArguments();
         if (b!=null){
             String title = b.getString(B_TITLE,"");
             String text = b.getString(B_TEXT,"");
@@ -54,6 +54,6 @@ public class InfoDialogFragment extends BaseDialogFragment {
 
     @OnClick
     void onClose(){
-        S3();
+        dismiss();
     }
 }

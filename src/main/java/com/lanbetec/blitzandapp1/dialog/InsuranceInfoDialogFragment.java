@@ -38,7 +38,7 @@ public class InsuranceInfoDialogFragment extends BaseDialogFragment {
     private void setupList() {
         items = new ArrayList<>();
         adapter = new PaymentStepOtherAdapter(items);
-        rvInsuranceInfo.setLayoutManager(new LinearLayoutManager(D0()));
+        rvInsuranceInfo.setLayoutManager(new LinearLayoutManager(getContext()));
         rvInsuranceInfo.setNestedScrollingEnabled(false);
         rvInsuranceInfo.setAdapter(adapter);
     }
@@ -62,7 +62,7 @@ public class InsuranceInfoDialogFragment extends BaseDialogFragment {
         // to it.
         items.clear();
         PaymentMethod currentM = null;
-        String[] steps = u1().getStringArray(rId);
+        String[] steps = getResources().getStringArray(rId);
         for (String step : steps) {
             // The limit of 2 keeps later semicolons inside the text. For example, "Cards",
             // "1;Insert card", "2;Enter PIN; confirm" gives method "Cards" with steps ("1","Insert
@@ -90,7 +90,7 @@ public class InsuranceInfoDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
     }
 
     @Override
@@ -109,11 +109,11 @@ public class InsuranceInfoDialogFragment extends BaseDialogFragment {
     }
 
     @OnClick void onClose(){
-        S3();
+        dismiss();
     }
 
     @OnClick void onLinkInsurance(){
-        O3(ClaimInsuranceActivity.createIntent(D0(),"https://www.cinema.example/tiketaman"));
+        O3(ClaimInsuranceActivity.createIntent(getContext(),"https://www.cinema.example/tiketaman"));
     }
 
     public void loadExclusions() {

@@ -51,20 +51,20 @@ public class LocationDialogFragment extends BaseDialogFragment {
             // and the close still run.
             if (locations!=null && locations.size()>0){
                 settingsManager.saveSelectedLocation(locations.get(position).getId());
-                EventBus.getDefault().l(new LocationHolder(locations.get(position)));
+                EventBus.getDefault().post(new LocationHolder(locations.get(position)));
             }
 
             // D0() is tried before q1(). Without a LocationPicker, only the save and the post
             // happen.
-            if (D0()!=null && D0() instanceof LocationPicker){
-                ((LocationPicker) D0()).onLocationSelected(this.adapter.getItem(position));
-            }else if (q1()!=null && q1() instanceof LocationPicker){
-                ((LocationPicker) q1()).onLocationSelected(this.adapter.getItem(position));
+            if (getContext()!=null && getContext() instanceof LocationPicker){
+                ((LocationPicker) getContext()).onLocationSelected(this.adapter.getItem(position));
+            }else if (getParentFragment()!=null && getParentFragment() instanceof LocationPicker){
+                ((LocationPicker) getParentFragment()).onLocationSelected(this.adapter.getItem(position));
             }
 
-            S3();
+            dismiss();
         });
-        rvLocation.setLayoutManager(new LinearLayoutManager(D0()));
+        rvLocation.setLayoutManager(new LinearLayoutManager(getContext()));
         rvLocation.setAdapter(adapter);
     }
 
@@ -76,7 +76,7 @@ public class LocationDialogFragment extends BaseDialogFragment {
         args.putParcelableArrayList("parcelable", leaderBoards);
         args.putBoolean("boolean",selectable);
         LocationDialogFragment fragment = new LocationDialogFragment();
-        fragment.E3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,8 +93,8 @@ public class LocationDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
-        Bundle b = z0();
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
+        Bundle b = getArguments();
         if (b!=null){
             // Without arguments, locations stays null and selectable stays false.
             locations = b.getParcelableArrayList("parcelable");
@@ -115,7 +115,7 @@ public class LocationDialogFragment extends BaseDialogFragment {
     }
 
     @OnClick void onClose(){
-        S3();
+        dismiss();
     }
 
     public interface LocationPicker {

@@ -50,11 +50,11 @@ public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 	private boolean hasSnackItems() {
 		snackItems = new ArrayList<>();
 		
-		if (D0() != null && D0() instanceof SnackBookingHost) {
-			SnackBookingHost host = (SnackBookingHost) D0();
+		if (getContext() != null && getContext() instanceof SnackBookingHost) {
+			SnackBookingHost host = (SnackBookingHost) getContext();
 			snackItems = host.getSnackItems();
-		} else if (q1() != null && q1() instanceof SnackBookingHost) {
-			SnackBookingHost host = (SnackBookingHost) q1();
+		} else if (getParentFragment() != null && getParentFragment() instanceof SnackBookingHost) {
+			SnackBookingHost host = (SnackBookingHost) getParentFragment();
 			snackItems = host.getSnackItems();
 		}
 		
@@ -79,7 +79,7 @@ public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 						if (info.addNum(10)) {
 							listAdapter.notifyItemChanged(position);
 							
-							EventBus.getDefault().l(new SnackHolder(info));
+							EventBus.getDefault().post(new SnackHolder(info));
 						}
 					}
 					break;
@@ -88,19 +88,19 @@ public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 						if (info.decNum()) {
 							listAdapter.notifyItemChanged(position);
 							
-							EventBus.getDefault().l(new SnackHolder(info));
+							EventBus.getDefault().post(new SnackHolder(info));
 						}
 					}
 					break;
 			}
 			
 			// The host is told after every child click, even one that changed nothing.
-			if (D0() != null && D0() instanceof SnackBookingHost) {
-				SnackBookingHost host = (SnackBookingHost) D0();
+			if (getContext() != null && getContext() instanceof SnackBookingHost) {
+				SnackBookingHost host = (SnackBookingHost) getContext();
 				host.onSnackChanged();
 				
-			} else if (q1() != null && q1() instanceof SnackBookingHost) {
-				SnackBookingHost host = (SnackBookingHost) q1();
+			} else if (getParentFragment() != null && getParentFragment() instanceof SnackBookingHost) {
+				SnackBookingHost host = (SnackBookingHost) getParentFragment();
 				host.onSnackChanged();
 			}
 			
@@ -108,11 +108,11 @@ public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 			
 			// Once the list is empty, S3() is called rather than leaving an empty list on screen.
 			if (snackItems.size() <= 0) {
-				S3();
+				dismiss();
 			}
 		});
 		
-		rvSnackInfo.setLayoutManager(new LinearLayoutManager(D0(), LinearLayoutManager.VERTICAL, false));
+		rvSnackInfo.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		rvSnackInfo.setAdapter(listAdapter);
 		
 		// Shows the total for the starting counts before any click.
@@ -138,7 +138,7 @@ public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 	
 	@Override
 	public void initData() {
-		a4(0, R.style.DefaultDialog_Fullscreen);
+		setStyle(0, R.style.DefaultDialog_Fullscreen);
 	}
 	
 	@Override
@@ -165,17 +165,17 @@ public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 	
 	@OnClick
 	void onClose() {
-		S3();
+		dismiss();
 	}
 	
 	@OnClick
 	void onContinue() {
-		if (D0() != null && D0() instanceof SnackBookingHost) {
-			SnackBookingHost host = (SnackBookingHost) D0();
+		if (getContext() != null && getContext() instanceof SnackBookingHost) {
+			SnackBookingHost host = (SnackBookingHost) getContext();
 			host.proceedToPayment();
 			
-		} else if (q1() != null && q1() instanceof SnackBookingHost) {
-			SnackBookingHost host = (SnackBookingHost) q1();
+		} else if (getParentFragment() != null && getParentFragment() instanceof SnackBookingHost) {
+			SnackBookingHost host = (SnackBookingHost) getParentFragment();
 			host.proceedToPayment();
 		}
 	}

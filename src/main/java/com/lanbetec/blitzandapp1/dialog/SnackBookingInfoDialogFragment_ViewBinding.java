@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -25,8 +25,8 @@ public class SnackBookingInfoDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 		
 		View view;
-		target.rvSnackInfo = Utils.d(source, R.id.rv_snack_info, "field 'rvSnackInfo'", RecyclerView.class);
-		target.tvTotalPrice = Utils.d(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+		target.rvSnackInfo = Utils.findRequiredViewAsType(source, R.id.rv_snack_info, "field 'rvSnackInfo'", RecyclerView.class);
+		target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.rl_main_layout, "method 'onClose'");
 		mainLayout = view;
 		// A tap on rl_main_layout closes the dialog. DebouncingOnClickListener drops repeat clicks

@@ -68,7 +68,7 @@ public class SnackPaymentInfoDialogFragment extends BaseDialogFragment {
 		
 		listAdapter = new SnackPaymentListAdapter(newSnackItems);
 		
-		rvSnackInfo.setLayoutManager(new LinearLayoutManager(D0(), LinearLayoutManager.VERTICAL, false));
+		rvSnackInfo.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		rvSnackInfo.setAdapter(listAdapter);
 		
 	}
@@ -78,11 +78,11 @@ public class SnackPaymentInfoDialogFragment extends BaseDialogFragment {
 	 * null on the first call.
 	 */
 	private boolean hasSnackItems() {
-		if (D0() != null && D0() instanceof SnackPaymentHost) {
-			SnackPaymentHost host = (SnackPaymentHost) D0();
+		if (getContext() != null && getContext() instanceof SnackPaymentHost) {
+			SnackPaymentHost host = (SnackPaymentHost) getContext();
 			snackItems = host.getSnackItems();
-		} else if (q1() != null && q1() instanceof SnackPaymentHost) {
-			SnackPaymentHost host = (SnackPaymentHost) q1();
+		} else if (getParentFragment() != null && getParentFragment() instanceof SnackPaymentHost) {
+			SnackPaymentHost host = (SnackPaymentHost) getParentFragment();
 			snackItems = host.getSnackItems();
 		}
 		
@@ -108,7 +108,7 @@ public class SnackPaymentInfoDialogFragment extends BaseDialogFragment {
 	
 	@Override
 	public void initData() {
-		a4(0, R.style.DefaultDialog_Fullscreen);
+		setStyle(0, R.style.DefaultDialog_Fullscreen);
 	}
 	
 	@Override
@@ -130,7 +130,7 @@ public class SnackPaymentInfoDialogFragment extends BaseDialogFragment {
 	
 	@OnClick
 	void onClose() {
-		S3();
+		dismiss();
 	}
 	
 	public interface SnackPaymentHost {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -22,7 +22,7 @@ public class SnackPaymentInfoDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 		
 		View view;
-		target.rvSnackInfo = Utils.d(source, R.id.rv_snack_info, "field 'rvSnackInfo'", RecyclerView.class);
+		target.rvSnackInfo = Utils.findRequiredViewAsType(source, R.id.rv_snack_info, "field 'rvSnackInfo'", RecyclerView.class);
 		view = Utils.findRequiredView(source, R.id.rl_main_layout, "method 'onClose'");
 		mainLayout = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

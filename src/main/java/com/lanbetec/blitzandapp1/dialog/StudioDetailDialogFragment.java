@@ -42,12 +42,12 @@ public class StudioDetailDialogFragment extends BaseDialogFragment {
 	 * Returns null when neither D0() nor q1() implements StudioDetailHost.
 	 */
 	private List<CinemaAuditorium> getAuditoriums() {
-		if (D0() != null && D0() instanceof StudioDetailHost) {
-			StudioDetailHost host = (StudioDetailHost) D0();
+		if (getContext() != null && getContext() instanceof StudioDetailHost) {
+			StudioDetailHost host = (StudioDetailHost) getContext();
 			return host.getAuditoriums();
 			
-		} else if (q1() != null && q1() instanceof StudioDetailHost) {
-			StudioDetailHost host = (StudioDetailHost) q1();
+		} else if (getParentFragment() != null && getParentFragment() instanceof StudioDetailHost) {
+			StudioDetailHost host = (StudioDetailHost) getParentFragment();
 			return host.getAuditoriums();
 		}
 		
@@ -78,7 +78,7 @@ public class StudioDetailDialogFragment extends BaseDialogFragment {
 			}
 		}
 		
-		S3();
+		dismiss();
 	}
 	
 	/**
@@ -89,7 +89,7 @@ public class StudioDetailDialogFragment extends BaseDialogFragment {
 		args.putString("id", id);
 		
 		StudioDetailDialogFragment fragment = new StudioDetailDialogFragment();
-		fragment.E3(args);
+		fragment.setArguments(args);
 		
 		return fragment;
 	}
@@ -98,12 +98,12 @@ public class StudioDetailDialogFragment extends BaseDialogFragment {
 	 * Gives auditoriumId to the host as the selected studio id.
 	 */
 	private void submitShowtime() {
-		if (D0() != null && D0() instanceof StudioDetailHost) {
-			StudioDetailHost host = (StudioDetailHost) D0();
+		if (getContext() != null && getContext() instanceof StudioDetailHost) {
+			StudioDetailHost host = (StudioDetailHost) getContext();
 			host.onShowtimeSelected(auditoriumId);
 			
-		} else if (q1() != null && q1() instanceof StudioDetailHost) {
-			StudioDetailHost host = (StudioDetailHost) q1();
+		} else if (getParentFragment() != null && getParentFragment() instanceof StudioDetailHost) {
+			StudioDetailHost host = (StudioDetailHost) getParentFragment();
 			host.onShowtimeSelected(auditoriumId);
 		}
 	}
@@ -115,9 +115,9 @@ public class StudioDetailDialogFragment extends BaseDialogFragment {
 	
 	@Override
 	public void initData() {
-		a4(0, R.style.DefaultDialog_Fullscreen);
+		setStyle(0, R.style.DefaultDialog_Fullscreen);
 		
-		Bundle args = z0();
+		Bundle args = getArguments();
 		
 		// With no arguments, auditoriumId stays null.
 		if (args != null) {
@@ -141,14 +141,14 @@ public class StudioDetailDialogFragment extends BaseDialogFragment {
 	
 	@OnClick
 	void onCLose() {
-		S3();
+		dismiss();
 	}
 	
 	@OnClick
 	void onShowtimeClic() {
 		submitShowtime();
 		
-		S3();
+		dismiss();
 	}
 	
 	public interface StudioDetailHost {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -26,11 +26,11 @@ public class StudioDetailDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 		
 		View view;
-		target.ivImage = Utils.d(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-		target.tvSubTitle = Utils.d(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-		target.tvBigTitle = Utils.d(source, R.id.tv_big_title, "field 'tvBigTitle'", TextView.class);
-		target.tvDesc = Utils.d(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-		target.tvPrice = Utils.d(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+		target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+		target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+		target.tvBigTitle = Utils.findRequiredViewAsType(source, R.id.tv_big_title, "field 'tvBigTitle'", TextView.class);
+		target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+		target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
 		// rl_main_layout and v_close_bar both route to onCLose.
 		view = Utils.findRequiredView(source, R.id.rl_main_layout, "method 'onCLose'");
 		mainLayout = view;

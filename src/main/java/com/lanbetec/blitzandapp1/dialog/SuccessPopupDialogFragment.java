@@ -38,7 +38,7 @@ public class SuccessPopupDialogFragment extends BaseDialogFragment {
 		args.putString("text", text);
 		
 		SuccessPopupDialogFragment fragment = new SuccessPopupDialogFragment();
-		fragment.E3(args);
+		fragment.setArguments(args);
 		
 		return fragment;
 	}
@@ -50,9 +50,9 @@ public class SuccessPopupDialogFragment extends BaseDialogFragment {
 	
 	@Override
 	public void initData() {
-		a4(0, R.style.DefaultDialog_Fullscreen_Transparent);
+		setStyle(0, R.style.DefaultDialog_Fullscreen_Transparent);
 		
-		Bundle args = z0();
+		Bundle args = getArguments();
 		
 		// Missing keys become "". With no arguments at all, both fields stay null.
 		if (args != null) {
@@ -75,6 +75,6 @@ public class SuccessPopupDialogFragment extends BaseDialogFragment {
 	
 	@OnClick
 	void onClose() {
-		S3();
+		dismiss();
 	}
 }

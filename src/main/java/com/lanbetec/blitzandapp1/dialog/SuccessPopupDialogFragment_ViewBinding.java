@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -21,8 +21,8 @@ public class SuccessPopupDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 		
 		View view;
-		target.tvTitle = Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.tvDesc = Utils.d(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
 		// This layout's root id is main_layout, not the rl_main_layout used by the other dialogs.
 		view = Utils.findRequiredView(source, R.id.main_layout, "method 'onClose'");
 		mainLayout = view;

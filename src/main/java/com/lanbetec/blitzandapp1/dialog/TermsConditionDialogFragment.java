@@ -28,7 +28,7 @@ public class TermsConditionDialogFragment extends BaseDialogFragment {
 	
 	@Override
 	public void initData() {
-		a4(0, R.style.DefaultDialog_Fullscreen);
+		setStyle(0, R.style.DefaultDialog_Fullscreen);
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public class TermsConditionDialogFragment extends BaseDialogFragment {
 	
 	@OnClick
 	void onClose() {
-		S3();
+		dismiss();
 	}
 	
 }

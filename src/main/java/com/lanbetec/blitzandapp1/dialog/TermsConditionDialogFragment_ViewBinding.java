@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lanbetec.blitzandapp1.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -21,7 +21,7 @@ public class TermsConditionDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 		
 		View view;
-		target.tvText = Utils.d(source, R.id.tv_text, "field 'tvText'", TextView.class);
+		target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.bt_ok, "method 'onClose'");
 		okButton = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

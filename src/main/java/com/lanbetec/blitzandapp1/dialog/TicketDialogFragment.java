@@ -55,21 +55,21 @@ public class TicketDialogFragment extends BaseDialogFragment {
     private float savedBrightness;
 
     private void raiseBrightness() {
-        WindowManager.LayoutParams lp = k0().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         // Read before overwriting, because restoreBrightness writes this value back; swapping the
         // two lines would lose it.
         savedBrightness = lp.screenBrightness;
         // 1F is full brightness, applied to this window only; the system setting is not changed.
         lp.screenBrightness = 1F;
 
-        k0().getWindow().setAttributes(lp);
+        getActivity().getWindow().setAttributes(lp);
     }
 
     private void restoreBrightness() {
-        WindowManager.LayoutParams lp = k0().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.screenBrightness = savedBrightness;
 
-        k0().getWindow().setAttributes(lp);
+        getActivity().getWindow().setAttributes(lp);
     }
 
     public static TicketDialogFragment newInstance() {
@@ -84,7 +84,7 @@ public class TicketDialogFragment extends BaseDialogFragment {
         bundle.putParcelable("parcelable", ticket);
 
         TicketDialogFragment fragment = new TicketDialogFragment();
-        fragment.E3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -96,9 +96,9 @@ public class TicketDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
 
-        Bundle bundle = z0();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             TicketItem ticket = bundle.getParcelable("parcelable");
             if (ticket != null) {
@@ -111,23 +111,23 @@ public class TicketDialogFragment extends BaseDialogFragment {
         if (ticketList.size() == 0) {
             // Only the first host that implements TicketsView is used. If neither does, the list
             // stays empty and the count stays 0.
-            if (D0() != null && D0() instanceof TicketsView) {
-                boolean hasTickets = ((TicketsView) D0()).hasTickets();
-                ticketCount = ((TicketsView) D0()).getUpcomingCount().getCount();
+            if (getContext() != null && getContext() instanceof TicketsView) {
+                boolean hasTickets = ((TicketsView) getContext()).hasTickets();
+                ticketCount = ((TicketsView) getContext()).getUpcomingCount().getCount();
                 // Nothing cached yet, so a refresh is requested and the list stays empty until an
                 // UpdateTicketEvent re-reads it.
                 if (!hasTickets) {
-                    ((TicketsView) D0()).refreshTickets();
+                    ((TicketsView) getContext()).refreshTickets();
                 } else {
-                    ticketList = ((TicketsView) D0()).getTickets();
+                    ticketList = ((TicketsView) getContext()).getTickets();
                 }
-            } else if (q1() != null && q1() instanceof TicketsView) {
-                boolean hasTickets = ((TicketsView) q1()).hasTickets();
-                ticketCount = ((TicketsView) q1()).getUpcomingCount().getCount();
+            } else if (getParentFragment() != null && getParentFragment() instanceof TicketsView) {
+                boolean hasTickets = ((TicketsView) getParentFragment()).hasTickets();
+                ticketCount = ((TicketsView) getParentFragment()).getUpcomingCount().getCount();
                 if (!hasTickets) {
-                    ((TicketsView) q1()).refreshTickets();
+                    ((TicketsView) getParentFragment()).refreshTickets();
                 } else {
-                    ticketList = ((TicketsView) q1()).getTickets();
+                    ticketList = ((TicketsView) getParentFragment()).getTickets();
                 }
             }
             // Set even when no host matched, so later update events are still handled.
@@ -157,7 +157,7 @@ public class TicketDialogFragment extends BaseDialogFragment {
 
     @OnClick({R.id.main_layout, R.id.iv_close})
     void onClose() {
-        S3();
+        dismiss();
     }
 
     private void setupRecyclerView() {
@@ -180,9 +180,9 @@ public class TicketDialogFragment extends BaseDialogFragment {
 
                         ticketAdapter = new TicketAdapter(ticketList, false);
 
-                        tvNumticket.setText(X1(R.string.you_have_x_ticket, ticketCount));
+                        tvNumticket.setText(getString(R.string.you_have_x_ticket, ticketCount));
 
-                        rvTicket.setLayoutManager(new LinearLayoutManager(D0(), LinearLayoutManager.HORIZONTAL, false));
+                        rvTicket.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
                         // Pad both sides by 15% of the list width
                         int padding = (int) (rvTicket.getWidth() * 0.15);
@@ -200,15 +200,15 @@ public class TicketDialogFragment extends BaseDialogFragment {
         // Handled only when the list came from the host; a ticket passed in the arguments is never
         // replaced.
         if (!firstLoad) {
-            if (D0() != null && D0() instanceof TicketsView) {
-                ticketCount = ((TicketsView) D0()).getUpcomingCount().getCount();
-                ticketList = ((TicketsView) D0()).getTickets();
-            } else if (q1() != null && q1() instanceof TicketsView) {
-                ticketCount = ((TicketsView) q1()).getUpcomingCount().getCount();
-                ticketList = ((TicketsView) q1()).getTickets();
+            if (getContext() != null && getContext() instanceof TicketsView) {
+                ticketCount = ((TicketsView) getContext()).getUpcomingCount().getCount();
+                ticketList = ((TicketsView) getContext()).getTickets();
+            } else if (getParentFragment() != null && getParentFragment() instanceof TicketsView) {
+                ticketCount = ((TicketsView) getParentFragment()).getUpcomingCount().getCount();
+                ticketList = ((TicketsView) getParentFragment()).getTickets();
             }
 
-            tvNumticket.setText(X1(R.string.you_have_x_ticket, ticketCount));
+            tvNumticket.setText(getString(R.string.you_have_x_ticket, ticketCount));
             ticketAdapter.setNewData(ticketList);
         }
     }

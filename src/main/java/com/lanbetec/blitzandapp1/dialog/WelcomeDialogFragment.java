@@ -24,9 +24,9 @@ public class WelcomeDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        a4(0, R.style.DefaultDialog_Fullscreen);
+        setStyle(0, R.style.DefaultDialog_Fullscreen);
 
-        Bundle bundle = z0();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("title", "");
             bundle.getString("text", "");
@@ -50,7 +50,7 @@ public class WelcomeDialogFragment extends BaseDialogFragment {
      */
     @OnClick(R.id.cl_welcome)
     void onClose() {
-        S3();
+        dismiss();
     }
 
     private void initViews2() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
 
-import l.x;
+import okhttp3.OkHttpClient;
 
 public abstract class ApiServiceBase<T> extends BaseApiService<T> {
     private final AuthInterceptor cacheInterceptor;
@@ -29,10 +29,10 @@ public abstract class ApiServiceBase<T> extends BaseApiService<T> {
     }
 
     @Override
-    public x.b_2 configureHttpClient(x.b_2 builder) {
+    public OkHttpClient.Builder configureHttpClient(OkHttpClient.Builder builder) {
         // The interceptor is registered before the parent configuration runs, so it comes ahead of
         // anything the parent adds.
-        builder.a(cacheInterceptor);
+        builder.addInterceptor(cacheInterceptor);
         super.configureHttpClient(builder);
         return builder;
     }

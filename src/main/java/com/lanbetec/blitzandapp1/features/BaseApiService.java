@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanbetec.blitzandapp1.data.network.base.BaseService;
 
-import l.x;
+import okhttp3.OkHttpClient;
 
 public abstract class BaseApiService<T> extends BaseService<T> {
 
@@ -23,7 +23,7 @@ public abstract class BaseApiService<T> extends BaseService<T> {
     }
 
     @Override
-    public x.b_2 configureHttpClient(x.b_2 builder) {
+    public OkHttpClient.Builder configureHttpClient(OkHttpClient.Builder builder) {
         super.configureHttpClient(builder);
         return builder;
     }

@@ -31,7 +31,7 @@ import com.lanbetec.blitzandapp1.model.CinemaDetail;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.view.BtnFavorite;
 
-import e.a.f.a;
+import dagger.android.support.AndroidSupportInjection;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -87,7 +87,7 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
         Bundle args = new Bundle();
         CinemaDetailFragment fragment = new CinemaDetailFragment();
         args.putString("id", id);
-        fragment.E3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -116,18 +116,18 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
     @Override
     public void onLoginRequired() {
         hideLoading();
-        if (k0() != null && k0() instanceof BaseActivity) {
-            ((BaseActivity) k0()).clearLoginState();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).clearLoginState();
         }
 
         // Request code 1 goes to this fragment's onActivityResult.
-        startActivityForResult(LoginActivity.newIntent(D0(), true), 1);
+        startActivityForResult(LoginActivity.newIntent(getContext(), true), 1);
     }
 
     @Override
     public void onFavoriteAdded() {
         hideLoading();
-        SuccessPopupDialogFragment.newInstance(T1(R.string.success), T1(R.string.success_add_favorite)).c4(C0(), SuccessPopupDialogFragment.class.getCanonicalName());
+        SuccessPopupDialogFragment.newInstance(getString(R.string.success), getString(R.string.success_add_favorite)).show(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
         // Reloads so that cinemaDetail.isFavorite(), which the favorite toggle reads, matches the
         // new state.
         presenter.loadCinemaDetails(cinemaId, userLongitudeText, userLatitudeText);
@@ -151,17 +151,17 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
     @Override
     public void showMessage(String msg) {
         loader.setVisibility(View.GONE);
-        ((MainActivity) k0()).showMessage(msg);
+        ((MainActivity) getActivity()).showMessage(msg);
     }
 
     @Override
     public void showError(String type, int code) {
         loader.setVisibility(View.GONE);
-        ((MainActivity) k0()).showError(type, code);
+        ((MainActivity) getActivity()).showError(type, code);
     }
 
     private void loadDetail() {
-        Bundle args = z0();
+        Bundle args = getArguments();
         if (args != null) {
             // With no args, cinemaId stays "" and nothing is requested. A missing key gives null,
             // which isEmpty also treats as empty.
@@ -186,7 +186,7 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
      */
     private void bindDetail() {
         ivActionRight.setVisibility(View.VISIBLE);
-        ivActionRight.setImageDrawable(u1().getDrawable(R.drawable.ic_share));
+        ivActionRight.setImageDrawable(getResources().getDrawable(R.drawable.ic_share));
 
         cinemaLatitude = cinemaDetail.getLatitude();
         cinemaLongitude = cinemaDetail.getLongitude();
@@ -200,19 +200,19 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
         CharSequence address = cinemaDetail.getAddress();
         double dist = cinemaDetail.getDistance();
         if (!(dist <= 0.0)) {
-            String distString = X1(R.string.km_away, Utils.formatNum(cinemaDetail.getDistance()));
-            address = Utils.fromHtml(X1(R.string.address_distance, address, distString));
+            String distString = getString(R.string.km_away, Utils.formatNum(cinemaDetail.getDistance()));
+            address = Utils.fromHtml(getString(R.string.address_distance, address, distString));
         }
 
         tvAddress.setText(address);
 
         cinemaTypeAdapter = new CinemaTypeAdapter(auditoriums);
         cinemaTypeAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            StudioDetailDialogFragment.newInstance(auditoriums.get(i).getId()).c4(C0(), StudioDetailDialogFragment.class.getCanonicalName());
+            StudioDetailDialogFragment.newInstance(auditoriums.get(i).getId()).show(getChildFragmentManager(), StudioDetailDialogFragment.class.getCanonicalName());
         });
         cinemaTypeAdapter.notifyDataSetChanged();
 
-        rvCinemaType.setLayoutManager(new LinearLayoutManager(D0()));
+        rvCinemaType.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCinemaType.setNestedScrollingEnabled(false);
         rvCinemaType.setAdapter(cinemaTypeAdapter);
 
@@ -236,17 +236,17 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
 
     @OnClick
     void onShare() {
-        Utils.shareContent(D0(), cinemaLink);
+        Utils.shareContent(getContext(), cinemaLink);
     }
 
     @OnClick
     void onDirection() {
-        Utils.openMap(D0(), cinemaLatitude, cinemaLongitude, cinemaName);
+        Utils.openMap(getContext(), cinemaLatitude, cinemaLongitude, cinemaName);
     }
 
     @OnClick
     void onContact() {
-        Utils.sendEmail(D0(), "callcenter@cinema.example");
+        Utils.sendEmail(getContext(), "callcenter@cinema.example");
     }
 
     /**
@@ -255,16 +255,16 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
      */
     @OnClick
     void onShowtime() {
-        if (k0() != null) {
-            k0().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
-        EventBus.getDefault().l(new NameHolder(cinemaId));
+        EventBus.getDefault().post(new NameHolder(cinemaId));
     }
 
     @OnClick
     void onBtnBack() {
-        if (k0() != null) {
-            k0().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 
@@ -275,7 +275,7 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
 
     @Override
     public void preAttach() {
-        a.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     public void attachPresenter() {
@@ -296,7 +296,7 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
 
     @Override
     public void onShowtimeSelected(String aud) {
-        O3(BookingActivity.createIntentWithAuditorium(D0(), false, cinemaId, aud, null, null));
+        startActivity(BookingActivity.createIntentWithAuditorium(getContext(), false, cinemaId, aud, null, null));
     }
 
 }

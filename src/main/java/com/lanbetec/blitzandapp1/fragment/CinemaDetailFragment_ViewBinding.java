@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.view.BtnFavorite;
@@ -33,64 +33,64 @@ public class CinemaDetailFragment_ViewBinding implements Unbinder {
     public CinemaDetailFragment_ViewBinding(final CinemaDetailFragment target, View source) {
         this.target = target;
 
-        target.tvName = c_2.d(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvAddress = c_2.d(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.rvCinemaType = c_2.d(source, R.id.rv_cinema_type, "field 'rvCinemaType'", RecyclerView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.rvCinemaType = Utils.findRequiredViewAsType(source, R.id.rv_cinema_type, "field 'rvCinemaType'", RecyclerView.class);
 
         // The share click sits on the right action icon, which bindDetail makes visible and sets
         // to the share drawable.
-        View iv_action_right = c_2.c(source, R.id.iv_action_right, "field 'ivActionRight' and method 'onShare'");
-        target.ivActionRight = c_2.b(iv_action_right, R.id.iv_action_right, "field 'ivActionRight'", ImageView.class);
+        View iv_action_right = Utils.findRequiredView(source, R.id.iv_action_right, "field 'ivActionRight' and method 'onShare'");
+        target.ivActionRight = Utils.castView(iv_action_right, R.id.iv_action_right, "field 'ivActionRight'", ImageView.class);
         shareButtonView = iv_action_right;
         // The listener holds the final target reference, so it keeps the fragment reachable until
         // a() clears it.
-        shareButtonView.setOnClickListener(new b_2() {
+        shareButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onShare();
             }
         });
 
-        target.loader = c_2.d(source, R.id.loader, "field 'loader'", RelativeLayout.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", RelativeLayout.class);
 
-        View btn_favorite = c_2.c(source, R.id.btn_favorite, "field 'btnFavorite' and method 'clickFavoriteCinema'");
-        target.btnFavorite = c_2.b(btn_favorite, R.id.btn_favorite, "field 'btnFavorite'", BtnFavorite.class);
+        View btn_favorite = Utils.findRequiredView(source, R.id.btn_favorite, "field 'btnFavorite' and method 'clickFavoriteCinema'");
+        target.btnFavorite = Utils.castView(btn_favorite, R.id.btn_favorite, "field 'btnFavorite'", BtnFavorite.class);
         favoriteButtonView = btn_favorite;
-        favoriteButtonView.setOnClickListener(new b_2() {
+        favoriteButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickFavoriteCinema();
             }
         });
 
-        backButtonView = c_2.c(source, R.id.btn_back, "method 'onBtnBack'");
-        backButtonView.setOnClickListener(new b_2() {
+        backButtonView = Utils.findRequiredView(source, R.id.btn_back, "method 'onBtnBack'");
+        backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtnBack();
             }
         });
 
-        showtimeButtonView = c_2.c(source, R.id.btn_showtime, "method 'onShowtime'");
-        showtimeButtonView.setOnClickListener(new b_2() {
+        showtimeButtonView = Utils.findRequiredView(source, R.id.btn_showtime, "method 'onShowtime'");
+        showtimeButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onShowtime();
             }
         });
 
-        directionButtonView = c_2.c(source, R.id.tv_direction, "method 'onDirection'");
-        directionButtonView.setOnClickListener(new b_2() {
+        directionButtonView = Utils.findRequiredView(source, R.id.tv_direction, "method 'onDirection'");
+        directionButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onDirection();
             }
         });
 
-        contactButtonView = c_2.c(source, R.id.tv_contact, "method 'onContact'");
-        contactButtonView.setOnClickListener(new b_2() {
+        contactButtonView = Utils.findRequiredView(source, R.id.tv_contact, "method 'onContact'");
+        contactButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onContact();
             }
         });
@@ -100,7 +100,7 @@ public class CinemaDetailFragment_ViewBinding implements Unbinder {
      * Unbinds. A second call throws, because target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         CinemaDetailFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Nulls the fragment's view fields. Code that checks for null, such as showLocationDialog,

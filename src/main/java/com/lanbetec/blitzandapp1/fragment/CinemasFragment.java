@@ -32,9 +32,9 @@ import com.lanbetec.blitzandapp1.presenter.NearbyCinemasPresenter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jay.widget.StickyHeadersLinearLayoutManager;
 
-import d.h.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
-import e.a.f.a;
+import dagger.android.support.AndroidSupportInjection;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -91,24 +91,24 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
     }
 
     @Override
-    public void I2(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         super.I2(hidden);
 
         // Runs b_2.f on the host each time the fragment is shown again, not only on first setup.
-        if (!hidden && k0() != null) {
-            b_2.f(k0());
+        if (!hidden && getActivity() != null) {
+            StatusBarUtil.setLightMode(getActivity());
         }
     }
 
     @OnClick
     void onAction() {
-        Intent intent = new Intent(D0(), CinemaSearchActivity.class);
-        O3(intent);
+        Intent intent = new Intent(getContext(), CinemaSearchActivity.class);
+        startActivity(intent);
     }
 
     @OnClick
     void onSetCity() {
-        if (k0() != null && k0() instanceof BaseActivity) {
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
 
             loader.setVisibility(View.VISIBLE);
             // getLocation() may be null. It is passed on unchecked.
@@ -121,7 +121,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
         // loader is null once bindings are cleared. The dialog is skipped then.
         if (loader != null) {
             loader.setVisibility(View.GONE);
-            LocationDialogFragment.newInstance(locationList, success).c4(C0(), LocationDialogFragment.class.getCanonicalName());
+            LocationDialogFragment.newInstance(locationList, success).show(getChildFragmentManager(), LocationDialogFragment.class.getCanonicalName());
         }
     }
 
@@ -133,7 +133,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
         // Sections are added as favorites, then nearby, then all. A null or empty list adds no
         // section.
         if (selected != null && selected.size() > 0) {
-            CinemaSection section = new CinemaSection(u1().getString(R.string.favorite_cinemas));
+            CinemaSection section = new CinemaSection(getResources().getString(R.string.favorite_cinemas));
             for (CinemaModel model : selected) {
                 section.addSubItem(model);
             }
@@ -142,7 +142,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
         }
 
         if (nearby != null && nearby.size() > 0) {
-            CinemaSection section = new CinemaSection(u1().getString(R.string.nearby));
+            CinemaSection section = new CinemaSection(getResources().getString(R.string.nearby));
             for (CinemaModel model : nearby) {
                 section.addSubItem(model);
             }
@@ -151,7 +151,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
         }
 
         if (all != null && all.size() > 0) {
-            CinemaSection section = new CinemaSection(u1().getString(R.string.all_cinemas));
+            CinemaSection section = new CinemaSection(getResources().getString(R.string.all_cinemas));
             for (CinemaModel model : all) {
                 section.addSubItem(model);
             }
@@ -166,13 +166,13 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
     @Override
     public void showMessage(String msg) {
         loader.setVisibility(View.GONE);
-        ((MainActivity) k0()).showMessage(msg);
+        ((MainActivity) getActivity()).showMessage(msg);
     }
 
     @Override
     public void showError(String type, int code) {
         loader.setVisibility(View.GONE);
-        ((MainActivity) k0()).showError(type, code);
+        ((MainActivity) getActivity()).showError(type, code);
     }
 
     private void setupAdapter() {
@@ -180,8 +180,8 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
         cinemaAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             // view type 1 is a cinema row, section headers are ignored
             if (baseQuickAdapter.getItemViewType(i) == 1) {
-                if (k0() != null && k0() instanceof MainActivity) {
-                    ((MainActivity) k0()).showFragment(CinemaDetailFragment.newInstance(((CinemaModel) items.get(i)).getId()));
+                if (getActivity() != null && getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).showFragment(CinemaDetailFragment.newInstance(((CinemaModel) items.get(i)).getId()));
                 }
             }
         });
@@ -194,20 +194,20 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
             }
         });
 
-        rvCinema.setLayoutManager(new StickyHeadersLinearLayoutManager<>(k0(), StickyHeadersLinearLayoutManager.VERTICAL, false));
+        rvCinema.setLayoutManager(new StickyHeadersLinearLayoutManager<>(getActivity(), StickyHeadersLinearLayoutManager.VERTICAL, false));
 
         rvCinema.setAdapter(cinemaAdapter);
         cinemaAdapter.notifyDataSetChanged();
     }
 
     private void openBooking(String cinemaId) {
-        O3(BookingActivity.createIntentWithTag(D0(), false, cinemaId, null, null));
+        startActivity(BookingActivity.createIntentWithTag(getContext(), false, cinemaId, null, null));
     }
 
     private void showSearchMode() {
-        if (q2()) {
-            if (k0() != null) {
-                b_2.f(k0());
+        if (isVisible()) {
+            if (getActivity() != null) {
+                StatusBarUtil.setLightMode(getActivity());
             }
         }
 
@@ -215,7 +215,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
         btnAction.setVisibility(View.GONE);
 
         ivActionRight.setVisibility(View.VISIBLE);
-        ivActionRight.setImageDrawable(u1().getDrawable(R.drawable.ic_search));
+        ivActionRight.setImageDrawable(getResources().getDrawable(R.drawable.ic_search));
     }
 
     private void restoreSelectedLocation() {
@@ -273,7 +273,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
     @Subscribe
     public void onLocationChanged(LocationListHolder locationListHolder) {
         // A location that is already chosen is kept. Later lists do not override it.
-        if (i2() || selectedLocation != null) {
+        if (isDetached() || selectedLocation != null) {
             return;
         }
 
@@ -300,7 +300,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
 
     @Override
     public void preAttach() {
-        a.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     public void attachPresenter() {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -25,39 +25,39 @@ public class CinemasFragment_ViewBinding implements Unbinder {
     public CinemasFragment_ViewBinding(final CinemasFragment target, View source) {
         this.target = target;
 
-        target.btnAction = c_2.d(source, R.id.btn_action, "field 'btnAction'", TextView.class);
+        target.btnAction = Utils.findRequiredViewAsType(source, R.id.btn_action, "field 'btnAction'", TextView.class);
 
         // In this layout, the same right action icon id opens search through onAction.
-        View iv_action_right = c_2.c(source, R.id.iv_action_right, "field 'ivActionRight' and method 'onAction'");
-        target.ivActionRight = c_2.b(iv_action_right, R.id.iv_action_right, "field 'ivActionRight'", ImageView.class);
+        View iv_action_right = Utils.findRequiredView(source, R.id.iv_action_right, "field 'ivActionRight' and method 'onAction'");
+        target.ivActionRight = Utils.castView(iv_action_right, R.id.iv_action_right, "field 'ivActionRight'", ImageView.class);
         actionRightView = iv_action_right;
-        actionRightView.setOnClickListener(new b_2() {
+        actionRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAction();
             }
         });
-        target.rvCinema = c_2.d(source, R.id.rv_cinema, "field 'rvCinema'", RecyclerView.class);
-        target.btnBack = c_2.d(source, R.id.btn_back, "field 'btnBack'", ImageView.class);
+        target.rvCinema = Utils.findRequiredViewAsType(source, R.id.rv_cinema, "field 'rvCinema'", RecyclerView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageView.class);
 
-        View tv_set_city = c_2.c(source, R.id.tv_set_city, "field 'tvSetCity' and method 'onSetCity'");
-        target.tvSetCity = c_2.b(tv_set_city, R.id.tv_set_city, "field 'tvSetCity'", TextView.class);
+        View tv_set_city = Utils.findRequiredView(source, R.id.tv_set_city, "field 'tvSetCity' and method 'onSetCity'");
+        target.tvSetCity = Utils.castView(tv_set_city, R.id.tv_set_city, "field 'tvSetCity'", TextView.class);
         setCityView = tv_set_city;
-        setCityView.setOnClickListener(new b_2() {
+        setCityView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSetCity();
             }
         });
 
-        target.loader = c_2.d(source, R.id.loader, "field 'loader'", RelativeLayout.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", RelativeLayout.class);
     }
 
     /**
      * Unbinds. A second call throws, because target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         CinemasFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

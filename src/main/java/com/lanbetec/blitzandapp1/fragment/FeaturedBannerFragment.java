@@ -43,7 +43,7 @@ public class FeaturedBannerFragment extends BaseFragment {
     }
 
     public void readArguments() {
-        Bundle args = z0();
+        Bundle args = getArguments();
 
         if (args != null) {
             // newInstance never sets "image_url" or "link", so banners built with it keep "" here
@@ -62,7 +62,7 @@ public class FeaturedBannerFragment extends BaseFragment {
         args.putString("type", type);
 
         FeaturedBannerFragment fragment = new FeaturedBannerFragment();
-        fragment.E3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class FeaturedBannerFragment extends BaseFragment {
             loadUrl = promotion.getImage_url();
         }
         
-        GlideRequestsHelper.getGlideRequests(this).t(loadUrl).L0().B0(ivBanner);
+        GlideRequestsHelper.getGlideRequests(this).load(loadUrl).L0().B0(ivBanner);
     }
 
     @OnClick
@@ -83,12 +83,12 @@ public class FeaturedBannerFragment extends BaseFragment {
         // as a TextHolder. With no link and no promotion, a tap does nothing.
         if (!TextUtils.isEmpty(link)) {
             if (Patterns.WEB_URL.matcher(link).matches()) {
-                Utils.openWeb(D0(), link);
+                Utils.openWeb(getContext(), link);
             } else {
-                EventBus.getDefault().l(new TextHolder(link));
+                EventBus.getDefault().post(new TextHolder(link));
             }
         } else if (promotion != null) {
-            O3(PromoNewsDetailActivity.createIntent(D0(), promotion.getId(), type));
+            startActivity(PromoNewsDetailActivity.createIntent(getContext(), promotion.getId(), type));
         }
     }
 

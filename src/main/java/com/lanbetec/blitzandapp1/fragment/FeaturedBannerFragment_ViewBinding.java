@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -21,12 +21,12 @@ public class FeaturedBannerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The banner image is both the bound field and the click target.
-        View iv_banner = c_2.c(source, R.id.iv_banner, "field 'ivBanner' and method 'onAction'");
-        target.ivBanner = c_2.b(iv_banner, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+        View iv_banner = Utils.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'onAction'");
+        target.ivBanner = Utils.castView(iv_banner, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
         bannerView = iv_banner;
-        bannerView.setOnClickListener(new b_2() {
+        bannerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAction();
             }
         });
@@ -36,7 +36,7 @@ public class FeaturedBannerFragment_ViewBinding implements Unbinder {
      * Unbinds. A second call throws, because target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         FeaturedBannerFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

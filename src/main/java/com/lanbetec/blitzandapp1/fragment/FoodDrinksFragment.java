@@ -30,7 +30,7 @@ public class FoodDrinksFragment extends BaseFragment {
      * of 2 applies only when a bundle exists but has no "type" key.
      */
     private void readTypeArgument() {
-        Bundle bundle = z0();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             type = bundle.getInt("type", 2);
         }
@@ -42,7 +42,7 @@ public class FoodDrinksFragment extends BaseFragment {
         items = new ArrayList<>();
         adapter = new FoodAndDrinkAdapter(items);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(D0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -86,7 +86,7 @@ public class FoodDrinksFragment extends BaseFragment {
         args.putInt("type", type);
 
         FoodDrinksFragment fragment = new FoodDrinksFragment();
-        fragment.E3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

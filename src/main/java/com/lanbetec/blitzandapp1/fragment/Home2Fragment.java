@@ -50,7 +50,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.nitrico.stickyscrollview.StickyScrollView;
 
-import d.h.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -142,7 +142,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     public boolean checkLoginForFavorite() {
         boolean showLogin = !isTokenValid();
         if (showLogin) {
-            startActivityForResult(LoginActivity.newIntent(D0(), true), 4);
+            startActivityForResult(LoginActivity.newIntent(getContext(), true), 4);
         }
         return !showLogin;
     }
@@ -158,7 +158,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     }
 
     @Override
-    public void I2(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         super.I2(hidden);
 
         // Whenever hidden is false, refresh the ticket badge and reload banners. Passing null to
@@ -169,8 +169,8 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
             presenter.loadBanners();
         }
 
-        if (k0() != null) {
-            ((MainActivity) k0()).setContentFitsWindow(false);
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).setContentFitsWindow(false);
         }
     }
 
@@ -183,20 +183,20 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     @Override
     public void onLoginRequired() {
         hideLoading();
-        if (k0() != null && k0() instanceof BaseActivity) {
-            ((BaseActivity) k0()).clearLoginState();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).clearLoginState();
         }
 
-        startActivityForResult(LoginActivity.newIntent(D0(), true), 1);
+        startActivityForResult(LoginActivity.newIntent(getContext(), true), 1);
     }
 
     @Override
-    public void T2() {
+    public void onResume() {
         super.T2();
 
         // Same refresh as in I2, done only while k0() is non-null and j2() is false.
-        if (k0() != null) {
-            if (!j2()) {
+        if (getActivity() != null) {
+            if (!isHidden()) {
                 onUpdateTicketEvent(null);
                 showLoading();
                 presenter.loadBanners();
@@ -250,7 +250,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     @Override
     public void showLocationPicker(ArrayList<LocationResponse.LocationData> locations, boolean proceedToBooking) {
         hideLoading();
-        LocationDialogFragment.newInstance(locations, proceedToBooking).c4(C0(), LocationDialogFragment.class.getCanonicalName());
+        LocationDialogFragment.newInstance(locations, proceedToBooking).show(getChildFragmentManager(), LocationDialogFragment.class.getCanonicalName());
     }
 
     private void setupAdapters() {
@@ -259,17 +259,17 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
         // btn_action opens booking for the tapped movie. layout_root opens its detail, but only
         // while position is still inside the current list.
         playingAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
-            if (k0() == null) {
+            if (getActivity() == null) {
                 return;
             }
 
             switch (view.getId()) {
                 case R.id.btn_action:
-                    O3(BookingActivity.createIntentWithTag(D0(), true, playingMovies.get(position).getId(), null, null));
+                    startActivity(BookingActivity.createIntentWithTag(getContext(), true, playingMovies.get(position).getId(), null, null));
                     break;
                 case R.id.layout_root:
-                    if (k0() != null && playingMovies != null && playingMovies.size() > position) {
-                        ((MainActivity) k0()).showFragmentAt(MovieDetailFragment.newInstance
+                    if (getActivity() != null && playingMovies != null && playingMovies.size() > position) {
+                        ((MainActivity) getActivity()).showFragmentAt(MovieDetailFragment.newInstance
                                 (playingMovies.get(position).getId()), 1);
                     }
                     break;
@@ -279,7 +279,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
         upcomingAdapter = new MovieListAdapter(upcomingMovies, 1, isTokenValid());
         upcomingAdapter.setChildClickIds(R.id.btn_action, R.id.layout_root);
         upcomingAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
-            if (k0() == null) {
+            if (getActivity() == null) {
                 return;
             }
 
@@ -310,8 +310,8 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
                 case R.id.layout_root:
                     // Unlike the playing row, which uses plain newInstance, upcoming opens detail
                     // with the booking flag set to true.
-                    if (k0() != null && upcomingMovies != null && upcomingMovies.size() > position) {
-                        ((MainActivity) k0()).showFragmentAt(MovieDetailFragment.newInstanceWithBookingFlag
+                    if (getActivity() != null && upcomingMovies != null && upcomingMovies.size() > position) {
+                        ((MainActivity) getActivity()).showFragmentAt(MovieDetailFragment.newInstanceWithBookingFlag
                                 (upcomingMovies.get(position).getId(), true), 1);
                     }
                     break;
@@ -322,13 +322,13 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
         // The index guard stops a click that arrives after the list shrank from throwing.
         promotionsAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             if (promotions != null && promotions.size() > i)
-                O3(PromoNewsDetailActivity.createIntent(D0(), promotions.get(i).getId(), "promotions_type"));
+                startActivity(PromoNewsDetailActivity.createIntent(getContext(), promotions.get(i).getId(), "promotions_type"));
         });
 
         newsAdapter = new VContentListAdapter(news);
         newsAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             if (news != null && news.size() > i)
-                O3(PromoNewsDetailActivity.createIntent(D0(), news.get(i).getId(), "news_type"));
+                startActivity(PromoNewsDetailActivity.createIntent(getContext(), news.get(i).getId(), "news_type"));
         });
     }
 
@@ -339,9 +339,9 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
         // back to it.
         attachPresenter();
 
-        b_2.j(k0(), 0, null);
-        if (k0() != null) {
-            ((MainActivity) k0()).setContentFitsWindow(false);
+        StatusBarUtil.setTranslucentForImageView(getActivity(), 0, null);
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).setContentFitsWindow(false);
         }
 
         setupScrolling();
@@ -374,7 +374,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
             // Half-speed parallax using integer division: t = 301 moves the banner by 150 px.
             vpTopBanner.setTranslationY(t / 2);
 
-            if (!(q2()))
+            if (!(isVisible()))
                 return;
 
             // With headerHeight 600 and t 300, the top bar alpha is 0.5 and the black layer alpha
@@ -386,11 +386,11 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
             rlTopBar.setAlpha(topBarAlpha);
             rltopblack.setAlpha(topBarAlphaBlack);
             fakeStatusBar.setAlpha(topBarAlpha);
-            final FragmentActivity fragmentActivity = k0();
+            final FragmentActivity fragmentActivity = getActivity();
             // Exact comparison holds because Math.min returns the literal 1 once t reaches
             // headerHeight.
             if (topBarAlpha == 1) {
-                b_2.f(fragmentActivity);
+                StatusBarUtil.setLightMode(fragmentActivity);
                 btnNotif.setImageResource(R.drawable.ic_header_notif_dark);
                 // The small ticket views appear only at full opacity, and only after the ticket
                 // image has loaded (hasTicket).
@@ -398,7 +398,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
                 txtTicketSmall.setVisibility(hasTicket ? View.VISIBLE : View.GONE);
                 notifIconLight = true;
             } else {
-                b_2.e(fragmentActivity);
+                StatusBarUtil.setDarkMode(fragmentActivity);
                 // notifIconLight true means the dark icon is showing. This block then runs once
                 // per drop below full opacity, not on every scroll event. The flag starts true so
                 // the first partial scroll sets the light icon.
@@ -412,7 +412,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
             }
         });
         // Fallback until the first global layout supplies the measured banner height.
-        headerHeight = u1().getDimensionPixelSize(R.dimen.top_bar_height);
+        headerHeight = getResources().getDimensionPixelSize(R.dimen.top_bar_height);
     }
 
     /**
@@ -540,7 +540,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
         // Acts only while no location is selected yet, so a later list broadcast never overrides a
         // choice set by onLocationRefresh. settingsManager is checked because it can be null at
         // this point.
-        if (!i2() && selectedLocation == null && holder.getLocations() != null && holder.getLocations().size() > 0 && settingsManager != null) {
+        if (!isDetached() && selectedLocation == null && holder.getLocations() != null && holder.getLocations().size() > 0 && settingsManager != null) {
             for (LocationResponse.LocationData location : holder.getLocations()) {
                 if (location.getId().equals(settingsManager.getSelectedLocationId())) {
                     selectedLocation = location;
@@ -565,7 +565,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     public void showFavoriteAdded() {
         presenter.loadNowShowing();
 
-        SuccessPopupDialogFragment.newInstance(T1(R.string.success), T1(R.string.success_add_favorite)).c4(C0(), SuccessPopupDialogFragment.class.getCanonicalName());
+        SuccessPopupDialogFragment.newInstance(getString(R.string.success), getString(R.string.success_add_favorite)).show(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
     }
 
     @Subscribe
@@ -594,7 +594,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     }
 
     @Override
-    public void Y2(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         super.Y2(savedInstanceState);
     }
 
@@ -611,9 +611,9 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
 
     @Subscribe
     public void onUpdateTicketEvent(UpdateTicketEvent event) {
-        if (k0() != null) {
+        if (getActivity() != null) {
             // k0() must implement TicketsView, otherwise this cast throws ClassCastException.
-            TicketUpcomingCount ticketIcon = ((TicketsView) k0()).getUpcomingCount();
+            TicketUpcomingCount ticketIcon = ((TicketsView) getActivity()).getUpcomingCount();
 
             if (ticketIcon != null && ticketIcon.getCount() > 0) {
                 txtTicketSmall.setVisibility(View.VISIBLE);

@@ -61,9 +61,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.nitrico.stickyscrollview.StickyScrollView;
 
-import d.h.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
-import e.a.f.a;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +232,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
     @Override
     public void preAttach() {
-        a.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     /**
@@ -251,7 +251,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         // The presenter must have its view before any load, because its results are delivered back
         // to this fragment.
         attachPresenter();
-        b_2.j(getActivity(), 0, null);
+        StatusBarUtil.setTranslucentForImageView(getActivity(), 0, null);
         if (getActivity() != null) {
             ((MainActivity) getActivity()).setContentFitsWindow(false);
         }
@@ -286,7 +286,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             // Parallax: the banner moves at half the scroll speed. This is integer division, so t
             // 201 moves it by 100 px.
             vpTopBanner.setTranslationY(t/2);
-            if(q2()) {
+            if(isVisible()) {
                 // Both fades scale with scroll offset over header height and stop at 1. With
                 // headerHeight 600 and t 300, the top bar is at 0.5 while the black layer, which
                 // moves twice as fast, is already at 1.0.
@@ -301,7 +301,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
                 FragmentActivity aActivity = getActivity();
                 if(alpha==1){
-                    b_2.f(aActivity);
+                    StatusBarUtil.setLightMode(aActivity);
                     btnNotif.setImageResource(R.drawable.ic_header_notif_dark);
                     // The small ticket icon only appears once the top bar is fully opaque, and
                     // only if a ticket image has loaded.
@@ -309,7 +309,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     txtTicketSmall.setVisibility(hasTicket? View.VISIBLE:View.GONE);
                     notifIconDark = true;
                 }else{
-                    b_2.e(aActivity);
+                    StatusBarUtil.setDarkMode(aActivity);
                     // notifIconDark makes the switch to the light icon happen once when leaving
                     // full opacity, not on every scroll event. It starts true, so the first
                     // partial scroll applies the light icon.
@@ -349,7 +349,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        if (getActivity() != null && !j2()) {
+        if (getActivity() != null && !isHidden()) {
             onUpdateTicketEvent(null);
             loader.setVisibility(View.VISIBLE);
             presenter.loadBanners();
@@ -359,7 +359,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     @OnClick({R.id.btn_ticket, R.id.btn_ticket_small})
     void onTicketPressed() {
         if (checkLogin(true)) {
-            TicketDialogFragment.newInstance().c4(getChildFragmentManager(),
+            TicketDialogFragment.newInstance().show(getChildFragmentManager(),
                     TicketDialogFragment.class.getCanonicalName());
         }
     }
@@ -522,7 +522,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         loader.setVisibility(View.VISIBLE);
         presenter.loadNowShowing();
         SuccessPopupDialogFragment.newInstance(getString(R.string.success), getString(R.string.success_add_favorite))
-                .c4(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
+                .show(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
     }
 
     @Override
@@ -553,7 +553,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void onLocationChanged(LocationListHolder locationListHolder) {
         // Applies the broadcast list only while no location has been chosen yet. A location set by
         // onLocationRefresh is never overwritten here.
-        if (i2() || selectedLocation != null) return;
+        if (isDetached() || selectedLocation != null) return;
         List<LocationResponse.LocationData> locations = locationListHolder.getLocations();
         if (locations != null && locations.size() > 0 && settingsManager != null) {
             for (LocationResponse.LocationData location : locations) {
@@ -600,7 +600,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         if (loader != null) {
             loader.setVisibility(View.GONE);
             LocationDialogFragment.newInstance(locations, dismissable)
-                    .c4(getChildFragmentManager(), LocationDialogFragment.class.getCanonicalName());
+                    .show(getChildFragmentManager(), LocationDialogFragment.class.getCanonicalName());
         }
     }
 
@@ -651,7 +651,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 // With 5 banners the limit is 5, and no page is rebuilt or reloaded while cycling.
                 vpTopBanner.setOffscreenPageLimit(vpTopBanner.getAdapter().getCount());
             }
-            vpTopBanner.e0(3000);
+            vpTopBanner.startAutoScroll(3000);
             vpTopBanner.setOnPageClickListener((viewPager, position) -> {
                 String url = bannerList.get(position).getLink();
                 if(!TextUtils.isEmpty(url)){

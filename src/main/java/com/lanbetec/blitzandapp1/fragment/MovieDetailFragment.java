@@ -49,13 +49,17 @@ import com.lanbetec.blitzandapp1.utils.GlideRequestsHelper;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import d.h.a.b_2;
-import d.l.a.i.a.g.a;
+import com.jaeger.library.StatusBarUtil;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-import j.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Detail screen for one movie. The info tab shows cinemas, cast and the trailer. The review tab
@@ -267,8 +271,8 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
         attachPresenter();
         readArguments();
         if (getActivity() != null) {
-            if (q2()) {
-                b_2.f(getActivity());
+            if (isVisible()) {
+                StatusBarUtil.setLightMode(getActivity());
             }
 
         }
@@ -388,22 +392,22 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
         // changed in place.
         cinemaAdapter.setOnItemClickListener((adapter, view2, position) -> {
             StudioDetailDialogFragment.newInstance(cinemas.get(position).getId())
-                    .c4(C0(), StudioDetailDialogFragment.class.getCanonicalName());
+                    .show(getChildFragmentManager(), StudioDetailDialogFragment.class.getCanonicalName());
         });
-        rvCinemas.setLayoutManager(new LinearLayoutManager(D0(), LinearLayoutManager.HORIZONTAL, false));
+        rvCinemas.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvCinemas.setAdapter(cinemaAdapter);
 
         reviews = new ArrayList<>();
         reviewAdapter = new ReviewAdapter(reviews);
-        rvReview.setLayoutManager(new LinearLayoutManager(D0()));
+        rvReview.setLayoutManager(new LinearLayoutManager(getContext()));
         rvReview.setAdapter(reviewAdapter);
     }
 
     @OnClick
     void onBtnBack() {
         // While youtubePlayerView.n() is true, back goes to the player instead of the activity.
-        if (youtubePlayerView != null && youtubePlayerView.n()) {
-            youtubePlayerView.l();
+        if (youtubePlayerView != null && youtubePlayerView.isFullScreen()) {
+            youtubePlayerView.exitFullScreen();
         } else {
             if (getActivity() != null) {
                 getActivity().onBackPressed();
@@ -436,7 +440,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
 
     @OnClick
     void onBtnBook(View view) {
-        startActivity(BookingActivity.createIntentWithTag(D0(), true, movieId, null, null));
+        startActivity(BookingActivity.createIntentWithTag(getContext(), true, movieId, null, null));
     }
 
     @OnClick
@@ -481,7 +485,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
         boolean isLoggedIn = isTokenValid();
         if (!isLoggedIn) {
             // request code 4: reload the movie after logging in
-            startActivityForResult(LoginActivity.newIntent(D0(), true), 4);
+            startActivityForResult(LoginActivity.newIntent(getContext(), true), 4);
         }
         return isLoggedIn;
     }
@@ -538,7 +542,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
         if (TextUtils.isEmpty(movie.getLink())) {
             return;
         }
-        Utils.shareContent(D0(), movie.getLink());
+        Utils.shareContent(getContext(), movie.getLink());
     }
 
     private void bindMovie() {
@@ -561,7 +565,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
 
             tvRating.setText("0");
             // Format names are joined with " • ", for example "2D • IMAX".
-            tvAdditional.setText(getString(R.string.enjoy_in_x, g_2.l(movie.getFormats(), " • ", "", "", -1, "...", m -> ((MovieFormat) m).getName())));
+            tvAdditional.setText(getString(R.string.enjoy_in_x, CollectionsKt.joinToString(movie.getFormats(), " • ", "", "", -1, "...", m -> ((MovieFormat) m).getName())));
             tvTitle.setText(movie.getName());
             tvTitleRating.setText(movie.getName());
 
@@ -574,11 +578,11 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
 
             if (!bookingClosed) {
                 tvBook.setText(movie.getType() == 1 ?
-                        T1(R.string.book_now) : T1(R.string.pre_sale));
+                        getString(R.string.book_now) : getString(R.string.pre_sale));
             }
 
             tvFavorite.setText(movie.isIs_favorite() ? Utils.formatCounter(movie.getFavorite_count()) :
-                    T1(R.string.favorite));
+                    getString(R.string.favorite));
             ivFavorite.setImageResource(movie.isIs_favorite() ?
                     R.drawable.ic_fav_on : R.drawable.ic_fav_off);
 
@@ -611,21 +615,21 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
             // Portrait pins the player below tv_desc across the parent width. Fullscreen pins it
             // to all four parent edges.
             portraitConstraints = new androidx.constraintlayout.widget.ConstraintSet();
-            portraitConstraints.l(R.id.youtube_player, ConstraintSet.MATCH_CONSTRAINT);
-            portraitConstraints.k(R.id.youtube_player, ConstraintSet.WRAP_CONTENT);
-            portraitConstraints.i(R.id.youtube_player, ConstraintSet.TOP, R.id.tv_desc, ConstraintSet.BOTTOM, 0);
-            portraitConstraints.i(R.id.youtube_player, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-            portraitConstraints.i(R.id.youtube_player, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-            portraitConstraints.e(R.id.youtube_player, ConstraintSet.BOTTOM);
+            portraitConstraints.constrainWidth(R.id.youtube_player, ConstraintSet.MATCH_CONSTRAINT);
+            portraitConstraints.constrainHeight(R.id.youtube_player, ConstraintSet.WRAP_CONTENT);
+            portraitConstraints.connect(R.id.youtube_player, ConstraintSet.TOP, R.id.tv_desc, ConstraintSet.BOTTOM, 0);
+            portraitConstraints.connect(R.id.youtube_player, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+            portraitConstraints.connect(R.id.youtube_player, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+            portraitConstraints.clear(R.id.youtube_player, ConstraintSet.BOTTOM);
 
             fullscreenConstraints = new androidx.constraintlayout.widget.ConstraintSet();
-            fullscreenConstraints.l(R.id.youtube_player, ConstraintSet.MATCH_CONSTRAINT);
-            fullscreenConstraints.k(R.id.youtube_player, ConstraintSet.MATCH_CONSTRAINT);
-            fullscreenConstraints.i(R.id.youtube_player, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-            fullscreenConstraints.i(R.id.youtube_player, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-            fullscreenConstraints.i(R.id.youtube_player, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-            fullscreenConstraints.i(R.id.youtube_player, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-            B().a(youtubePlayerView);
+            fullscreenConstraints.constrainWidth(R.id.youtube_player, ConstraintSet.MATCH_CONSTRAINT);
+            fullscreenConstraints.constrainHeight(R.id.youtube_player, ConstraintSet.MATCH_CONSTRAINT);
+            fullscreenConstraints.connect(R.id.youtube_player, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+            fullscreenConstraints.connect(R.id.youtube_player, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+            fullscreenConstraints.connect(R.id.youtube_player, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+            fullscreenConstraints.connect(R.id.youtube_player, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+            getLifecycle().addObserver(youtubePlayerView);
 
             if (movie.getTrailer_url() == null || TextUtils.isEmpty(movie.getTrailer_url())) {
                 youtubePlayerView.setForeground(getResources().getDrawable(R.drawable.bg_youtube_empty));
@@ -634,36 +638,36 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
                 // Only the last path segment is kept. For example, ".../abc123" gives "abc123".
                 trailerId = tempTrailerId.substring(tempTrailerId.lastIndexOf("/") + 1).trim();
 
-                a listener = new a() {
+                AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
                     @Override
-                    public void h(d.l.a.i.a.e_2 youTubePlayer, d.l.a.i.a.d_2 state) {
+                    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
                         super.h(youTubePlayer, state);
-                        if (state == d.l.a.i.a.d_2.PLAYING && !youtubePlayerView.n()) {
-                            youtubePlayerView.k();
+                        if (state == PlayerConstants.PlayerState.PLAYING && !youtubePlayerView.isFullScreen()) {
+                            youtubePlayerView.enterFullScreen();
                             layoutRoot.setFitsSystemWindows(false);
-                        } else if (d.l.a.i.a.d_2.ENDED == state) {
-                            youtubePlayerView.l();
+                        } else if (PlayerConstants.PlayerState.ENDED == state) {
+                            youtubePlayerView.exitFullScreen();
                             layoutRoot.setFitsSystemWindows(true);
                         }
                     }
 
                     @Override
-                    public void j(d.l.a.i.a.e_2 youTubePlayer) {
-                        youTubePlayer.g(trailerId, 0f);
+                    public void onReady(YouTubePlayer youTubePlayer) {
+                        youTubePlayer.loadVideo(trailerId, 0f);
                     }
                 };
 
-                youtubePlayerView.m(listener, true);
-                youtubePlayerView.j(new d.l.a.i.a.g.c_2() {
+                youtubePlayerView.initialize(listener, true);
+                youtubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
                     @Override
-                    public void i() {
+                    public void onYouTubePlayerEnterFullScreen() {
                         if (getActivity() != null) {
                             ((MainActivity) getActivity()).enterFullScreen();
                         }
                     }
 
                     @Override
-                    public void c() {
+                    public void onYouTubePlayerExitFullScreen() {
                         if (getActivity() != null) {
                             ((MainActivity) getActivity()).exitFullScreen();
                         }
@@ -706,7 +710,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
 
     @Override
     public void preAttach() {
-        e.a.f.a.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     @Override
@@ -736,13 +740,13 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
             activity.clearLoginState();
         }
         // request code 1: reload the reviews after logging in
-        startActivityForResult(LoginActivity.newIntent(D0(), true), 1);
+        startActivityForResult(LoginActivity.newIntent(getContext(), true), 1);
     }
 
     @Override
     public void onShowtimeSelected(String showtimeId) {
         startActivity(BookingActivity.createIntentWithAuditorium(
-                D0(), true, movieId, showtimeId, null, null
+                getContext(), true, movieId, showtimeId, null, null
         ));
     }
 
@@ -754,9 +758,9 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     @Override
     public void onFavoriteAdded() {
         hideLoading();
-        SuccessPopupDialogFragment.newInstance(T1(R.string.success),
-                T1(R.string.success_add_favorite))
-                .c4(C0(), SuccessPopupDialogFragment.class.getCanonicalName());
+        SuccessPopupDialogFragment.newInstance(getString(R.string.success),
+                getString(R.string.success_add_favorite))
+                .show(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
         // The movie is reloaded so the favorite icon and count reflect the change.
         presenter.loadMovieDetail(movieId);
     }
@@ -772,11 +776,11 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     }
 
     @Override
-    public void I2(boolean isVisible) {
+    public void onHiddenChanged(boolean isVisible) {
         super.I2(isVisible);
         if (!isVisible) {
             if (getActivity() != null) {
-                b_2.f(getActivity());
+                StatusBarUtil.setLightMode(getActivity());
             }
         }
     }
@@ -818,9 +822,9 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
 
     @Override
     public void onReviewPosted() {
-        SuccessPopupDialogFragment.newInstance(T1(R.string.review_posted),
-                T1(R.string.thanks_for_review))
-                .c4(C0(), SuccessPopupDialogFragment.class.getCanonicalName());
+        SuccessPopupDialogFragment.newInstance(getString(R.string.review_posted),
+                getString(R.string.thanks_for_review))
+                .show(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
         reloadReviews();
     }
 
@@ -937,7 +941,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
                 tvReviewTitle.setVisibility(View.GONE);
                 fake_status.setVisibility(View.GONE);
                 viewInfo.setPadding(0, 0, 0, 0);
-                fullscreenConstraints.c(infoRoot);
+                fullscreenConstraints.applyTo(infoRoot);
             } else {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 for (int i = 0; i < infoRoot.getChildCount(); i++) {
@@ -959,7 +963,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
                 // The review title, tvReview and tvReviewText stay hidden after leaving landscape.
                 tvReviewTitle.setVisibility(View.GONE);
 
-                portraitConstraints.c(infoRoot);
+                portraitConstraints.applyTo(infoRoot);
 
                 if (cinemas.size() > 0) {
                     tvCinemaText.setVisibility(View.VISIBLE);

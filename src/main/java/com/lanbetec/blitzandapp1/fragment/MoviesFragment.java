@@ -29,11 +29,11 @@ import com.lanbetec.blitzandapp1.event.LocationListHolder;
 import com.lanbetec.blitzandapp1.model.SettingsManager;
 import com.lanbetec.blitzandapp1.presenter.MemberPresenter;
 
-import d.h.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
-import e.a.f.a;
+import dagger.android.support.AndroidSupportInjection;
 
-import j.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -97,7 +97,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
      * With no arguments both flags stay false. The keys must match the ones newInstance writes.
      */
     private void readArguments() {
-        final Bundle bundle = z0();
+        final Bundle bundle = getArguments();
         if (bundle != null) {
             playingStatus = bundle.getBoolean("playing_status", false);
             backButtonVisible = bundle.getBoolean("back_btn", false);
@@ -105,12 +105,12 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
     }
 
     private void setupRecyclerViews() {
-        if (q2() && k0() != null) {
-            b_2.f(k0());
+        if (isVisible() && getActivity() != null) {
+            StatusBarUtil.setLightMode(getActivity());
         }
 
-        if (d2() != null)
-            d2().findViewById(R.id.btn_back).setVisibility(backButtonVisible ? View.VISIBLE : View.GONE);
+        if (getView() != null)
+            getView().findViewById(R.id.btn_back).setVisibility(backButtonVisible ? View.VISIBLE : View.GONE);
 
         tvTitle.setVisibility(View.GONE);
         btnAction.setVisibility(View.GONE);
@@ -124,13 +124,13 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         playingAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The size check covers a position from a list that was refilled after the row was
             // bound. Both guards skip the click rather than throw.
-            if (playingMovies != null && playingMovies.size() > position && k0() != null) {
+            if (playingMovies != null && playingMovies.size() > position && getActivity() != null) {
                 switch (view.getId()) {
                     case R.id.btn_action:
-                        O3(BookingActivity.createIntentWithTag(D0(), true, playingMovies.get(position).getId(), null, null));
+                        startActivity(BookingActivity.createIntentWithTag(getContext(), true, playingMovies.get(position).getId(), null, null));
                         break;
                     case R.id.layout_root:
-                        ((MainActivity) k0())
+                        ((MainActivity) getActivity())
                                 .showFragmentAt(MovieDetailFragment.newInstance(playingMovies.get(position).getId()), 1);
                         break;
                 }
@@ -138,14 +138,14 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         });
 
         // Two-column grid; rvUpcoming uses the same layout.
-        rvPlaying.setLayoutManager(new GridLayoutManager(D0(), 2));
+        rvPlaying.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvPlaying.setAdapter(playingAdapter);
 
         //coming soon
         upcomingAdapter = new MovieListAdapter(R.layout.item_film_list, upcomingMovies, 1, isTokenValid());
         upcomingAdapter.setChildClickIds(R.id.btn_action, R.id.layout_root);
         upcomingAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (upcomingMovies != null && upcomingMovies.size() > position && k0() != null) {
+            if (upcomingMovies != null && upcomingMovies.size() > position && getActivity() != null) {
                 switch (view.getId()) {
                     case R.id.btn_action:
                         if (checkLogin(true)) {
@@ -161,14 +161,14 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
                         }
                         break;
                     case R.id.layout_root:
-                        ((MainActivity) k0())
+                        ((MainActivity) getActivity())
                                 .showFragmentAt(MovieDetailFragment.newInstanceWithBookingFlag(upcomingMovies.get(position).getId(), true), 1);
                         break;
                 }
             }
         });
 
-        rvUpcoming.setLayoutManager(new GridLayoutManager(D0(), 2));
+        rvUpcoming.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvUpcoming.setAdapter(upcomingAdapter);
     }
 
@@ -200,7 +200,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         Bundle bundle = new Bundle();
         bundle.putBoolean("back_btn", backButtonVisible);
         bundle.putBoolean("playing_status", playingMovies);
-        filmsFragment.E3(bundle);
+        filmsFragment.setArguments(bundle);
         return filmsFragment;
     }
 
@@ -210,7 +210,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         playingMovies.clear();
         // With the filter on, only entries of type 1 stay. For example, 5 movies of which 2 have
         // type 1 show 2 rows with the filter on and 5 with it off.
-        playingMovies.addAll(filterOn ? g_2.g(allMovies, data -> data.getType() == 1) : allMovies);
+        playingMovies.addAll(filterOn ? CollectionsKt.filter(allMovies, data -> data.getType() == 1) : allMovies);
         playingAdapter.notifyDataSetChanged();
     }
 
@@ -228,8 +228,8 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
     @Override
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
-        if (!visible && k0() != null)
-            b_2.f(k0());
+        if (!visible && getActivity() != null)
+            StatusBarUtil.setLightMode(getActivity());
     }
 
     @Override
@@ -261,7 +261,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
 
     @Override
     public void preAttach() {
-        a.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         // is shown.
         if (loader != null) {
             loader.setVisibility(View.GONE);
-            LocationDialogFragment.newInstance(locations, open).c4(C0(), LocationDialogFragment.class.getCanonicalName());
+            LocationDialogFragment.newInstance(locations, open).show(getChildFragmentManager(), LocationDialogFragment.class.getCanonicalName());
         }
     }
 
@@ -295,17 +295,17 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         hideLoading();
 
         // The stored login state is cleared before the login screen opens.
-        if (k0() != null && k0() instanceof BaseActivity)
-            ((BaseActivity)k0()).clearLoginState();
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity)getActivity()).clearLoginState();
 
-        startActivityForResult(LoginActivity.newIntent(D0(), true), 1);
+        startActivityForResult(LoginActivity.newIntent(getContext(), true), 1);
     }
 
     public boolean checkLoggedIn() {
         boolean isLoggedIn = isTokenValid();
 
         if (!isLoggedIn)
-            startActivityForResult(LoginActivity.newIntent(D0(), true), 4);
+            startActivityForResult(LoginActivity.newIntent(getContext(), true), 4);
 
         return isLoggedIn;
     }
@@ -318,8 +318,8 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         loader.setVisibility(View.VISIBLE);
         presenter.loadNowShowing();
 
-        SuccessPopupDialogFragment.newInstance(T1(R.string.success), T1(R.string.success_add_favorite))
-                .c4(C0(), SuccessPopupDialogFragment.class.getCanonicalName());
+        SuccessPopupDialogFragment.newInstance(getString(R.string.success), getString(R.string.success_add_favorite))
+                .show(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
     }
 
     @Override
@@ -353,8 +353,8 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
     //action
     @OnClick
     void onBtnBack() {
-        if (k0() != null)
-            k0().onBackPressed();
+        if (getActivity() != null)
+            getActivity().onBackPressed();
     }
 
     @OnClick
@@ -368,7 +368,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
 
     @Subscribe
     public void onLocationChanged(LocationListHolder event) {
-        if (!i2()) {
+        if (!isDetached()) {
             // This only fills in a missing selection, so a list event never replaces a location
             // that is already chosen. onLocationRefresh below replaces it whenever it brings a
             // location.
@@ -400,14 +400,14 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         vUpcoming.setVisibility(View.INVISIBLE);
         rvPlaying.setVisibility(View.VISIBLE);
         rvUpcoming.setVisibility(View.GONE);
-        tvPlayingTitle.setTextColor(u1().getColor(R.color.dark_charcoal));
-        tvUpcomingTitle.setTextColor(u1().getColor(R.color.dark_inactive));
+        tvPlayingTitle.setTextColor(getResources().getColor(R.color.dark_charcoal));
+        tvUpcomingTitle.setTextColor(getResources().getColor(R.color.dark_inactive));
         layoutFilter.setVisibility(View.VISIBLE);
     }
 
     @OnClick
     void onSetCity() {
-        if (k0() != null && k0() instanceof BaseActivity) {
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
             loader.setVisibility(View.VISIBLE);
             presenter.getLocation(getBaseActivity());
         }
@@ -419,8 +419,8 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         vUpcoming.setVisibility(View.VISIBLE);
         rvPlaying.setVisibility(View.INVISIBLE);
         rvUpcoming.setVisibility(View.VISIBLE);
-        tvPlayingTitle.setTextColor(u1().getColor(R.color.dark_inactive));
-        tvUpcomingTitle.setTextColor(u1().getColor(R.color.dark_charcoal));
+        tvPlayingTitle.setTextColor(getResources().getColor(R.color.dark_inactive));
+        tvUpcomingTitle.setTextColor(getResources().getColor(R.color.dark_charcoal));
         layoutFilter.setVisibility(View.GONE);
     }
 }

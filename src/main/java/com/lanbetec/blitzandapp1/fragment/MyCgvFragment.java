@@ -43,9 +43,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.h.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
-import e.a.f.a;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +53,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implements QrCodeView, ConfirmationDialogFragment.ConfirmationListener {
 
@@ -97,7 +98,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
     public void onConfirm(String tag) {
         // Skipped when k0() is null. Only a tag equal to the log_out string starts a logout; any
         // other tag is ignored.
-        if (k0() != null) {
+        if (getActivity() != null) {
             if (getString(R.string.log_out).equals(tag)) {
                 presenter.logout();
             }
@@ -111,17 +112,17 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
         // Each time the fragment is shown again, the profile views and the ticket badge are
         // reloaded.
         if (!hidden) {
-            if (k0() != null) {
-                b_2.f(k0());
+            if (getActivity() != null) {
+                StatusBarUtil.setLightMode(getActivity());
                 refreshData();
             }
         }
     }
 
     @Override
-    public void T2() {
+    public void onResume() {
         super.T2();
-        if (k0() != null) {
+        if (getActivity() != null) {
             refreshData();
         }
     }
@@ -133,7 +134,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
 
     @Override
     public void preAttach() {
-        a.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     @Override
@@ -159,49 +160,49 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
 
     @OnClick
     void onProfile() {
-        startActivity(new Intent(k0(), ProfileActivity.class));
+        startActivity(new Intent(getActivity(), ProfileActivity.class));
     }
 
     @OnClick
     void onCgvPay() {
-        startActivity(new Intent(k0(), MyCGVPayActivity.class));
+        startActivity(new Intent(getActivity(), MyCGVPayActivity.class));
     }
 
     @OnClick
     void onCgvPoint() {
-        startActivity(new Intent(k0(), MyCGVPointsActivity.class));
+        startActivity(new Intent(getActivity(), MyCGVPointsActivity.class));
     }
 
     @OnClick
     void onManageCard() {
         // Manage card, e-voucher and e-coupon all use request code 0, so onActivityResult handles
         // their results the same way.
-        startActivityForResult(new Intent(k0(), ManageCardActivity.class), 0);
+        startActivityForResult(new Intent(getActivity(), ManageCardActivity.class), 0);
     }
 
     @OnClick
     void onTransactionHistory() {
-        startActivity(new Intent(k0(), TransactionHistoryActivity.class));
+        startActivity(new Intent(getActivity(), TransactionHistoryActivity.class));
     }
 
     @OnClick
     void onFavMovies() {
-        startActivity(new Intent(k0(), FavoriteMoviesActivity.class));
+        startActivity(new Intent(getActivity(), FavoriteMoviesActivity.class));
     }
 
     @OnClick
     void onFavCinemas() {
-        startActivity(new Intent(k0(), FavoriteCinemasActivity.class));
+        startActivity(new Intent(getActivity(), FavoriteCinemasActivity.class));
     }
 
     @OnClick
     void onEvoucher() {
-        startActivityForResult(new Intent(k0(), VoucherActivity.class), 0);
+        startActivityForResult(new Intent(getActivity(), VoucherActivity.class), 0);
     }
 
     @OnClick
     void onEcoupon() {
-        startActivityForResult(new Intent(k0(), EcouponActivity.class), 0);
+        startActivityForResult(new Intent(getActivity(), EcouponActivity.class), 0);
     }
 
     @OnClick
@@ -212,18 +213,18 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
                 getString(R.string.cancel),
                 getString(R.string.log_out),
                 getString(R.string.log_out)
-        ).c4(C0(), ConfirmationDialogFragment.class.getCanonicalName());
+        ).show(getChildFragmentManager(), ConfirmationDialogFragment.class.getCanonicalName());
     }
 
     @OnClick
     void onTicket() {
-        TicketDialogFragment.newInstance().c4(C0(), TicketDialogFragment.class.getCanonicalName());
+        TicketDialogFragment.newInstance().show(getChildFragmentManager(), TicketDialogFragment.class.getCanonicalName());
 
     }
 
     @OnClick
     void onNotification() {
-        startActivity(NotificationActivity.createIntent(k0()));
+        startActivity(NotificationActivity.createIntent(getActivity()));
     }
 
     private void setupCardList() {
@@ -244,7 +245,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
                     break;
             }
         });
-        rvCard.setLayoutManager(new LinearLayoutManager(k0(), RecyclerView.HORIZONTAL, false));
+        rvCard.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         // The RecyclerView's size is declared fixed, so adapter changes do not trigger a relayout
         // of the list itself.
         rvCard.setHasFixedSize(true);
@@ -291,8 +292,8 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
         // With no profile, the host is switched back to tab 0. This cast requires k0() to be a
         // MainActivity.
         if (profileModel == null) {
-            if (k0() != null) {
-                ((MainActivity) k0()).selectTab(0);
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).selectTab(0);
             }
         } else {
             GlideRequestsHelper.with(this)
@@ -320,13 +321,13 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
         // including RESULT_CANCELED, does nothing.
         if (requestCode == 0) {
             if (resultCode == 1) {
-                if (k0() != null) {
-                    ((MainActivity) k0()).selectTab(0);
+                if (getActivity() != null) {
+                    ((MainActivity) getActivity()).selectTab(0);
                 }
             } else if (resultCode == 3) {
-                startActivity(BookingActivity.createIntent(D0(), true, null, null));
+                startActivity(BookingActivity.createIntent(getContext(), true, null, null));
             } else if (resultCode == 7) {
-                startActivity(FoodDrinkOnlyActivity.newIntent(D0()));
+                startActivity(FoodDrinkOnlyActivity.newIntent(getContext()));
             }
         }
     }
@@ -336,8 +337,8 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
         // Loading is hidden even when the dialog is not shown because the data is null or D0() is
         // null.
         hideLoading();
-        if (D0() != null && qrcodeData != null) {
-            ShowQRDialogFragment.newInstance(cardNo, qrcodeData.getQrCode()).c4(C0(), ShowQRDialogFragment.class.getCanonicalName());
+        if (getContext() != null && qrcodeData != null) {
+            ShowQRDialogFragment.newInstance(cardNo, qrcodeData.getQrCode()).show(getChildFragmentManager(), ShowQRDialogFragment.class.getCanonicalName());
         }
     }
 
@@ -348,15 +349,15 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
 
     @Subscribe
     public void onUpdateTicketEvent(UpdateTicketEvent event) {
-        if (k0() != null) {
+        if (getActivity() != null) {
             // The host must implement TicketsView, or this cast throws.
-            TicketUpcomingCount upcomingCount = ((TicketsView) k0()).getUpcomingCount();
+            TicketUpcomingCount upcomingCount = ((TicketsView) getActivity()).getUpcomingCount();
             // A missing count or a count of zero hides both the badge text and the ticket image.
             if (upcomingCount != null && upcomingCount.getCount() > 0) {
                 tvTicket.setVisibility(View.VISIBLE);
                 tvTicket.setText(String.valueOf(upcomingCount.getCount()));
                 Glide.with(this).load(upcomingCount.getImageUrl())
-                    .apply(RequestOptions.bitmapTransform(new i.a.a.a.b_2(25, 3)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                     .into(ivTicket);
                 ivTicket.setVisibility(View.VISIBLE);
             } else {

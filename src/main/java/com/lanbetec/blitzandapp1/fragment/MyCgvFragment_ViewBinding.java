@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -54,121 +54,121 @@ public class MyCgvFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvCard = c_2.d(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
+    target.rvCard = Utils.findRequiredViewAsType(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
     // btn_ticket_small is both the ivTicket field and the click target for onTicket.
-    view = c_2.c(source, R.id.btn_ticket_small, "field 'ivTicket' and method 'onTicket'");
-    target.ivTicket = c_2.b(view, R.id.btn_ticket_small, "field 'ivTicket'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ticket_small, "field 'ivTicket' and method 'onTicket'");
+    target.ivTicket = Utils.castView(view, R.id.btn_ticket_small, "field 'ivTicket'", RoundedImageView.class);
     ticketView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTicket();
       }
     });
-    target.tvTicket = c_2.d(source, R.id.txt_ticket_small, "field 'tvTicket'", TextView.class);
+    target.tvTicket = Utils.findRequiredViewAsType(source, R.id.txt_ticket_small, "field 'tvTicket'", TextView.class);
     // Tapping the member name opens the profile.
-    view = c_2.c(source, R.id.tv_name, "field 'tvName' and method 'onProfile'");
-    target.tvName = c_2.b(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onProfile'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     nameView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onProfile();
       }
     });
-    target.tvStatus = c_2.d(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     // tv_cgv_pay_value and tv_cgv_pay (below) both route to onCgvPay.
-    view = c_2.c(source, R.id.tv_cgv_pay_value, "field 'tvCgvPayValue' and method 'onCgvPay'");
-    target.tvCgvPayValue = c_2.b(view, R.id.tv_cgv_pay_value, "field 'tvCgvPayValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cgv_pay_value, "field 'tvCgvPayValue' and method 'onCgvPay'");
+    target.tvCgvPayValue = Utils.castView(view, R.id.tv_cgv_pay_value, "field 'tvCgvPayValue'", TextView.class);
     cgvPayValueView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCgvPay();
       }
     });
     // The points value doubles as the button that opens the points screen.
-    view = c_2.c(source, R.id.tv_cgv_point_value, "field 'tvCgvPointValue' and method 'onCgvPoint'");
-    target.tvCgvPointValue = c_2.b(view, R.id.tv_cgv_point_value, "field 'tvCgvPointValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cgv_point_value, "field 'tvCgvPointValue' and method 'onCgvPoint'");
+    target.tvCgvPointValue = Utils.castView(view, R.id.tv_cgv_point_value, "field 'tvCgvPointValue'", TextView.class);
     cgvPointValueView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCgvPoint();
       }
     });
-    target.ivProfileImage = c_2.d(source, R.id.iv_profile_image, "field 'ivProfileImage'", RoundedImageView.class);
+    target.ivProfileImage = Utils.findRequiredViewAsType(source, R.id.iv_profile_image, "field 'ivProfileImage'", RoundedImageView.class);
     // This view has a click method but no field in the fragment.
-    view = c_2.c(source, R.id.tv_cgv_pay, "method 'onCgvPay'");
+    view = Utils.findRequiredView(source, R.id.tv_cgv_pay, "method 'onCgvPay'");
     cgvPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCgvPay();
       }
     });
     // Tapping log out only opens the confirmation dialog. The actual logout happens in onConfirm.
-    view = c_2.c(source, R.id.tv_log_out, "method 'onLogout'");
+    view = Utils.findRequiredView(source, R.id.tv_log_out, "method 'onLogout'");
     logOutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLogout();
       }
     });
-    view = c_2.c(source, R.id.tv_ecoupon, "method 'onEcoupon'");
+    view = Utils.findRequiredView(source, R.id.tv_ecoupon, "method 'onEcoupon'");
     ecouponView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onEcoupon();
       }
     });
-    view = c_2.c(source, R.id.tv_evoucher, "method 'onEvoucher'");
+    view = Utils.findRequiredView(source, R.id.tv_evoucher, "method 'onEvoucher'");
     evoucherView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onEvoucher();
       }
     });
-    view = c_2.c(source, R.id.tv_favorite_movies, "method 'onFavMovies'");
+    view = Utils.findRequiredView(source, R.id.tv_favorite_movies, "method 'onFavMovies'");
     favoriteMoviesView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFavMovies();
       }
     });
-    view = c_2.c(source, R.id.tv_favorite_cinema, "method 'onFavCinemas'");
+    view = Utils.findRequiredView(source, R.id.tv_favorite_cinema, "method 'onFavCinemas'");
     favoriteCinemaView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFavCinemas();
       }
     });
-    view = c_2.c(source, R.id.tv_transaction_history, "method 'onTransactionHistory'");
+    view = Utils.findRequiredView(source, R.id.tv_transaction_history, "method 'onTransactionHistory'");
     transactionHistoryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTransactionHistory();
       }
     });
-    view = c_2.c(source, R.id.tv_manage_card, "method 'onManageCard'");
+    view = Utils.findRequiredView(source, R.id.tv_manage_card, "method 'onManageCard'");
     manageCardView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onManageCard();
       }
     });
-    view = c_2.c(source, R.id.btn_notif, "method 'onNotification'");
+    view = Utils.findRequiredView(source, R.id.btn_notif, "method 'onNotification'");
     notificationView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onNotification();
       }
     });

@@ -41,10 +41,10 @@ public class PointExpiryFragment extends BaseFragment {
     private long queryGiftPoints() {
         MemberProvider memberProvider = null;
         // D0() is checked first, then q1(). If neither is a MemberProvider, the point count is 0.
-        if (D0() != null && D0() instanceof MemberProvider) {
-            memberProvider = (MemberProvider) D0();
-        } else if (q1() != null && q1() instanceof MemberProvider){
-            memberProvider = (MemberProvider) q1();
+        if (getContext() != null && getContext() instanceof MemberProvider) {
+            memberProvider = (MemberProvider) getContext();
+        } else if (getParentFragment() != null && getParentFragment() instanceof MemberProvider){
+            memberProvider = (MemberProvider) getParentFragment();
         }
         return memberProvider != null ? memberProvider.getMemberData().getgIFTABLPNT() : 0;
     }

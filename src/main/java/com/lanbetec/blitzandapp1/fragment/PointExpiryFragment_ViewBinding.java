@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -17,8 +17,8 @@ public class PointExpiryFragment_ViewBinding implements Unbinder {
   public PointExpiryFragment_ViewBinding(PointExpiryFragment target, View source) {
     this.target = target;
 
-    target.tvValidDate = c_2.d(source, R.id.tv_valid_date, "field 'tvValidDate'", TextView.class);
-    target.tvPoint = c_2.d(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.tvValidDate = Utils.findRequiredViewAsType(source, R.id.tv_valid_date, "field 'tvValidDate'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
   }
 
   @Override

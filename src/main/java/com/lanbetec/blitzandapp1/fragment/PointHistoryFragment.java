@@ -42,7 +42,7 @@ public class PointHistoryFragment extends BaseFragment implements FilterCGVPoint
         historyAdapter = new PointHistoryListAdapter(historyItems);
         historyAdapter.setOnItemClickListener((adapter, view, position) -> {
         });
-        rvHistory.setLayoutManager(new LinearLayoutManager(k0(), RecyclerView.VERTICAL, false));
+        rvHistory.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         rvHistory.setAdapter(historyAdapter);
         rvHistory.setNestedScrollingEnabled(false);
         historyAdapter.notifyDataSetChanged();
@@ -55,12 +55,12 @@ public class PointHistoryFragment extends BaseFragment implements FilterCGVPoint
         Bundle arguments = new Bundle();
         // The "parcelable" key must match the one read in loadHistoryFromArguments.
         arguments.putParcelableArrayList("parcelable", histories);
-        fragment.E3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     public void loadHistoryFromArguments() {
-        Bundle arguments = z0();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             historyItems = arguments.getParcelableArrayList("parcelable");
         }
@@ -97,6 +97,6 @@ public class PointHistoryFragment extends BaseFragment implements FilterCGVPoint
 
     @OnClick
     void onFilterSort() {
-        FilterCGVPointFragment.newInstance().c4(C0(), FilterCGVPointFragment.class.getCanonicalName());
+        FilterCGVPointFragment.newInstance().show(getChildFragmentManager(), FilterCGVPointFragment.class.getCanonicalName());
     }
 }

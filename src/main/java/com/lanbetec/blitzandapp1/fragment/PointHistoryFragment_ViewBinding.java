@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -26,14 +26,14 @@ public class PointHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvHistory = c_2.d(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
-    target.tvTotal = c_2.d(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
     // tv_filter_sort has a click method but no field in the fragment.
-    view = c_2.c(source, R.id.tv_filter_sort, "method 'onFilterSort'");
+    view = Utils.findRequiredView(source, R.id.tv_filter_sort, "method 'onFilterSort'");
     filterSortView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFilterSort();
       }
     });

@@ -26,15 +26,16 @@ import com.lanbetec.blitzandapp1.presenter.PromotionListPresenter;
 import com.lanbetec.blitzandapp1.model.PromotionNewsData;
 import com.lanbetec.blitzandapp1.utils.GlideRequestsHelper;
 
-import d.h.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
-import j.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.angeldevil.autoscrollviewpager.AutoScrollViewPager;
 import me.relex.circleindicator.CircleIndicator;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Two tabs, promotions and news, each with a vertical list and an auto-scrolling banner of
@@ -108,7 +109,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
      * giving the promotions tab and no back button.
      */
     private void readArguments() {
-        Bundle data = z0();
+        Bundle data = getArguments();
         if (data != null) {
             showNewsList = data.getBoolean("boolean", false);
             showBackButton = data.getBoolean("back_btn", false);
@@ -117,14 +118,14 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
 
     private void setupViews() {
 
-        if(q2() && k0() != null)
-            b_2.f(k0());
+        if(isVisible() && getActivity() != null)
+            StatusBarUtil.setLightMode(getActivity());
 
         ivActionRight.setVisibility(View.VISIBLE);
-        ivActionRight.setImageDrawable(u1().getDrawable(R.drawable.ic_search));
+        ivActionRight.setImageDrawable(getResources().getDrawable(R.drawable.ic_search));
 
-        if (d2() != null)
-            d2().findViewById(R.id.btn_back).setVisibility(showBackButton ? View.VISIBLE : View.GONE);
+        if (getView() != null)
+            getView().findViewById(R.id.btn_back).setVisibility(showBackButton ? View.VISIBLE : View.GONE);
 
         tvTitle.setVisibility(View.GONE);
         btnAction.setVisibility(View.GONE);
@@ -139,9 +140,9 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
         // The item is looked up when clicked, so it matches the list's current contents after
         // showPromotions has replaced them.
         promotionsAdapter.setOnItemClickListener((a, v, p) -> {
-            O3(PromoNewsDetailActivity.createIntent(D0(), promotionsList.get(p).getId(), "promotions_type"));
+            startActivity(PromoNewsDetailActivity.createIntent(getContext(), promotionsList.get(p).getId(), "promotions_type"));
         });
-        rvPromotions.setLayoutManager(new LinearLayoutManager(D0()));
+        rvPromotions.setLayoutManager(new LinearLayoutManager(getContext()));
         rvPromotions.setAdapter(promotionsAdapter);
         // With nested scrolling off, the list does not send nested scroll events to an enclosing
         // scrolling parent.
@@ -149,9 +150,9 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
 
         newsAdapter = new VContentListAdapter(newsList);
         newsAdapter.setOnItemClickListener((a, v, p) -> {
-            O3(PromoNewsDetailActivity.createIntent(D0(), newsList.get(p).getId(), "news_type"));
+            startActivity(PromoNewsDetailActivity.createIntent(getContext(), newsList.get(p).getId(), "news_type"));
         });
-        rvNews.setLayoutManager(new LinearLayoutManager(D0()));
+        rvNews.setLayoutManager(new LinearLayoutManager(getContext()));
         rvNews.setAdapter(newsAdapter);
         rvNews.setNestedScrollingEnabled(false);
     }
@@ -173,7 +174,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
         args.putBoolean("boolean", isShowingNews);
 
         PromoNewsFragment fragment = new PromoNewsFragment();
-        fragment.E3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -190,8 +191,8 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
             promotionsAdapter.notifyDataSetChanged();
 
             // Only items with a featured rank above zero go into the banner.
-            featuredPromotions.addAll(g_2.g(promotionNewsDataList, s -> s.getFeatured_rank() > 0));
-            g_2.p(featuredPromotions, (a, b) -> a.getFeatured_rank());
+            featuredPromotions.addAll(CollectionsKt.filter(promotionNewsDataList, s -> s.getFeatured_rank() > 0));
+            CollectionsKt.sortedWith(featuredPromotions, (a, b) -> a.getFeatured_rank());
 
             // With no featured item no adapter is set, so the pager keeps whatever adapter it
             // already had.
@@ -217,7 +218,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
 
                         ImageView ivBanner = layout.findViewById(R.id.iv_banner);
                         String url = featuredPromotions.get(position).getImage_url();
-                        GlideRequestsHelper.getGlideRequests(container.getContext()).t(url).L0().B0(ivBanner);
+                        GlideRequestsHelper.getGlideRequests(container.getContext()).load(url).L0().B0(ivBanner);
 
                         container.addView(layout);
                         return layout;
@@ -234,11 +235,11 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
                     // reloaded while the pager auto-scrolls.
                     if(vpPromoBanner.getAdapter() != null)
                         vpPromoBanner.setOffscreenPageLimit(vpPromoBanner.getAdapter().getCount());
-                    vpPromoBanner.e0(3000);
+                    vpPromoBanner.startAutoScroll(3000);
                     // pos indexes featuredPromotions, the same list the adapter counts.
                     vpPromoBanner.setOnPageClickListener((v, pos) -> {
-                        O3(PromoNewsDetailActivity
-                                .createIntent(D0(), featuredPromotions.get(pos).getId(), "promotions_type"));
+                        startActivity(PromoNewsDetailActivity
+                                .createIntent(getContext(), featuredPromotions.get(pos).getId(), "promotions_type"));
                     });
                 }
                 // The indicator is attached after the adapter is set so it can read the page
@@ -259,11 +260,11 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
             newsList.addAll(promotionNewsDataList);
             newsAdapter.notifyDataSetChanged();
 
-            featuredNews.addAll(g_2.g(promotionNewsDataList, s -> s.getFeatured_rank() > 0));
-            g_2.p(featuredNews, (a, b) -> a.getFeatured_rank());
+            featuredNews.addAll(CollectionsKt.filter(promotionNewsDataList, s -> s.getFeatured_rank() > 0));
+            CollectionsKt.sortedWith(featuredNews, (a, b) -> a.getFeatured_rank());
 
             if (featuredNews.size() > 0) {
-                newsBannerAdapter = new BaseFragmentPagerAdapter(C0());
+                newsBannerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager());
                 for (PromotionNewsData data : featuredNews) {
                     newsBannerAdapter.addFragment(
                             FeaturedBannerFragment.newInstance(data, "news_type"), "");
@@ -287,7 +288,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
 
                         ImageView ivBanner = layout.findViewById(R.id.iv_banner);
                         String url = featuredNews.get(position).getImage_url();
-                        GlideRequestsHelper.getGlideRequests(container.getContext()).t(url).L0().B0(ivBanner);
+                        GlideRequestsHelper.getGlideRequests(container.getContext()).load(url).L0().B0(ivBanner);
 
                         container.addView(layout);
                         return layout;
@@ -302,10 +303,10 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
                 if (vpNewsBanner != null) {
                     if (vpNewsBanner.getAdapter() != null)
                         vpNewsBanner.setOffscreenPageLimit(vpNewsBanner.getAdapter().getCount());
-                    vpNewsBanner.e0(3000);
+                    vpNewsBanner.startAutoScroll(3000);
                     vpNewsBanner.setOnPageClickListener((v, pos) -> {
-                        O3(PromoNewsDetailActivity
-                                .createIntent(D0(), featuredNews.get(pos).getId(), "news_type"));
+                        startActivity(PromoNewsDetailActivity
+                                .createIntent(getContext(), featuredNews.get(pos).getId(), "news_type"));
                     });
                 }
                 // As for the promotions banner, this must follow setAdapter.
@@ -318,10 +319,10 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
      * When shown again with a host, repeats the call made at the start of setupViews.
      */
     @Override
-    public void I2(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         super.I2(hidden);
-        if(!hidden && k0() != null)
-            b_2.f(k0());
+        if(!hidden && getActivity() != null)
+            StatusBarUtil.setLightMode(getActivity());
     }
 
     @Override
@@ -340,7 +341,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
 
     @Override
     public void preAttach() {
-        e.a.f.a.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     @Override
@@ -375,13 +376,13 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
     void onAction() {
         // Tells the search screen which tab is active by checking whether the news list is
         // showing.
-        O3(PromoNewsSearchActivity.createIntent(D0(), rvNews.getVisibility() == View.VISIBLE));
+        startActivity(PromoNewsSearchActivity.createIntent(getContext(), rvNews.getVisibility() == View.VISIBLE));
     }
 
     @OnClick
     void onBtnBack() {
         // With no host the click is ignored.
-        if (k0() != null) k0().onBackPressed();
+        if (getActivity() != null) getActivity().onBackPressed();
     }
 
     /**
@@ -396,8 +397,8 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
         rvPromotions.setVisibility(View.VISIBLE);
         rvNews.setVisibility(View.GONE);
 
-        tvPromotions.setTextColor(u1().getColor(R.color.dark_charcoal));
-        tvNews.setTextColor(u1().getColor(R.color.dark_inactive));
+        tvPromotions.setTextColor(getResources().getColor(R.color.dark_charcoal));
+        tvNews.setTextColor(getResources().getColor(R.color.dark_inactive));
 
         vpPromoBanner.setVisibility(View.VISIBLE);
         ciPromoBanner.setVisibility(View.VISIBLE);
@@ -414,8 +415,8 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
         rvPromotions.setVisibility(View.GONE);
         rvNews.setVisibility(View.VISIBLE);
 
-        tvPromotions.setTextColor(u1().getColor(R.color.dark_inactive));
-        tvNews.setTextColor(u1().getColor(R.color.dark_charcoal));
+        tvPromotions.setTextColor(getResources().getColor(R.color.dark_inactive));
+        tvNews.setTextColor(getResources().getColor(R.color.dark_charcoal));
 
         vpPromoBanner.setVisibility(View.GONE);
         ciPromoBanner.setVisibility(View.GONE);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -35,53 +35,53 @@ public class PromoNewsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c_2.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.btnAction = c_2.d(source, R.id.btn_action, "field 'btnAction'", TextView.class);
-        target.rvPromotions = c_2.d(source, R.id.rv_promotions, "field 'rvPromotions'", RecyclerView.class);
-        target.rvNews = c_2.d(source, R.id.rv_news, "field 'rvNews'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnAction = Utils.findRequiredViewAsType(source, R.id.btn_action, "field 'btnAction'", TextView.class);
+        target.rvPromotions = Utils.findRequiredViewAsType(source, R.id.rv_promotions, "field 'rvPromotions'", RecyclerView.class);
+        target.rvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'rvNews'", RecyclerView.class);
         // tv_promotions is both the tvPromotions field and the click target for onPromotionsList.
         // tv_news works the same way for onNewsList.
-        view = c_2.c(source, R.id.tv_promotions, "field 'tvPromotions' and method 'onPromotionsList'");
-        target.tvPromotions = c_2.b(view, R.id.tv_promotions, "field 'tvPromotions'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_promotions, "field 'tvPromotions' and method 'onPromotionsList'");
+        target.tvPromotions = Utils.castView(view, R.id.tv_promotions, "field 'tvPromotions'", TextView.class);
         viewTvPromotions = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onPromotionsList();
             }
         });
-        target.vPromotions = c_2.c(source, R.id.v_promotions, "field 'vPromotions'");
-        view = c_2.c(source, R.id.tv_news, "field 'tvNews' and method 'onNewsList'");
-        target.tvNews = c_2.b(view, R.id.tv_news, "field 'tvNews'", TextView.class);
+        target.vPromotions = Utils.findRequiredView(source, R.id.v_promotions, "field 'vPromotions'");
+        view = Utils.findRequiredView(source, R.id.tv_news, "field 'tvNews' and method 'onNewsList'");
+        target.tvNews = Utils.castView(view, R.id.tv_news, "field 'tvNews'", TextView.class);
         viewTvNews = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onNewsList();
             }
         });
-        target.vNews = c_2.c(source, R.id.v_news, "field 'vNews'");
-        view = c_2.c(source, R.id.iv_action_right, "field 'ivActionRight' and method 'onAction'");
-        target.ivActionRight = c_2.b(view, R.id.iv_action_right, "field 'ivActionRight'", ImageView.class);
+        target.vNews = Utils.findRequiredView(source, R.id.v_news, "field 'vNews'");
+        view = Utils.findRequiredView(source, R.id.iv_action_right, "field 'ivActionRight' and method 'onAction'");
+        target.ivActionRight = Utils.castView(view, R.id.iv_action_right, "field 'ivActionRight'", ImageView.class);
         viewIvActionRight = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAction();
             }
         });
-        target.vpPromoBanner = c_2.d(source, R.id.vp_promo_banner, "field 'vpPromoBanner'", AutoScrollViewPager.class);
-        target.ciPromoBanner = c_2.d(source, R.id.ci_promo_banner, "field 'ciPromoBanner'", CircleIndicator.class);
-        target.vpNewsBanner = c_2.d(source, R.id.vp_news_banner, "field 'vpNewsBanner'", AutoScrollViewPager.class);
-        target.ciNewsBanner = c_2.d(source, R.id.ci_news_banner, "field 'ciNewsBanner'", CircleIndicator.class);
-        target.loader = c_2.d(source, R.id.loader, "field 'loader'", RelativeLayout.class);
+        target.vpPromoBanner = Utils.findRequiredViewAsType(source, R.id.vp_promo_banner, "field 'vpPromoBanner'", AutoScrollViewPager.class);
+        target.ciPromoBanner = Utils.findRequiredViewAsType(source, R.id.ci_promo_banner, "field 'ciPromoBanner'", CircleIndicator.class);
+        target.vpNewsBanner = Utils.findRequiredViewAsType(source, R.id.vp_news_banner, "field 'vpNewsBanner'", AutoScrollViewPager.class);
+        target.ciNewsBanner = Utils.findRequiredViewAsType(source, R.id.ci_news_banner, "field 'ciNewsBanner'", CircleIndicator.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", RelativeLayout.class);
         // btn_back has no field, only its click is bound. setupViews looks up the same id again to
         // show or hide it.
-        view = c_2.c(source, R.id.btn_back, "method 'onBtnBack'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBtnBack'");
         viewBtnBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBtnBack();
             }
         });
@@ -92,7 +92,7 @@ public class PromoNewsFragment_ViewBinding implements Unbinder {
      * null, which is why its late callbacks check loader.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PromoNewsFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Cleared before the fields so any repeated call is caught by the check above.

@@ -22,9 +22,12 @@ import com.lanbetec.blitzandapp1.model.TicketUpcomingCount;
 import com.lanbetec.blitzandapp1.utils.LocaleHelper;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import d.h.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Settings screen showing the version and language, with links to other screens and a badge for
@@ -46,12 +49,12 @@ public class SettingsFragment extends BaseFragment {
 
     private void setupViews() {
 
-        if(q2() && k0() != null)
-            b_2.f(k0());
+        if(isVisible() && getActivity() != null)
+            StatusBarUtil.setLightMode(getActivity());
 
         // The version text is formatted from the ver_x string resource with a fixed name and
         // number.
-        tvVersion.setText(X1(R.string.ver_x, "5.1.7", 147));
+        tvVersion.setText(getString(R.string.ver_x, "5.1.7", 147));
         tvLanguage.setText(Utils.getLanguage(LocaleHelper.getLocale().getLanguage()));
     }
 
@@ -63,10 +66,10 @@ public class SettingsFragment extends BaseFragment {
      * Refreshes the ticket badge whenever the fragment is shown again.
      */
     @Override
-    public void I2(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         super.I2(hidden);
-        if(!hidden && k0() != null) {
-            b_2.f(k0());
+        if(!hidden && getActivity() != null) {
+            StatusBarUtil.setLightMode(getActivity());
             onUpdateTicketEvent(null);
         }
     }
@@ -75,10 +78,10 @@ public class SettingsFragment extends BaseFragment {
      * Also refreshes the badge here when there is a host and j2() is false.
      */
     @Override
-    public void T2() {
+    public void onResume() {
         super.T2();
-        if(k0() != null
-                && !j2()) {
+        if(getActivity() != null
+                && !isHidden()) {
             onUpdateTicketEvent(null);
         }
     }
@@ -95,32 +98,32 @@ public class SettingsFragment extends BaseFragment {
 
     @OnClick
     public void onLanguage() {
-        O3(new Intent(D0(), ChangeLanguageActivity.class));
+        startActivity(new Intent(getContext(), ChangeLanguageActivity.class));
     }
 
     @OnClick
     void onAbout() {
-        O3(new Intent(k0(), AboutActivity.class));
+        startActivity(new Intent(getActivity(), AboutActivity.class));
     }
 
     @OnClick
     void onContact() {
-        O3(new Intent(k0(), ContactUsActivity.class));
+        startActivity(new Intent(getActivity(), ContactUsActivity.class));
     }
 
     @OnClick
     void onFaq() {
-        O3(new Intent(k0(), FaqActivity.class));
+        startActivity(new Intent(getActivity(), FaqActivity.class));
     }
 
     @OnClick
     void onUpdate() {
-        Utils.openStore(D0());
+        Utils.openStore(getContext());
     }
 
     @OnClick
     void onNotification() {
-        O3(NotificationActivity.createIntent(k0()));
+        startActivity(NotificationActivity.createIntent(getActivity()));
     }
 
     /**
@@ -130,7 +133,7 @@ public class SettingsFragment extends BaseFragment {
     void onTicketPressed(){
         if(checkLogin(true)) {
             TicketDialogFragment ticketDialogFragment = TicketDialogFragment.newInstance();
-            ticketDialogFragment.c4(C0(), TicketDialogFragment.class.getCanonicalName());
+            ticketDialogFragment.show(getChildFragmentManager(), TicketDialogFragment.class.getCanonicalName());
         }
     }
 
@@ -141,8 +144,8 @@ public class SettingsFragment extends BaseFragment {
     @Subscribe
     public void onUpdateTicketEvent(UpdateTicketEvent event){
 
-        if(k0() != null){
-            TicketUpcomingCount ticketCount = ((TicketsView) k0()).getUpcomingCount();
+        if(getActivity() != null){
+            TicketUpcomingCount ticketCount = ((TicketsView) getActivity()).getUpcomingCount();
 
             // A missing count or a count of zero hides the badge. The text keeps its space
             // (INVISIBLE) while the icon is removed (GONE).
@@ -152,10 +155,10 @@ public class SettingsFragment extends BaseFragment {
                 btnTicketSmall.setVisibility(View.VISIBLE);
 
                 txtTicketSmall.setText(String.valueOf(ticketCount.getCount()));
-                com.bumptech.glide.c_2.u(this)
-                        .t(ticketCount.getImageUrl())
-                        .b(com.bumptech.glide.r.f_2.q0(new i.a.a.a.b_2(25, 3)))
-                        .B0(btnTicketSmall);
+                Glide.with(this)
+                        .load(ticketCount.getImageUrl())
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
+                        .into(btnTicketSmall);
 
             } else {
                 txtTicketSmall.setVisibility(View.INVISIBLE);

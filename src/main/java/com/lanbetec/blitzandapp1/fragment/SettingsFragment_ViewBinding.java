@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbetec.blitzandapp1.R;
 
@@ -31,65 +31,65 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvVersion = c_2.d(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-        target.tvLanguage = c_2.d(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
         // The small ticket icon is both a field and the click target for onTicketPressed.
-        view = c_2.c(source, R.id.btn_ticket_small, "field 'btnTicketSmall' and method 'onTicketPressed'");
-        target.btnTicketSmall = c_2.b(view, R.id.btn_ticket_small, "field 'btnTicketSmall'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_ticket_small, "field 'btnTicketSmall' and method 'onTicketPressed'");
+        target.btnTicketSmall = Utils.castView(view, R.id.btn_ticket_small, "field 'btnTicketSmall'", ImageView.class);
         viewTicketSmall = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTicketPressed();
             }
         });
-        target.txtTicketSmall = c_2.d(source, R.id.txt_ticket_small, "field 'txtTicketSmall'", TextView.class);
+        target.txtTicketSmall = Utils.findRequiredViewAsType(source, R.id.txt_ticket_small, "field 'txtTicketSmall'", TextView.class);
         // The rows from here on have no fields, only their clicks are bound.
-        view = c_2.c(source, R.id.v_language, "method 'onLanguage'");
+        view = Utils.findRequiredView(source, R.id.v_language, "method 'onLanguage'");
         viewLanguage = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onLanguage();
             }
         });
-        view = c_2.c(source, R.id.v_about, "method 'onAbout'");
+        view = Utils.findRequiredView(source, R.id.v_about, "method 'onAbout'");
         viewAbout = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAbout();
             }
         });
-        view = c_2.c(source, R.id.v_contact, "method 'onContact'");
+        view = Utils.findRequiredView(source, R.id.v_contact, "method 'onContact'");
         viewContact = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onContact();
             }
         });
-        view = c_2.c(source, R.id.v_faq, "method 'onFaq'");
+        view = Utils.findRequiredView(source, R.id.v_faq, "method 'onFaq'");
         viewFaq = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onFaq();
             }
         });
-        view = c_2.c(source, R.id.tv_update, "method 'onUpdate'");
+        view = Utils.findRequiredView(source, R.id.tv_update, "method 'onUpdate'");
         viewUpdate = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onUpdate();
             }
         });
-        view = c_2.c(source, R.id.btn_notif, "method 'onNotification'");
+        view = Utils.findRequiredView(source, R.id.btn_notif, "method 'onNotification'");
         viewNotif = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onNotification();
             }
         });
@@ -99,7 +99,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
      * Can run only once: a second call throws. After it the fragment's four view fields are null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         SettingsFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

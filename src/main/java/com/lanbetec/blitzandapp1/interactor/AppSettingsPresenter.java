@@ -58,25 +58,25 @@ public class AppSettingsPresenter extends ApiServiceBase<AppSettingsApi> {
     public Disposable sendDeviceToken(DisposableObserver<Response<BaseResponse>> observer, String authorization, String deviceToken) {
         // The body wraps only the device token. Authorization goes to addDeviceToken as a separate
         // argument.
-        deviceTokenRequest(authorization, new DeviceTokenBody(deviceToken)).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+        deviceTokenRequest(authorization, new DeviceTokenBody(deviceToken)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         // No new observer is created: addDisposable receives the caller's own observer.
         return addDisposable(observer);
     }
 
     public Disposable fetchConfig(DisposableObserver<Response<ConfigResponse>> observer) {
-        configRequest().C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+        configRequest().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
     public Disposable fetchWelcomeScreen(DisposableObserver<Response<WelcomeScreenResponse>> observer) {
-        welcomeScreenRequest().C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+        welcomeScreenRequest().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
     public Disposable sendContactUs(DisposableObserver<Response<BaseResponse>> observer, String name, String email, String phone, String message) {
         // The argument order name, email, phone, message must match ContactUsBody. All four are
         // Strings, so swapping two of them would still compile.
-        contactUsRequest(new ContactUsBody(name, email, phone, message)).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+        contactUsRequest(new ContactUsBody(name, email, phone, message)).C(Schedulers.newThread()).r(AndroidSchedulers.mainThread()).D(observer);
         return addDisposable(observer);
     }
 

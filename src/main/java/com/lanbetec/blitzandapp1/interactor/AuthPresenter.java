@@ -45,12 +45,12 @@ public class AuthPresenter extends ApiServiceBase<AuthApi2> {
     }
 
     public Disposable logout(DisposableObserver<Response<LogoutTokenResponse>> observer) {
-        logoutRequest().C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+        logoutRequest().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
     public Disposable login(DisposableObserver<Response<LoginTokenResponse>> observer, String username, String password, String noTlp, String registerToken) {
-        loginRequest(username, password, noTlp, registerToken).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+        loginRequest(username, password, noTlp, registerToken).subscribeOn(Schedulers.newThread()).r(AndroidSchedulers.mainThread()).D(observer);
         return addDisposable(observer);
     }
 

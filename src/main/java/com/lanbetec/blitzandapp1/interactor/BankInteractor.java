@@ -8,6 +8,13 @@ import com.lanbetec.blitzandapp1.data.network.response.booking.BankResponse;
 import com.lanbetec.blitzandapp1.features.BaseApiService;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
 public class BankInteractor extends BaseApiService<BankApi> {
     /**
@@ -24,16 +31,16 @@ public class BankInteractor extends BaseApiService<BankApi> {
         return this.banks;
     }
 
-    public g.b.k.b_2 fetchBanks(g.b.m.d_2<n.m_2<BankResponse>> onResult, g.b.m.d_2<Throwable> onError, g.b.m.a onComplete) {
-        return addDisposable(bankRequest().C(g.b.q.a.c()).r(g.b.j.c.a.a()).z(response -> {
+    public Disposable fetchBanks(Consumer<Response<BankResponse>> onResult, Consumer<Throwable> onError, Action onComplete) {
+        return addDisposable(bankRequest().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             // Cache the bank list before handing the response on
-            if (response != null && response.a() != null) {
-                banks = response.a().getData();
+            if (response != null && response.body() != null) {
+                banks = response.body().getData();
             }
             // onResult may be null. The bank list is still cached, so getBanks works without a
             // callback.
             if (onResult != null) {
-                onResult.a(response);
+                onResult.accept(response);
             }
         }, onError, onComplete));
     }
@@ -43,11 +50,11 @@ public class BankInteractor extends BaseApiService<BankApi> {
         return BankApi.class;
     }
 
-    private g.b.e_2<n.m_2<BankResponse>> bankRequest() {
+    private Observable<Response<BankResponse>> bankRequest() {
         return ((BankApi) getService()).getVirtualAccountBanks().p(BannerUnwrapA.instance);
     }
 
-    static n.m_2 mapBankResponse(n.m_2 response) throws Exception {
+    static Response mapBankResponse(Response response) throws Exception {
         return response;
     }
 }

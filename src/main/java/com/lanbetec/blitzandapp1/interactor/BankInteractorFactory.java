@@ -1,15 +1,17 @@
 package com.lanbetec.blitzandapp1.interactor;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class BankInteractorFactory implements e.b.c_2<BankInteractor> {
-    private final h.a.a<Context> contextProvider;
+public final class BankInteractorFactory implements Factory<BankInteractor> {
+    private final Provider<Context> contextProvider;
 
-    public BankInteractorFactory(h.a.a<Context> contextProvider) {
+    public BankInteractorFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static BankInteractorFactory create(h.a.a<Context> contextProvider) {
+    public static BankInteractorFactory create(Provider<Context> contextProvider) {
         return new BankInteractorFactory(contextProvider);
     }
 

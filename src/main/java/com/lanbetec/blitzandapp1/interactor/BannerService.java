@@ -6,25 +6,28 @@ import com.lanbetec.blitzandapp1.api.BannerApi;
 import com.lanbetec.blitzandapp1.data.network.response.BannerResponse;
 import com.lanbetec.blitzandapp1.features.BaseApiService;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import n.m_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class BannerService extends BaseApiService<BannerApi> {
     public BannerService(Context c) {
         super(c);
     }
 
-    private e_2<m_2<BannerResponse>> fetchBanners() {
+    private Observable<Response<BannerResponse>> fetchBanners() {
         // Every banner response passes through ResponseValidationMapper before subscribers see it.
         return ((BannerApi) getService()).getBanners()
-                .p(ResponseValidationMapper.instance);
+                .map(ResponseValidationMapper.instance);
     }
 
     /**
      * Identity helper that returns the response it receives.
      */
-    static m_2 access$700(m_2 response) throws Exception {
+    static Response access$700(Response response) throws Exception {
         return response;
     }
 
@@ -37,8 +40,8 @@ public class BannerService extends BaseApiService<BannerApi> {
      * The observer is subscribed first, then registered with addDisposable and returned as the
      * handle.
      */
-    public b_2 loadBanners(g.b.o.a<m_2<BannerResponse>> observer) {
-        fetchBanners().C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable loadBanners(DisposableObserver<Response<BannerResponse>> observer) {
+        fetchBanners().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 }

@@ -1,18 +1,20 @@
 package com.lanbetec.blitzandapp1.interactor;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get builds a new BannerService on every call; nothing is cached.
  */
-public final class BannerServiceFactory implements e.b.c_2<BannerService> {
-    private final h.a.a<Context> contextProvider;
+public final class BannerServiceFactory implements Factory<BannerService> {
+    private final Provider<Context> contextProvider;
 
-    public BannerServiceFactory(h.a.a<Context> contextProvider) {
+    public BannerServiceFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static BannerServiceFactory create(h.a.a<Context> contextProvider) {
+    public static BannerServiceFactory create(Provider<Context> contextProvider) {
         return new BannerServiceFactory(contextProvider);
     }
 

@@ -1,9 +1,9 @@
 package com.lanbetec.blitzandapp1.interactor;
 
-import g.b.m.e_2;
-import n.m_2;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class BannerUnwrapA implements e_2 {
+public final class BannerUnwrapA implements Function {
     public static final BannerUnwrapA INSTANCE = new BannerUnwrapA();
 
     private BannerUnwrapA() {
@@ -14,8 +14,8 @@ public final class BannerUnwrapA implements e_2 {
      * object.
      */
     @Override
-    public final Object a(Object result) throws Exception {
-        m_2 response = (m_2) result;
+    public final Object apply(Object result) throws Exception {
+        Response response = (Response) result;
         BankInteractor.access$700(response);
         return response;
     }

@@ -1,9 +1,9 @@
 package com.lanbetec.blitzandapp1.interactor;
 
-import g.b.m.e_2;
-import n.m_2;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class BannerUnwrapC implements e_2 {
+public final class BannerUnwrapC implements Function {
     public static final BannerUnwrapC INSTANCE = new BannerUnwrapC();
 
     private BannerUnwrapC() {
@@ -14,8 +14,8 @@ public final class BannerUnwrapC implements e_2 {
      * as is.
      */
     @Override
-    public final Object a(Object result) throws Exception {
-        m_2 response = (m_2) result;
+    public final Object apply(Object result) throws Exception {
+        Response response = (Response) result;
         AppSettingsPresenter.access$800(response);
         return response;
     }

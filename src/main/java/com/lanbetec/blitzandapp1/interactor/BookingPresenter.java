@@ -37,9 +37,12 @@ import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
 import java.util.HashMap;
 import java.util.List;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import n.m_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wraps the BookingApi endpoints used for booking and payment. Each public method builds a request
@@ -58,122 +61,122 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * In every request helper the lambda returns its argument unchanged, so callers receive the
      * service's value as it is.
      */
-    private e_2<m_2<BookResponse>> requestPayAlfamart(String token, PayAlfamartBody body) {
+    private Observable<Response<BookResponse>> requestPayAlfamart(String token, PayAlfamartBody body) {
         return getService().payAlfamart(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestPayBank(String token, PayBankBody body) {
+    private Observable<Response<BookResponse>> requestPayBank(String token, PayBankBody body) {
         return getService().payBankTransfer(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestPayCgvPay(String token, PayCGVPayBody body) {
+    private Observable<Response<BookResponse>> requestPayCgvPay(String token, PayCGVPayBody body) {
         return getService().payCgvPay(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestPayCgvPoint(String token, PayCGVPointBody body) {
+    private Observable<Response<BookResponse>> requestPayCgvPoint(String token, PayCGVPointBody body) {
         return getService().payCgvPoint(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestPayCashback(String token, PayCashbacBody body) {
+    private Observable<Response<BookResponse>> requestPayCashback(String token, PayCashbacBody body) {
         return getService().payCashbac(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestOrderCoupon(String token, OrderCouponBody body) {
+    private Observable<Response<BookResponse>> requestOrderCoupon(String token, OrderCouponBody body) {
         return getService().orderCoupon(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestPayCreditCard(String token, PayCreditCardBody body) {
+    private Observable<Response<BookResponse>> requestPayCreditCard(String token, PayCreditCardBody body) {
         return getService().payCreditCard(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestPayDana(String token, PayDanaBody body) {
+    private Observable<Response<BookResponse>> requestPayDana(String token, PayDanaBody body) {
         return getService().payDana(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestPayGopay(String token, PayGopayBody body) {
+    private Observable<Response<BookResponse>> requestPayGopay(String token, PayGopayBody body) {
         return getService().payGopay(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestPayIndomaret(String token, PayIndomaretBody body) {
+    private Observable<Response<BookResponse>> requestPayIndomaret(String token, PayIndomaretBody body) {
         return getService().payIndomaret(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestPayKredivo(String token, PayKredivoBody body) {
+    private Observable<Response<BookResponse>> requestPayKredivo(String token, PayKredivoBody body) {
         return getService().payKredivo(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestVoucherPay(String token, OrderVoucherPayBody body) {
+    private Observable<Response<BookResponse>> requestVoucherPay(String token, OrderVoucherPayBody body) {
         return getService().payVoucher(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestSelectAlfamart(String token, SelectAlfamartBody body) {
+    private Observable<Response<BookResponse>> requestSelectAlfamart(String token, SelectAlfamartBody body) {
         return getService().selectAlfamart(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestSelectBank(String token, SelectBankBody body) {
+    private Observable<Response<BookResponse>> requestSelectBank(String token, SelectBankBody body) {
         return getService().selectBankTransfer(token, body).p(response -> response);
     }
 
     /**
      * Calls the service's selectCgvPay endpoint, and selectOrder depends on that.
      */
-    private e_2<m_2<BookResponse>> requestSelectOrder(String token, SelectOrderBody body) {
+    private Observable<Response<BookResponse>> requestSelectOrder(String token, SelectOrderBody body) {
         return getService().selectCgvPay(token, body).p(response -> response);
     }
 
     /**
      * Calls selectCgvPoint, and selectOrderPending depends on that.
      */
-    private e_2<m_2<BookResponse>> requestSelectOrderPending(String token, SelectOrderBody body) {
+    private Observable<Response<BookResponse>> requestSelectOrderPending(String token, SelectOrderBody body) {
         return getService().selectCgvPoint(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestSelectCashback(String token, SelectCashbacBody body) {
+    private Observable<Response<BookResponse>> requestSelectCashback(String token, SelectCashbacBody body) {
         return getService().selectCashbac(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestSelectCreditCard(String token, SelectCreditCardBody body) {
+    private Observable<Response<BookResponse>> requestSelectCreditCard(String token, SelectCreditCardBody body) {
         return getService().selectCreditCard(token, body).p(response -> response);
     }
 
     /**
      * Calls getOrder with the order id as a separate argument rather than inside a body.
      */
-    private e_2<m_2<BookResponse>> requestTicket(String token, int order_id) {
+    private Observable<Response<BookResponse>> requestTicket(String token, int order_id) {
         return getService().getOrder(token, order_id).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestSelectDana(String token, SelectDanaBody body) {
+    private Observable<Response<BookResponse>> requestSelectDana(String token, SelectDanaBody body) {
         return getService().selectDana(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestSelectGopay(String token, SelectGopayBody body) {
+    private Observable<Response<BookResponse>> requestSelectGopay(String token, SelectGopayBody body) {
         return getService().selectGopay(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestSelectIndomaret(String token, SelectIndomaretBody body) {
+    private Observable<Response<BookResponse>> requestSelectIndomaret(String token, SelectIndomaretBody body) {
         return getService().selectIndomaret(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestSelectKredivo(String token, SelectKredivoBody body) {
+    private Observable<Response<BookResponse>> requestSelectKredivo(String token, SelectKredivoBody body) {
         return getService().selectKredivo(token, body).p(response -> response);
     }
 
     /**
      * Calls selectCoupon, and selectOrderItems depends on that.
      */
-    private e_2<m_2<BookResponse>> requestSelectOrderItems(String token, SelectOrderBody body) {
+    private Observable<Response<BookResponse>> requestSelectOrderItems(String token, SelectOrderBody body) {
         return getService().selectCoupon(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestOrderVoucher(String token, OrderVoucherBody body) {
+    private Observable<Response<BookResponse>> requestOrderVoucher(String token, OrderVoucherBody body) {
         return getService().selectVoucher(token, body).p(response -> response);
     }
 
     /**
      * Calls selectCouponUncheck, and selectOrderSchedule depends on that.
      */
-    private e_2<m_2<BookResponse>> requestSelectOrderSchedule(String token, SelectOrderBody body) {
+    private Observable<Response<BookResponse>> requestSelectOrderSchedule(String token, SelectOrderBody body) {
         return getService().selectCouponUncheck(token, body).p(response -> response);
     }
 
@@ -181,26 +184,26 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * Calls selectInsuranceUncheck and takes no token, so only the body built from the order id is
      * passed.
      */
-    private e_2<m_2<BookResponse>> requestSelectOrderById(SelectOrderBody body) {
+    private Observable<Response<BookResponse>> requestSelectOrderById(SelectOrderBody body) {
         return getService().selectInsuranceUncheck(body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestCouponApply(String token, OrderCouponBody body) {
+    private Observable<Response<BookResponse>> requestCouponApply(String token, OrderCouponBody body) {
         return getService().validateCoupon(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestVoucherApply(String token, OrderVoucherBody body) {
+    private Observable<Response<BookResponse>> requestVoucherApply(String token, OrderVoucherBody body) {
         return getService().validateVoucher(token, body).p(response -> response);
     }
 
-    private e_2<m_2<BookResponse>> requestBookSeat(String token, BookSeatBody body) {
+    private Observable<Response<BookResponse>> requestBookSeat(String token, BookSeatBody body) {
         return getService().bookSeat(token, body).p(response -> response);
     }
 
     /**
      * Takes no token argument, because bookSnack places the token inside BookSnackBody instead.
      */
-    private e_2<m_2<BookResponse>> requestBookSnack(BookSnackBody body) {
+    private Observable<Response<BookResponse>> requestBookSnack(BookSnackBody body) {
         return getService().bookSnack(body).p(response -> response);
     }
 
@@ -208,14 +211,14 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * Calls the service's cancelOrder endpoint, so selectOrderCinema reaches cancelOrder despite
      * its name.
      */
-    private e_2<m_2<BookResponse>> requestSelectOrderCinema(String token, SelectOrderBody body) {
+    private Observable<Response<BookResponse>> requestSelectOrderCinema(String token, SelectOrderBody body) {
         return getService().cancelOrder(token, body).p(response -> response);
     }
 
     /**
      * Calls selectInsurance and takes no token.
      */
-    private e_2<m_2<BookResponse>> requestSelectOrderSession(SelectOrderBody body) {
+    private Observable<Response<BookResponse>> requestSelectOrderSession(SelectOrderBody body) {
         return getService().selectInsurance(body).p(response -> response);
     }
 
@@ -224,13 +227,13 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * values are sent. Keep the argument order matching the PayAlfamartBody constructor: gender,
      * location, email, mobile, name.
      */
-    public b_2 payAlfamart(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payAlfamart(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                          String gender, String location, String email, String mobile,
                          String name) {
         requestPayAlfamart(token, new PayAlfamartBody(orderId, gender, location, email, mobile, name))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
         return addDisposable(observer);
     }
 
@@ -238,34 +241,34 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * transferBy, identification and bankCode sit among the contact Strings in a nine-argument
      * body. Keep the order identical to PayBankBody.
      */
-    public b_2 payBank(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payBank(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                          String transferBy, String gender, String identification,
                          String bankCode, String location,
                          String email, String mobile, String name) {
         requestPayBank(token, new PayBankBody(orderId, transferBy, gender, identification, bankCode, location, email, mobile, name))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 payCgvPay(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payCgvPay(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                        String address, String gender, String email,
                        String mobile, String name) {
         requestPayCgvPay(token, new PayCGVPayBody(orderId, address, gender, email, mobile, name))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 payCgvPoint(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payCgvPoint(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                          String gender, String email, String mobile,
                          String name) {
         requestPayCgvPoint(token, new PayCGVPointBody(orderId, gender, email, mobile, name))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
         return addDisposable(observer);
     }
 
@@ -273,13 +276,13 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * Unlike payCgvPoint, mobile comes before email here and in PayCashbacBody. Callers passing
      * positional Strings must follow this method's order, not a neighbour's.
      */
-    public b_2 payCashback(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payCashback(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                          String gender, String mobile, String email,
                          String name, String type) {
         requestPayCashback(token, new PayCashbacBody(orderId, gender, mobile, email, name, type))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
         return addDisposable(observer);
     }
 
@@ -287,12 +290,12 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * Sends to validateCoupon. applyCouponOrder builds the same OrderCouponBody but sends it to
      * orderCoupon, so changing one method does not change the other.
      */
-    public b_2 applyCoupon(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable applyCoupon(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                            String couponCode, String serialNumber) {
         requestCouponApply(token, new OrderCouponBody(orderId, couponCode, serialNumber))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -301,12 +304,12 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * Sends to validateVoucher. orderVoucher builds the same OrderVoucherBody but sends it to
      * selectVoucher.
      */
-    public b_2 applyVoucher(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable applyVoucher(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                            List<VoucherInput> items) {
         requestVoucherApply(token, new OrderVoucherBody(orderId, items))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -315,12 +318,12 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * branchId is a long while orderId is an int. Both are passed unchanged into BookSeatBody with
      * the schedule code and the seat list.
      */
-    public b_2 bookSeat(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable bookSeat(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                       long branchId, String scheduleCode, List<BookSeatItem> seatItems) {
         requestBookSeat(token, new BookSeatBody(orderId, branchId, scheduleCode, seatItems))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -330,22 +333,22 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * takes items before scheduleCode, which is the reverse of this method's parameter order, so
      * keep the constructor call as written when editing. Items map String keys to Integer values.
      */
-    public b_2 bookSnack(g.b.o.a<m_2<BookResponse>> observer, String token,
+    public Disposable bookSnack(DisposableObserver<Response<BookResponse>> observer, String token,
                        String scheduleCode, HashMap<String, Integer> items) {
         requestBookSnack(new BookSnackBody(token,items,scheduleCode))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 selectOrderCinema(g.b.o.a<m_2<BookResponse>> observer, String token,
+    public Disposable selectOrderCinema(DisposableObserver<Response<BookResponse>> observer, String token,
                                     int orderId) {
         requestSelectOrderCinema(token, new SelectOrderBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -353,20 +356,20 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Sends no token; the request carries only the order id.
      */
-    public b_2 selectOrderSession(g.b.o.a<m_2<BookResponse>> observer, int orderId) {
+    public Disposable selectOrderSession(DisposableObserver<Response<BookResponse>> observer, int orderId) {
         requestSelectOrderSession(new SelectOrderBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 selectTicket(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectTicket(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestTicket(token, orderId)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -376,15 +379,15 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * pair such as expiredYear and expiredMonth compiles and goes out as is. The year comes before
      * the month both here and in the body.
      */
-    public b_2 payCreditCard(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payCreditCard(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                            String binNumber, String cardNumber, String expiredYear,
                            String expiredMonth, String cvv, String bank, String gender,
                            String mobile, String email, String name) {
         requestPayCreditCard(token, new PayCreditCardBody(orderId, binNumber, cardNumber, expiredYear,
                 expiredMonth, cvv, bank, gender, mobile, email, name))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -392,13 +395,13 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Here mobile comes before email, matching PayDanaBody.
      */
-    public b_2 payDana(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payDana(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                      String type, String address,
                      String mobile, String email, String name) {
         requestPayDana(token, new PayDanaBody(orderId, type, address, mobile, email, name))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -407,13 +410,13 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * userId takes the slot that type takes in payDana. The remaining fields follow in the same
      * order: address, mobile, email, name.
      */
-    public b_2 payGopay(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payGopay(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                       String userId, String address,
                       String mobile, String email, String name) {
         requestPayGopay(token, new PayGopayBody(orderId, userId, address, mobile, email, name))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -422,13 +425,13 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * address comes before gender here, which differs from payAlfamart's order. Keep this order
      * matching PayIndomaretBody.
      */
-    public b_2 payIndomaret(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payIndomaret(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                           String address, String gender, String mobile,
                           String email, String name) {
         requestPayIndomaret(token, new PayIndomaretBody(orderId, address, gender, mobile, email, name))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -436,13 +439,13 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * deviceType sits between gender and mobile. Keep this order matching PayKredivoBody.
      */
-    public b_2 payKredivo(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payKredivo(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                         String gender, String deviceType, String mobile,
                         String email, String name) {
         requestPayKredivo(token, new PayKredivoBody(orderId, gender, deviceType, mobile, email, name))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -450,21 +453,21 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * ensCode and phoneNumber are sent together with the voucher list in one OrderVoucherPayBody.
      */
-    public b_2 payVoucher(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable payVoucher(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                               List<VoucherInput> voucherItems, String ensCode, String phoneNumber) {
         requestVoucherPay(token, new OrderVoucherPayBody(orderId, voucherItems, ensCode, phoneNumber))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 selectAlfamart(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectAlfamart(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectAlfamart(token, new SelectAlfamartBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -473,12 +476,12 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * bankCode is the only field besides the order id. selectCreditCard sends the same pair in its
      * own body type.
      */
-    public b_2 selectBank(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable selectBank(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                         String bankCode) {
         requestSelectBank(token, new SelectBankBody(orderId, bankCode))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -486,11 +489,11 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Calls selectCgvPay through requestSelectOrder.
      */
-    public b_2 selectOrder(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectOrder(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectOrder(token, new SelectOrderBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -498,66 +501,66 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Calls selectCgvPoint through requestSelectOrderPending.
      */
-    public b_2 selectOrderPending(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectOrderPending(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectOrderPending(token, new SelectOrderBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 selectCashback(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectCashback(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectCashback(token, new SelectCashbacBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 selectCreditCard(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable selectCreditCard(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                               String bankCode) {
         requestSelectCreditCard(token, new SelectCreditCardBody(orderId, bankCode))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 selectDana(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectDana(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectDana(token, new SelectDanaBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 selectGopay(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectGopay(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectGopay(token, new SelectGopayBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 selectIndomaret(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectIndomaret(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectIndomaret(token, new SelectIndomaretBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 selectKredivo(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectKredivo(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectKredivo(token, new SelectKredivoBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -565,11 +568,11 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Calls selectCoupon through requestSelectOrderItems.
      */
-    public b_2 selectOrderItems(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectOrderItems(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectOrderItems(token, new SelectOrderBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -577,22 +580,22 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Calls selectVoucher. applyVoucher sends the same body shape to validateVoucher instead.
      */
-    public b_2 orderVoucher(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable orderVoucher(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                           List<VoucherInput> voucherItems) {
         requestOrderVoucher(token, new OrderVoucherBody(orderId, voucherItems))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
 
-    public b_2 applyCouponOrder(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId,
+    public Disposable applyCouponOrder(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                                          String couponCode, String serialNumber) {
         requestOrderCoupon(token, new OrderCouponBody(orderId, couponCode, serialNumber))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -600,11 +603,11 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Calls selectCouponUncheck through requestSelectOrderSchedule.
      */
-    public b_2 selectOrderSchedule(g.b.o.a<m_2<BookResponse>> observer, String token, int orderId) {
+    public Disposable selectOrderSchedule(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
         requestSelectOrderSchedule(token, new SelectOrderBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }
@@ -612,11 +615,11 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Sends no token; calls selectInsuranceUncheck with just the order id.
      */
-    public b_2 selectOrderById(g.b.o.a<m_2<BookResponse>> observer, int orderId) {
+    public Disposable selectOrderById(DisposableObserver<Response<BookResponse>> observer, int orderId) {
         requestSelectOrderById(new SelectOrderBody(orderId))
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         return addDisposable(observer);
     }

@@ -10,11 +10,13 @@ import com.lanbetec.blitzandapp1.features.ApiServiceBase;
 import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import g.b.o.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CardRepository extends ApiServiceBase<MembershipCardApi> {
 
@@ -25,12 +27,12 @@ public class CardRepository extends ApiServiceBase<MembershipCardApi> {
     /**
      * Only the card number is sent here; the verification field of CardBody stays null.
      */
-    private e_2<m_2<BaseResponse>> bindCardRequest(String cardType, String cardNumber) {
+    private Observable<Response<BaseResponse>> bindCardRequest(String cardType, String cardNumber) {
         CardBody body = new CardBody(cardNumber, null);
         return getService().disconnectCard(cardType, body);
     }
 
-    private e_2<m_2<BaseResponse>> unbindCardRequest(String cardType, String cardNumber) {
+    private Observable<Response<BaseResponse>> unbindCardRequest(String cardType, String cardNumber) {
         CardBody body = new CardBody(cardNumber, null);
         return getService().reconnectCard(cardType, body);
     }
@@ -39,12 +41,12 @@ public class CardRepository extends ApiServiceBase<MembershipCardApi> {
      * Unlike the bind and unbind requests, this body carries the verification value with the card
      * number.
      */
-    private e_2<m_2<BaseResponse>> updateCardRequest(String cardType, String cardNumber, String verification) {
+    private Observable<Response<BaseResponse>> updateCardRequest(String cardType, String cardNumber, String verification) {
         CardBody body = new CardBody(cardNumber, verification);
         return getService().addCard(cardType, body);
     }
 
-    private e_2<m_2<BaseResponse>> verifyCardRequest(String cardType, String cardNumber, String verification) {
+    private Observable<Response<BaseResponse>> verifyCardRequest(String cardType, String cardNumber, String verification) {
         CardBody body = new CardBody(cardNumber, verification);
         return getService().reportCardLost(cardType, body);
     }
@@ -58,27 +60,27 @@ public class CardRepository extends ApiServiceBase<MembershipCardApi> {
      * Each public call subscribes observer to its request first, then hands the same observer to
      * addDisposable and returns that result.
      */
-    public b_2 bindCard(a<m_2<BaseResponse>> observer, String cardType, String cardNumber) {
+    public Disposable bindCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber) {
         bindCardRequest(cardType, cardNumber)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 unbindCard(a<m_2<BaseResponse>> observer, String cardType, String cardNumber) {
+    public Disposable unbindCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber) {
         unbindCardRequest(cardType, cardNumber)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 updateCard(a<m_2<BaseResponse>> observer, String cardType, String cardNumber, String verification) {
+    public Disposable updateCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber, String verification) {
         updateCardRequest(cardType, cardNumber, verification)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 verifyCard(a<m_2<BaseResponse>> observer, String cardType, String cardNumber, String verification) {
+    public Disposable verifyCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber, String verification) {
         verifyCardRequest(cardType, cardNumber, verification)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
@@ -86,7 +88,7 @@ public class CardRepository extends ApiServiceBase<MembershipCardApi> {
      * Returns the request unsubscribed; the caller must subscribe it, and nothing is registered
      * with addDisposable here.
      */
-    public e_2<m_2<CardNumberResponse>> getCardNumber(String cardType) {
+    public Observable<Response<CardNumberResponse>> getCardNumber(String cardType) {
         return getService().getDisconnectedCard(cardType);
     }
 }

@@ -1,13 +1,13 @@
 package com.lanbetec.blitzandapp1.interactor;
 
-import g.b.m.e_2;
+import io.reactivex.functions.Function;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Single shared INSTANCE; the private constructor keeps it the only one.
  */
-public final class CardResponseMapper implements e_2 {
+public final class CardResponseMapper implements Function {
   public static final CardResponseMapper INSTANCE = new CardResponseMapper();
 
   private CardResponseMapper() {
@@ -17,8 +17,8 @@ public final class CardResponseMapper implements e_2 {
    * Throws ClassCastException unless value is an m_2; returns that same object.
    */
   @Override
-  public final Object a(Object value) throws Exception {
-    m_2 response = (m_2)value;
+  public final Object apply(Object value) throws Exception {
+    Response response = (Response)value;
     ProfileService.access$700(response);
     return response;
   }

@@ -11,11 +11,13 @@ import com.lanbetec.blitzandapp1.features.ApiServiceBase;
 import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import g.b.o.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CinemaRepository extends ApiServiceBase<CinemaApi> {
 
@@ -23,7 +25,7 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
         super(context, tokenStore, provider);
     }
 
-    private e_2<m_2<BaseResponse>> requestCinemaInfo(String cinemaId, String state) {
+    private Observable<Response<BaseResponse>> requestCinemaInfo(String cinemaId, String state) {
         return getService().addCinemaFavorite(cinemaId, state);
     }
 
@@ -31,29 +33,29 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
      * Detail responses pass through ResponseTapFive before the observer sees them; schedule and
      * favorite requests have no such step.
      */
-    private e_2<m_2<CinemaDetailResponse>> requestCinemaDetail(String cinemaId) {
+    private Observable<Response<CinemaDetailResponse>> requestCinemaDetail(String cinemaId) {
         return getService().getCinemaDetail(cinemaId)
                 .p(ResponseTapFive.INSTANCE);
     }
 
-    private e_2<m_2<ScheduleMovieResponse>> requestSchedule(String movieId, String lat, String lng) {
+    private Observable<Response<ScheduleMovieResponse>> requestSchedule(String movieId, String lat, String lng) {
         return getService().getCinemaSchedules(movieId, lat, lng);
     }
 
     // Returns the response unchanged; used by the mapper functions.
-    static m_2 access$700(m_2 response) throws Exception {
+    static Response access$700(Response response) throws Exception {
         return response;
     }
 
-    static m_2 access$800(m_2 response) throws Exception {
+    static Response access$800(Response response) throws Exception {
         return response;
     }
 
-    static m_2 access$900(m_2 response) throws Exception {
+    static Response access$900(Response response) throws Exception {
         return response;
     }
 
-    private e_2<m_2<CinemasResponse>> requestCinemas(String searchString) {
+    private Observable<Response<CinemasResponse>> requestCinemas(String searchString) {
        return getService().searchCinemas(searchString);
     }
 
@@ -66,15 +68,15 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
      * Subscribes observer to the request, then passes the same observer to addDisposable; the
      * caller gets that result.
      */
-    public b_2 loadCinemaInfo(a<m_2<BaseResponse>> observer, String cinemaId, String state) {
+    public Disposable loadCinemaInfo(DisposableObserver<Response<BaseResponse>> observer, String cinemaId, String state) {
         requestCinemaInfo(cinemaId, state)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 loadCinemaDetail(a<m_2<CinemaDetailResponse>> observer, String cinemaId) {
+    public Disposable loadCinemaDetail(DisposableObserver<Response<CinemaDetailResponse>> observer, String cinemaId) {
         requestCinemaDetail(cinemaId)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
@@ -82,14 +84,14 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
      * cinemaId goes last in the service call, after movieId and the coordinates; the stream is
      * returned unsubscribed.
      */
-    public e_2<m_2<CinemaDetailResponse>> fetchCinemaDetail(String cinemaId, String movieId, String lat, String lng) {
+    public Observable<Response<CinemaDetailResponse>> fetchCinemaDetail(String cinemaId, String movieId, String lat, String lng) {
         return getService().getCinemaDetailAt(movieId, lat, lng, cinemaId)
                 .p(ResponseTapTwo.INSTANCE);
     }
 
-    public b_2 loadCinemas(a<m_2<CinemasResponse>> observer, String cinemaId, String lat, String lng) {
+    public Disposable loadCinemas(DisposableObserver<Response<CinemasResponse>> observer, String cinemaId, String lat, String lng) {
         fetchCinemasPaged(cinemaId, lat, lng)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
@@ -97,37 +99,37 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
      * Same parameters as fetchCinemasPaged but without the ResponseTapEight step; the caller must
      * subscribe the result.
      */
-    public e_2<m_2<CinemasResponse>> fetchCinemas(String cinemaName, String lat, String lng) {
+    public Observable<Response<CinemasResponse>> fetchCinemas(String cinemaName, String lat, String lng) {
         return getService().getCinemasByLocation(cinemaName, lat, lng);
     }
 
-    public e_2<m_2<CinemasResponse>> fetchCinemasPaged(String cinemaName, String lat, String lng) {
+    public Observable<Response<CinemasResponse>> fetchCinemasPaged(String cinemaName, String lat, String lng) {
         return getService().getFavoriteCinemas(cinemaName, lat, lng)
                 .p(ResponseTapEight.INSTANCE);
     }
 
-    public b_2 loadSchedule(a<m_2<ScheduleMovieResponse>> observer, String movieId, String lat, String lng) {
+    public Disposable loadSchedule(DisposableObserver<Response<ScheduleMovieResponse>> observer, String movieId, String lat, String lng) {
         requestSchedule(movieId, lat, lng)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 loadCinemaStatus(a<m_2<BaseResponse>> observer, String cinemaName, String lng) {
+    public Disposable loadCinemaStatus(DisposableObserver<Response<BaseResponse>> observer, String cinemaName, String lng) {
         requestCinemaStatus(cinemaName, lng)
-                .C(g.b.q.a.b()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return observer;
     }
 
     /**
      * cinemaName is sent as the search string for requestCinemas.
      */
-    public b_2 loadNearbyCinemas(a<m_2<CinemasResponse>> observer, String cinemaName) {
+    public Disposable loadNearbyCinemas(DisposableObserver<Response<CinemasResponse>> observer, String cinemaName) {
         requestCinemas(cinemaName)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public e_2<m_2<BaseResponse>> requestCinemaStatus(String cinemaId, String state) {
+    public Observable<Response<BaseResponse>> requestCinemaStatus(String cinemaId, String state) {
         return getService().removeCinemaFavorite(cinemaId, state);
     }
 }

@@ -12,11 +12,13 @@ import com.lanbetec.blitzandapp1.features.ApiServiceBase;
 import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import g.b.o.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CouponRepository extends ApiServiceBase<CouponApi> {
 
@@ -27,7 +29,7 @@ public class CouponRepository extends ApiServiceBase<CouponApi> {
     /**
      * ticketAmount is sent unchanged with the code in AddEcouponBody; no range check is made here.
      */
-    private e_2<m_2<BookResponse>> requestAddEcoupon(String cinemaId, String eCouponCode, int ticketAmount) {
+    private Observable<Response<BookResponse>> requestAddEcoupon(String cinemaId, String eCouponCode, int ticketAmount) {
         AddEcouponBody body = new AddEcouponBody(eCouponCode, ticketAmount);
         return getService().registerOrderCoupon(cinemaId, body);
     }
@@ -35,20 +37,20 @@ public class CouponRepository extends ApiServiceBase<CouponApi> {
     /**
      * The detail response passes through ResponseTapTen before the observer sees it.
      */
-    private e_2<m_2<CouponDetailResponse>> requestCouponDetail(String promoCode, String eCouponCode) {
+    private Observable<Response<CouponDetailResponse>> requestCouponDetail(String promoCode, String eCouponCode) {
         return getService().getCouponDetail(promoCode, eCouponCode)
                 .p(ResponseTapTen.INSTANCE);
     }
 
     // Returns the response unchanged; used by the mapper function.
-    static m_2 access$700(m_2 response) throws Exception {
+    static Response access$700(Response response) throws Exception {
         return response;
     }
 
     /**
      * Redeeming sends only the code; unlike requestAddEcoupon there is no ticket amount.
      */
-    private e_2<m_2<BaseResponse>> requestRedeemEcoupon(String cinemaId, String eCouponCode) {
+    private Observable<Response<BaseResponse>> requestRedeemEcoupon(String cinemaId, String eCouponCode) {
         EcouponBody body = new EcouponBody(eCouponCode);
         return getService().registerEcoupon(cinemaId, body);
     }
@@ -62,21 +64,21 @@ public class CouponRepository extends ApiServiceBase<CouponApi> {
      * All three public calls subscribe the observer first, then return what addDisposable gives
      * for that observer.
      */
-    public b_2 addEcoupon(a<m_2<BookResponse>> observer, String cinemaId, String eCouponCode, int ticketAmount) {
+    public Disposable addEcoupon(DisposableObserver<Response<BookResponse>> observer, String cinemaId, String eCouponCode, int ticketAmount) {
         requestAddEcoupon(cinemaId, eCouponCode, ticketAmount)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 loadCouponDetail(a<m_2<CouponDetailResponse>> observer, String promoCode, String eCouponCode) {
+    public Disposable loadCouponDetail(DisposableObserver<Response<CouponDetailResponse>> observer, String promoCode, String eCouponCode) {
         requestCouponDetail(promoCode, eCouponCode)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 redeemEcoupon(a<m_2<BaseResponse>> observer, String cinemaId, String eCouponCode) {
+    public Disposable redeemEcoupon(DisposableObserver<Response<BaseResponse>> observer, String cinemaId, String eCouponCode) {
         requestRedeemEcoupon(cinemaId, eCouponCode)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 }

@@ -1,6 +1,8 @@
 package com.lanbetec.blitzandapp1.interactor;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class ErrorCheckingMapper implements g.b.m.e_2 {
+public final class ErrorCheckingMapper implements Function {
     public static final ErrorCheckingMapper instance = new ErrorCheckingMapper();
 
     private ErrorCheckingMapper() {
@@ -11,8 +13,8 @@ public final class ErrorCheckingMapper implements g.b.m.e_2 {
      * propagate.
      */
     @Override
-    public final Object a(Object obj) throws Exception {
-        n.m_2 result = (n.m_2) obj;
+    public final Object apply(Object obj) throws Exception {
+        Response result = (Response) obj;
         FaqRepository.lambda$getFaqTopic$0(result);
         return result;
     }

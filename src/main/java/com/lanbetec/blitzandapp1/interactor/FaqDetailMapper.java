@@ -1,13 +1,13 @@
 package com.lanbetec.blitzandapp1.interactor;
 
-import g.b.m.e_2;
+import io.reactivex.functions.Function;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Single shared INSTANCE; the private constructor keeps it the only one.
  */
-public final class FaqDetailMapper implements e_2 {
+public final class FaqDetailMapper implements Function {
   public static final FaqDetailMapper INSTANCE = new FaqDetailMapper();
 
   private FaqDetailMapper() {
@@ -17,8 +17,8 @@ public final class FaqDetailMapper implements e_2 {
    * Returns the received response itself, not the result of the access$800 call.
    */
   @Override
-  public final Object a(Object value) throws Exception {
-    m_2 response = (m_2)value;
+  public final Object apply(Object value) throws Exception {
+    Response response = (Response)value;
     PromotionRepository.access$800(response);
     return response;
   }

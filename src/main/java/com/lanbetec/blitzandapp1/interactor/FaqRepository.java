@@ -7,11 +7,13 @@ import com.lanbetec.blitzandapp1.data.network.response.FaqDetailResponse;
 import com.lanbetec.blitzandapp1.data.network.response.FaqResponse;
 import com.lanbetec.blitzandapp1.features.BaseApiService;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import g.b.o.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Built from a Context alone; unlike the card, cinema and coupon repositories it takes no
@@ -28,28 +30,28 @@ public class FaqRepository extends BaseApiService<FaqApi> {
      * The list passes through ErrorCheckingMapper.instance; search results reach the observer with
      * no mapping step.
      */
-    private e_2<m_2<FaqResponse>> requestFaqList() {
+    private Observable<Response<FaqResponse>> requestFaqList() {
        return getService().getFaqs()
                 .p(ErrorCheckingMapper.instance);
     }
 
     // Returns the response unchanged; used by the mapper functions.
-    static m_2 access$700(m_2 response) throws Exception {
+    static Response access$700(Response response) throws Exception {
         return response;
     }
 
-    static m_2 access$800(m_2 response) throws Exception {
+    static Response access$800(Response response) throws Exception {
         return response;
     }
 
-    private e_2<m_2<FaqResponse>> requestFaqSearch(String faqSearch) {
+    private Observable<Response<FaqResponse>> requestFaqSearch(String faqSearch) {
         return getService().searchFaqs(faqSearch);
     }
 
     /**
      * id is passed as given; the detail response passes through ResponseTapFourteen.
      */
-    private e_2<m_2<FaqDetailResponse>> requestFaqDetail(int id) {
+    private Observable<Response<FaqDetailResponse>> requestFaqDetail(int id) {
         return getService().getFaqDetail(id)
                 .p(ResponseTapFourteen.INSTANCE);
     }
@@ -59,22 +61,22 @@ public class FaqRepository extends BaseApiService<FaqApi> {
         return FaqApi.class;
     }
 
-    public b_2 loadFaqList(a<m_2<FaqResponse>> observer) {
+    public Disposable loadFaqList(DisposableObserver<Response<FaqResponse>> observer) {
         requestFaqList()
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
 
-    public b_2 searchFaq(a<m_2<FaqResponse>> observer, String faqSearch) {
+    public Disposable searchFaq(DisposableObserver<Response<FaqResponse>> observer, String faqSearch) {
         requestFaqSearch(faqSearch)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 loadFaqDetail(a<m_2<FaqDetailResponse>> observer, int id) {
+    public Disposable loadFaqDetail(DisposableObserver<Response<FaqDetailResponse>> observer, int id) {
         requestFaqDetail(id)
-                .C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 }

@@ -1,13 +1,13 @@
 package com.lanbetec.blitzandapp1.interactor;
 
-import g.b.m.e_2;
+import io.reactivex.functions.Function;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Single shared INSTANCE; the private constructor keeps it the only one.
  */
-public final class LocationDetailMapper implements e_2 {
+public final class LocationDetailMapper implements Function {
   public static final LocationDetailMapper INSTANCE = new LocationDetailMapper();
 
   private LocationDetailMapper() {
@@ -17,8 +17,8 @@ public final class LocationDetailMapper implements e_2 {
    * Returns the received response itself, not the result of the access$900 call.
    */
   @Override
-  public final Object a(Object value) throws Exception {
-    m_2 response = (m_2)value;
+  public final Object apply(Object value) throws Exception {
+    Response response = (Response)value;
     PromotionRepository.access$900(response);
     return response;
   }

@@ -9,16 +9,18 @@ import com.lanbetec.blitzandapp1.event.LocationListHolder;
 import com.lanbetec.blitzandapp1.features.BaseApiService;
 import com.lanbetec.blitzandapp1.booking.LocationCache;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import g.b.m.a;
-import g.b.m.d_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class LocationRepository extends BaseApiService<LocationApi> {
 
@@ -42,7 +44,7 @@ public class LocationRepository extends BaseApiService<LocationApi> {
      * With no device location the unfiltered list is requested; otherwise longitude is passed
      * before latitude.
      */
-    private e_2<m_2<LocationResponse>> requestLocationFor(Location location) {
+    private Observable<Response<LocationResponse>> requestLocationFor(Location location) {
         if (location == null) {
             return getService().getLocations();
         } else {
@@ -50,41 +52,41 @@ public class LocationRepository extends BaseApiService<LocationApi> {
         }
     }
 
-    private e_2<m_2<LocationResponse>> requestLocation() {
+    private Observable<Response<LocationResponse>> requestLocation() {
         return getService().getCities();
     }
 
-    public b_2 loadLocation(d_2<m_2<LocationResponse>> onSuccess, d_2<Throwable> onError,
-                           a onComplete) {
-        return addDisposable(requestLocation().C(g.b.q.a.c()).r(g.b.j.c.a.a())
-                .z(locationListResponse -> {
+    public Disposable loadLocation(Consumer<Response<LocationResponse>> onSuccess, Consumer<Throwable> onError,
+                           Action onComplete) {
+        return addDisposable(requestLocation().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(locationListResponse -> {
                     // A null response or null a() skips caching and the LocationListHolder, but
                     // onSuccess still receives the response.
-                    if (locationListResponse != null && locationListResponse.a() != null) {
+                    if (locationListResponse != null && locationListResponse.body() != null) {
                         // The cache is written before the holder is sent, so code reacting to it
                         // reads the new list from locationStore.
-                        locationStore.setLocations(locationListResponse.a().getData());
-                        c_2.c().l(new LocationListHolder(locationListResponse.a().getData()));
+                        locationStore.setLocations(locationListResponse.body().getData());
+                        EventBus.getDefault().post(new LocationListHolder(locationListResponse.body().getData()));
                     }
                     // onSuccess is optional; when null, only the cache and holder are updated.
                     if (onSuccess != null) {
-                        onSuccess.a(locationListResponse);
+                        onSuccess.accept(locationListResponse);
                     }
                 }, onError, onComplete));
     }
 
-    public b_2 loadLocationFor(d_2<m_2<LocationResponse>> onSuccess, d_2<Throwable> onError,
-                           a onComplete, Location currentLocation) {
-        return addDisposable(requestLocationFor(currentLocation).C(g.b.q.a.c()).r(g.b.j.c.a.a())
-                .z(locationListResponse -> {
+    public Disposable loadLocationFor(Consumer<Response<LocationResponse>> onSuccess, Consumer<Throwable> onError,
+                           Action onComplete, Location currentLocation) {
+        return addDisposable(requestLocationFor(currentLocation).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(locationListResponse -> {
                     // Same null handling as loadLocation, but the data goes to the recent list
                     // instead of the main one.
-                    if (locationListResponse != null && locationListResponse.a() != null) {
-                        locationStore.setRecentLocations(locationListResponse.a().getData());
-                        c_2.c().l(new LocationListHolder(locationListResponse.a().getData()));
+                    if (locationListResponse != null && locationListResponse.body() != null) {
+                        locationStore.setRecentLocations(locationListResponse.body().getData());
+                        EventBus.getDefault().post(new LocationListHolder(locationListResponse.body().getData()));
                     }
                     if (onSuccess != null) {
-                        onSuccess.a(locationListResponse);
+                        onSuccess.accept(locationListResponse);
                     }
                 }, onError, onComplete));
     }

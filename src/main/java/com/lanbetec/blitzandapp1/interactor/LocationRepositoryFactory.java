@@ -4,26 +4,26 @@ import android.content.Context;
 
 import com.lanbetec.blitzandapp1.booking.LocationCache;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds providers only; no repository is built until get() is called.
  */
-public final class LocationRepositoryFactory implements c_2<LocationRepository> {
-  private final a<Context> contextProvider;
+public final class LocationRepositoryFactory implements Factory<LocationRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a<LocationCache> locationStoreProvider;
+  private final Provider<LocationCache> locationStoreProvider;
 
-  public LocationRepositoryFactory(a<Context> contextProvider,
-      a<LocationCache> locationStoreProvider) {
+  public LocationRepositoryFactory(Provider<Context> contextProvider,
+      Provider<LocationCache> locationStoreProvider) {
     this.contextProvider = contextProvider;
     this.locationStoreProvider = locationStoreProvider;
   }
 
-  public static LocationRepositoryFactory create(a<Context> contextProvider,
-      a<LocationCache> locationStoreProvider) {
+  public static LocationRepositoryFactory create(Provider<Context> contextProvider,
+      Provider<LocationCache> locationStoreProvider) {
     return new LocationRepositoryFactory(contextProvider, locationStoreProvider);
   }
 

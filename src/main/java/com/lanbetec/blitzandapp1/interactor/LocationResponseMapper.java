@@ -1,13 +1,13 @@
 package com.lanbetec.blitzandapp1.interactor;
 
-import g.b.m.e_2;
+import io.reactivex.functions.Function;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Single shared INSTANCE; the private constructor keeps it the only one.
  */
-public final class LocationResponseMapper implements e_2 {
+public final class LocationResponseMapper implements Function {
   public static final LocationResponseMapper INSTANCE = new LocationResponseMapper();
 
   private LocationResponseMapper() {
@@ -17,8 +17,8 @@ public final class LocationResponseMapper implements e_2 {
    * Returns the received response itself, not the result of the access$1300 call.
    */
   @Override
-  public final Object a(Object value) throws Exception {
-    m_2 response = (m_2)value;
+  public final Object apply(Object value) throws Exception {
+    Response response = (Response)value;
     MovieRepository.access$1300(response);
     return response;
   }

@@ -17,10 +17,14 @@ import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
 import com.lanbetec.blitzandapp1.model.SettingsManager;
 import com.lanbetec.blitzandapp1.utils.RxUtilsKt;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import g.b.m.d_2;
-import n.m_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Load methods here take one of two forms. Listener-based ones pass the listener to D and then
@@ -32,35 +36,35 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
         super(context, tokenStore, authInterceptor);
     }
 
-    private e_2<m_2<MovieResponse>> fetchMovie(String user) {
+    private Observable<Response<MovieResponse>> fetchMovie(String user) {
         return getService().getMovie(user).p(response -> response);
     }
 
-    public e_2<m_2<MovieDetailResponse>> fetchMovieDetails(String user, String movie) {
+    public Observable<Response<MovieDetailResponse>> fetchMovieDetails(String user, String movie) {
         return getService().getMovieDetail(user, movie).p(response -> response);
     }
 
-    private e_2<m_2<MovieResponse>> fetchMovieByAlias(String alias) {
+    private Observable<Response<MovieResponse>> fetchMovieByAlias(String alias) {
         return getService().getMovieByAlias(alias).p(response -> response);
     }
 
-    private e_2<m_2<ScheduleCinemaResponse>> fetchCinemaSchedule(String user, String cinemaId, String movieId, String date, String source){
+    private Observable<Response<ScheduleCinemaResponse>> fetchCinemaSchedule(String user, String cinemaId, String movieId, String date, String source){
         return getService().getCinemaSchedule(user, cinemaId, movieId, date, source);
     }
 
-    private e_2<m_2<SeatResponse>> fetchSeats(int id){
+    private Observable<Response<SeatResponse>> fetchSeats(int id){
         return getService().getSeats(id).p(response -> response);
     }
 
-    private e_2<m_2<BaseResponse>> confirmBooking(String user, String payment){
+    private Observable<Response<BaseResponse>> confirmBooking(String user, String payment){
         return getService().confirmBooking(user, payment).p(response -> response);
     }
 
-    public e_2<m_2<MovieReviewsResponse>> fetchMovieReviews(String user, String id){
+    public Observable<Response<MovieReviewsResponse>> fetchMovieReviews(String user, String id){
         return getService().getMovieReviews(user, id).p(response -> response);
     }
 
-    public e_2<m_2<BaseResponse>> removeReview(String user, String id){
+    public Observable<Response<BaseResponse>> removeReview(String user, String id){
         return getService().removeReview(user, id).p(response -> response);
     }
 
@@ -68,26 +72,26 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
      * The review fields go into one ReviewBody in the order title, content, rating, date. The
      * rating is passed through with no range check here.
      */
-    public e_2<m_2<BaseResponse>> updateReview(String user, String id, String title, String content, int rating, String date) {
+    public Observable<Response<BaseResponse>> updateReview(String user, String id, String title, String content, int rating, String date) {
         return getService().updateReview(user, id, new ReviewBody(title, content, rating, date)).p(response -> response);
     }
 
     /**
      * Builds the same body as updateReview; only the service call differs.
      */
-    public e_2<m_2<BaseResponse>> postReview(String user, String id, String title, String content, int rating, String date) {
+    public Observable<Response<BaseResponse>> postReview(String user, String id, String title, String content, int rating, String date) {
         return getService().postReview(user, id, new ReviewBody(title, content, rating, date)).p(response -> response);
     }
 
-    private e_2<m_2<MovieResponse>> fetchMovieByCode(String code) {
+    private Observable<Response<MovieResponse>> fetchMovieByCode(String code) {
         return getService().getMovieByCode(code).p(response -> response);
     }
 
-    public e_2<m_2<MovieWatchedResponse>> fetchMovieWatched(String user, String movie) {
+    public Observable<Response<MovieWatchedResponse>> fetchMovieWatched(String user, String movie) {
         return getService().getMovieWatched(user, movie).p(response -> response);
     }
 
-    private e_2<m_2<BaseResponse>> submitForm(String user, String id) {
+    private Observable<Response<BaseResponse>> submitForm(String user, String id) {
         return getService().submitForm(user, id).p(response -> response);
     }
 
@@ -95,27 +99,27 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
      * The value returned by D is discarded. The caller gets the listener object itself back, and
      * that is what goes through addDisposable.
      */
-    public b_2 loadCinemaSchedule(g.b.o.a<m_2<ScheduleCinemaResponse>> listener, String user, String cinemaId, String movieId, String date, String source) {
+    public Disposable loadCinemaSchedule(DisposableObserver<Response<ScheduleCinemaResponse>> listener, String user, String cinemaId, String movieId, String date, String source) {
         fetchCinemaSchedule(user, cinemaId, movieId, date, source)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadSeats(g.b.o.a<m_2<SeatResponse>> listener, int id) {
+    public Disposable loadSeats(DisposableObserver<Response<SeatResponse>> listener, int id) {
         fetchSeats(id)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadConfirmBooking(g.b.o.a<m_2<BaseResponse>> listener, String user, String payment) {
+    public Disposable loadConfirmBooking(DisposableObserver<Response<BaseResponse>> listener, String user, String payment) {
         confirmBooking(user, payment)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
@@ -123,13 +127,13 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
      * onNext may be null, in which case a successful result is dropped. onError and regisListener
      * are passed on as given, with no null check here.
      */
-    public b_2 loadRemoveReview(d_2<m_2<BaseResponse>> onNext, d_2<Throwable> onError, g.b.m.a regisListener, String user, String id){
+    public Disposable loadRemoveReview(Consumer<Response<BaseResponse>> onNext, Consumer<Throwable> onError, Action regisListener, String user, String id){
         return addDisposable(removeReview(user, id)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .z(result -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (onNext != null) {
-                        onNext.a(result);
+                        onNext.accept(result);
                     }
                 }, onError, regisListener));
     }
@@ -139,53 +143,53 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
      * onNextReviews and onNextWatched. applySchedulers wraps each request and then the combined
      * chain again.
      */
-    public b_2 loadReviewsAndWatched(d_2<m_2<MovieReviewsResponse>> onNextReviews, d_2<m_2<MovieWatchedResponse>> onNextWatched, d_2<Throwable> onError, g.b.m.a regisListener, String user, String id){
-        return addDisposable(RxUtilsKt.applySchedulers(e_2.I(RxUtilsKt.applySchedulers(fetchMovieReviews(user, id)),
+    public Disposable loadReviewsAndWatched(Consumer<Response<MovieReviewsResponse>> onNextReviews, Consumer<Response<MovieWatchedResponse>> onNextWatched, Consumer<Throwable> onError, Action regisListener, String user, String id){
+        return addDisposable(RxUtilsKt.applySchedulers(Observable.zip(RxUtilsKt.applySchedulers(fetchMovieReviews(user, id)),
                 RxUtilsKt.applySchedulers(fetchMovieWatched(user, id)),
                 (reviews, watched) -> {
                     // hand each response to its own listener and pass the reviews on
                     if (onNextReviews != null) {
                         // Reviews are delivered before watched. A null listener only skips its own
                         // response; the other is still delivered.
-                        onNextReviews.a(reviews);
+                        onNextReviews.accept(reviews);
                     }
                     if (onNextWatched != null) {
-                        onNextWatched.a(watched);
+                        onNextWatched.accept(watched);
                     }
                     return reviews;
                 }))
-                .z(result -> {}, onError, regisListener));
+                .subscribe(result -> {}, onError, regisListener));
     }
 
     /**
      * The user argument is sent as the alias.
      */
-    public b_2 loadMovieByAlias(g.b.o.a<m_2<MovieResponse>> listener, String user) {
+    public Disposable loadMovieByAlias(DisposableObserver<Response<MovieResponse>> listener, String user) {
         fetchMovieByAlias(user)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadMovie(g.b.o.a<m_2<MovieResponse>> listener, String user) {
+    public Disposable loadMovie(DisposableObserver<Response<MovieResponse>> listener, String user) {
         fetchMovie(user)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
     /**
      * onNext is handled as in loadRemoveReview: if it is null, the result is dropped.
      */
-    public b_2 loadMovieDetails(d_2<m_2<MovieDetailResponse>> onNext, d_2<Throwable> onError, g.b.m.a regisListener, String user, String movie) {
+    public Disposable loadMovieDetails(Consumer<Response<MovieDetailResponse>> onNext, Consumer<Throwable> onError, Action regisListener, String user, String movie) {
         return addDisposable(fetchMovieDetails(user, movie)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .z(result -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (onNext != null) {
-                        onNext.a(result);
+                        onNext.accept(result);
                     }
                 }, onError, regisListener));
     }
@@ -194,44 +198,44 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
      * onNext is null-checked as in loadRemoveReview; onError and regisListener go through
      * unchecked.
      */
-    public b_2 loadPostReview(d_2<m_2<BaseResponse>> onNext, d_2<Throwable> onError, g.b.m.a regisListener, String user, String id, String title, String content, int rating, String date) {
+    public Disposable loadPostReview(Consumer<Response<BaseResponse>> onNext, Consumer<Throwable> onError, Action regisListener, String user, String id, String title, String content, int rating, String date) {
         return addDisposable(postReview(user, id, title, content, rating, date)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .z(result -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (onNext != null) {
-                        onNext.a(result);
+                        onNext.accept(result);
                     }
                 }, onError, regisListener));
     }
 
-    public b_2 loadMovieByCode(g.b.o.a<m_2<MovieResponse>> listener, String code) {
+    public Disposable loadMovieByCode(DisposableObserver<Response<MovieResponse>> listener, String code) {
         fetchMovieByCode(code)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
     /**
      * This has the same callback handling as loadPostReview, with only the service call swapped.
      */
-    public b_2 loadUpdateReview(d_2<m_2<BaseResponse>> onNext, d_2<Throwable> onError, g.b.m.a regisListener, String user, String id, String title, String content, int rating, String date) {
+    public Disposable loadUpdateReview(Consumer<Response<BaseResponse>> onNext, Consumer<Throwable> onError, Action regisListener, String user, String id, String title, String content, int rating, String date) {
         return addDisposable(updateReview(user, id, title, content, rating, date)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .z(result -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (onNext != null) {
-                        onNext.a(result);
+                        onNext.accept(result);
                     }
                 }, onError, regisListener));
     }
 
-    public b_2 loadSubmitForm(g.b.o.a<m_2<BaseResponse>> listener, String user, String id) {
+    public Disposable loadSubmitForm(DisposableObserver<Response<BaseResponse>> listener, String user, String id) {
         submitForm(user, id)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 

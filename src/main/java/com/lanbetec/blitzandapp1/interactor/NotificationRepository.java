@@ -10,12 +10,15 @@ import com.lanbetec.blitzandapp1.features.ApiServiceBase;
 import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import n.m_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class NotificationRepository extends ApiServiceBase<NotificationApi> {
     public NotificationRepository(Context context, TokenStore tokenStore, AuthInterceptor authInterceptor) {
@@ -27,19 +30,19 @@ public class NotificationRepository extends ApiServiceBase<NotificationApi> {
         return NotificationApi.class;
     }
 
-    private e_2<m_2<NotificationResponse>> fetchNotifications(String user) {
+    private Observable<Response<NotificationResponse>> fetchNotifications(String user) {
         return getService().getNotifications(user).p(response -> response);
     }
 
-    private e_2<m_2<BaseResponse>> sendNotificationAction(String user, String message) {
+    private Observable<Response<BaseResponse>> sendNotificationAction(String user, String message) {
         return getService().sendNotificationAction(user, message).p(response -> response);
     }
 
-    private e_2<m_2<BaseResponse>> sendNotificationUpdate(String user, String message) {
+    private Observable<Response<BaseResponse>> sendNotificationUpdate(String user, String message) {
         return getService().sendNotificationUpdate(user, message).p(response -> response);
     }
 
-    private e_2<m_2<NotificationCountResponse>> fetchNotificationCount(String user){
+    private Observable<Response<NotificationCountResponse>> fetchNotificationCount(String user){
         return getService().getNotificationCount(user).p(response -> response);
     }
 
@@ -47,35 +50,35 @@ public class NotificationRepository extends ApiServiceBase<NotificationApi> {
      * As with every loader here, the result of D is dropped, and the listener itself is what
      * addDisposable receives.
      */
-    public b_2 loadNotifications(g.b.o.a<m_2<NotificationResponse>> listener, String user) {
+    public Disposable loadNotifications(DisposableObserver<Response<NotificationResponse>> listener, String user) {
         fetchNotifications(user)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadNotificationAction(g.b.o.a<m_2<BaseResponse>> listener, String user, String message) {
+    public Disposable loadNotificationAction(DisposableObserver<Response<BaseResponse>> listener, String user, String message) {
         sendNotificationAction(user, message)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadNotificationUpdate(g.b.o.a<m_2<BaseResponse>> listener, String user, String message) {
+    public Disposable loadNotificationUpdate(DisposableObserver<Response<BaseResponse>> listener, String user, String message) {
         sendNotificationUpdate(user, message)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadNotificationCount(g.b.o.a<m_2<NotificationCountResponse>> listener, String user){
+    public Disposable loadNotificationCount(DisposableObserver<Response<NotificationCountResponse>> listener, String user){
         fetchNotificationCount(user)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
@@ -84,17 +87,17 @@ public class NotificationRepository extends ApiServiceBase<NotificationApi> {
      * message argument, and a duplicate id gets its own request. A null list throws
      * NullPointerException from the loop; an empty list hands q an empty list.
      */
-    public b_2 loadNotificationActions(g.b.o.a<m_2<BaseResponse>> listener, String user, List<String> notificationIds) {
-        List<e_2<m_2<BaseResponse>>> singles = new ArrayList<>();
+    public Disposable loadNotificationActions(DisposableObserver<Response<BaseResponse>> listener, String user, List<String> notificationIds) {
+        List<Observable<Response<BaseResponse>>> singles = new ArrayList<>();
         for ( String id : notificationIds ) {
             singles.add(sendNotificationAction(user, id));
         }
         // Unlike every other loader in these repositories, this chain passes g.b.q.a.b() to C
         // instead of g.b.q.a.c().
-        e_2.q(singles)
-                .C(g.b.q.a.b())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+        Observable.merge(singles)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 }

@@ -7,12 +7,15 @@ import com.lanbetec.blitzandapp1.data.network.response.booking.OtherPaymentItem;
 import com.lanbetec.blitzandapp1.data.network.response.booking.OtherPaymentResponse;
 import com.lanbetec.blitzandapp1.features.BaseApiService;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import g.b.m.d_2;
-import n.m_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 public class OtherPaymentRepository extends BaseApiService<OtherPaymentApi> {
     /**
@@ -30,22 +33,22 @@ public class OtherPaymentRepository extends BaseApiService<OtherPaymentApi> {
         return OtherPaymentApi.class;
     }
 
-    private e_2<m_2<OtherPaymentResponse>> fetchOtherPayments() {
+    private Observable<Response<OtherPaymentResponse>> fetchOtherPayments() {
         return getService().getOtherPayments().p(response -> response);
     }
 
-    public b_2 loadOtherPayments(d_2<m_2<OtherPaymentResponse>> onNext, d_2<Throwable> onError, g.b.m.a regisListener) {
+    public Disposable loadOtherPayments(Consumer<Response<OtherPaymentResponse>> onNext, Consumer<Throwable> onError, Action regisListener) {
         return addDisposable(fetchOtherPayments()
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .z(result -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     // Items are stored before onNext runs, so the listener can already read the
                     // new list through getItems().
-                    if (result != null && result.a() != null) {
-                        items = result.a().getData();
+                    if (result != null && result.body() != null) {
+                        items = result.body().getData();
                     }
                     if (onNext != null) {
-                        onNext.a(result);
+                        onNext.accept(result);
                     }
                 }, onError, regisListener));
     }

@@ -1,15 +1,17 @@
 package com.lanbetec.blitzandapp1.interactor;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OtherPaymentRepositoryFactory implements e.b.c_2<OtherPaymentRepository> {
-    private final h.a.a<Context> contextProvider;
+public final class OtherPaymentRepositoryFactory implements Factory<OtherPaymentRepository> {
+    private final Provider<Context> contextProvider;
 
-    public OtherPaymentRepositoryFactory(h.a.a<Context> contextProvider) {
+    public OtherPaymentRepositoryFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static OtherPaymentRepositoryFactory create(h.a.a<Context> contextProvider) {
+    public static OtherPaymentRepositoryFactory create(Provider<Context> contextProvider) {
         return new OtherPaymentRepositoryFactory(contextProvider);
     }
 

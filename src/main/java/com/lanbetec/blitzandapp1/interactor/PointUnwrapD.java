@@ -1,9 +1,9 @@
 package com.lanbetec.blitzandapp1.interactor;
 
-import g.b.m.e_2;
-import n.m_2;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class PointUnwrapD implements e_2 {
+public final class PointUnwrapD implements Function {
     public static final PointUnwrapD INSTANCE = new PointUnwrapD();
 
     private PointUnwrapD() {
@@ -13,8 +13,8 @@ public final class PointUnwrapD implements e_2 {
      * Calls SnackPresenter.access$800 for side effects only; the same response object is returned.
      */
     @Override
-    public final Object a(Object result) throws Exception {
-        m_2 response = (m_2) result;
+    public final Object apply(Object result) throws Exception {
+        Response response = (Response) result;
         SnackPresenter.access$800(response);
         return response;
     }

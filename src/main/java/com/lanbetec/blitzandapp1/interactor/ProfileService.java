@@ -26,13 +26,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import g.b.m.d_2;
-import l.b0;
-import l.v;
-import l.w;
-import n.m_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile requests, sent through the interceptor installed by ApiServiceBase. login takes no
@@ -49,33 +53,33 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
         this.repository = repository;
     }
 
-    private e_2<m_2<QrCodeResponse>> fetchQrCode(String memberNo) {
+    private Observable<Response<QrCodeResponse>> fetchQrCode(String memberNo) {
         return ((ProfileApi) getService()).getQrCode(memberNo);
     }
 
-    private e_2<m_2<TransactionHistoryResponse>> fetchTransactionHistory(String memberNo) {
+    private Observable<Response<TransactionHistoryResponse>> fetchTransactionHistory(String memberNo) {
         return ((ProfileApi) getService()).getTransactions(memberNo);
     }
 
     /**
      * Identity helper; access$800 behaves the same way.
      */
-    static m_2 access$700(m_2 response) throws Exception {
+    static Response access$700(Response response) throws Exception {
         return response;
     }
 
-    static m_2 access$800(m_2 response) throws Exception {
+    static Response access$800(Response response) throws Exception {
         return response;
     }
 
     // Marks the profile's cards whose numbers the card service returned as disconnected
-    static m_2 access$900(List cardNumbers, ProfileModel profileModel, m_2 loginResult, m_2 cardResult) throws Exception {
+    static Response access$900(List cardNumbers, ProfileModel profileModel, Response loginResult, Response cardResult) throws Exception {
         // Only a 200 card response changes anything. Otherwise every card keeps its current
         // disconnected flag, and the login result is returned either way.
-        if (cardResult.b() == 200) {
+        if (cardResult.code() == 200) {
             // Numbers are appended to the caller's list rather than replacing it, so entries
             // already in the list also count as disconnected.
-            for (CardNumberResponse.Data data : ((CardNumberResponse) cardResult.a()).getData()) {
+            for (CardNumberResponse.Data data : ((CardNumberResponse) cardResult.body()).getData()) {
                 cardNumbers.add(data.getCardNumber());
             }
             for (CardData cardData : profileModel.getCardData()) {
@@ -87,45 +91,45 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
         return loginResult;
     }
 
-    private e_2<m_2<BaseResponse>> requestChangePin(ChangePinBody body) {
+    private Observable<Response<BaseResponse>> requestChangePin(ChangePinBody body) {
         return ((ProfileApi) getService()).changePin(body);
     }
 
-    private e_2<m_2<ClaimInsuranceResponse>> requestClaimInsurance(String rcn) {
+    private Observable<Response<ClaimInsuranceResponse>> requestClaimInsurance(String rcn) {
         // Claim responses pass through CardResponseMapper before subscribers see them.
         return ((ProfileApi) getService()).getInsuranceClaim(rcn)
-                .p(CardResponseMapper.INSTANCE);
+                .map(CardResponseMapper.INSTANCE);
     }
 
-    private e_2<m_2<BaseResponse>> requestEditAddress(String memberNo, EditAddressBody body) {
+    private Observable<Response<BaseResponse>> requestEditAddress(String memberNo, EditAddressBody body) {
         return ((ProfileApi) getService()).editAddress(memberNo, body);
     }
 
-    private e_2<m_2<BaseResponse>> requestEditProfile(String memberNo, EditProfileBody body) {
+    private Observable<Response<BaseResponse>> requestEditProfile(String memberNo, EditProfileBody body) {
         // Unlike editAddress, edit-profile responses pass through FaqResponseMapper.
         return ((ProfileApi) getService()).editProfile(memberNo, body)
-                .p(FaqResponseMapper.INSTANCE);
+                .map(FaqResponseMapper.INSTANCE);
     }
 
-    private e_2<m_2<CgvPayHistoryResponse>> fetchPayHistory(String memberNo) {
+    private Observable<Response<CgvPayHistoryResponse>> fetchPayHistory(String memberNo) {
         return ((ProfileApi) getService()).getPayHistory(memberNo);
     }
 
-    private e_2<m_2<CgvPointHistoryResponse>> fetchPointHistory(String memberNo) {
+    private Observable<Response<CgvPointHistoryResponse>> fetchPointHistory(String memberNo) {
         return ((ProfileApi) getService()).getPointHistory(memberNo);
     }
 
     /**
      * Returns the bare request; the callers in this class wrap it with applySchedulers.
      */
-    public e_2<m_2<LoginResponse>> login() {
+    public Observable<Response<LoginResponse>> login() {
         return ((ProfileApi) getService()).getProfileInfo();
     }
 
-    public e_2<m_2<ApiStatus>> uploadProfilePicture(String memberNo, File imagePath) {
-        b0 requestFile = b0.c(v.d("image/*"), imagePath);
-        w.b_2 body = w.b_2.c("profile_pict", imagePath.getName(), requestFile);
-        b0 rbMemberNo = b0.d(w.f, memberNo);
+    public Observable<Response<ApiStatus>> uploadProfilePicture(String memberNo, File imagePath) {
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imagePath);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("profile_pict", imagePath.getName(), requestFile);
+        RequestBody rbMemberNo = RequestBody.create(MultipartBody.FORM, memberNo);
         return ((ProfileApi) getService()).editProfilePicture(rbMemberNo, body);
     }
 
@@ -138,45 +142,45 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
      * Every public request method follows this pattern: subscribe the observer, then register it
      * with addDisposable and return it.
      */
-    public b_2 changePin(g.b.o.a<m_2<BaseResponse>> observer, String oldPin, String newPin, String confirmPin, String otp) {
-        requestChangePin(new ChangePinBody(oldPin, newPin, confirmPin, otp)).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable changePin(DisposableObserver<Response<BaseResponse>> observer, String oldPin, String newPin, String confirmPin, String otp) {
+        requestChangePin(new ChangePinBody(oldPin, newPin, confirmPin, otp)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 claimInsurance(g.b.o.a<m_2<ClaimInsuranceResponse>> observer, String rcn) {
-        requestClaimInsurance(rcn).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable claimInsurance(DisposableObserver<Response<ClaimInsuranceResponse>> observer, String rcn) {
+        requestClaimInsurance(rcn).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 editAddress(g.b.o.a<m_2<BaseResponse>> observer, String memberNo, String string, String address) {
-        requestEditAddress(memberNo, new EditAddressBody(string, address)).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable editAddress(DisposableObserver<Response<BaseResponse>> observer, String memberNo, String string, String address) {
+        requestEditAddress(memberNo, new EditAddressBody(string, address)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 editProfile(g.b.o.a<m_2<BaseResponse>> observer, String memberNo, String name, String email) {
-        requestEditProfile(memberNo, new EditProfileBody(name, email)).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable editProfile(DisposableObserver<Response<BaseResponse>> observer, String memberNo, String name, String email) {
+        requestEditProfile(memberNo, new EditProfileBody(name, email)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 payHistory(g.b.o.a<m_2<CgvPayHistoryResponse>> observer, String memberNo) {
-        fetchPayHistory(memberNo).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable payHistory(DisposableObserver<Response<CgvPayHistoryResponse>> observer, String memberNo) {
+        fetchPayHistory(memberNo).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 pointHistory(g.b.o.a<m_2<CgvPointHistoryResponse>> observer, String memberNo) {
-        fetchPointHistory(memberNo).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable pointHistory(DisposableObserver<Response<CgvPointHistoryResponse>> observer, String memberNo) {
+        fetchPointHistory(memberNo).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
     // Loads the profile and the card numbers together; either failing is reported as a login error
-    public b_2 loginAndLoadProfile(d_2<ProfileModel> onSuccess, d_2<m_2<LoginResponse>> onLoginError, d_2<Throwable> onError,
-            g.b.m.a onComplete, String memberNo) {
+    public Disposable loginAndLoadProfile(Consumer<ProfileModel> onSuccess, Consumer<Response<LoginResponse>> onLoginError, Consumer<Throwable> onError,
+            Action onComplete, String memberNo) {
         // The combiner below receives one login result and one card result together.
         return addDisposable(RxUtilsKt.applySchedulers(
-                e_2.I(RxUtilsKt.applySchedulers(login()), RxUtilsKt.applySchedulers(repository.getCardNumber(memberNo)), (loginResult, cardResult) -> {
+                Observable.I(RxUtilsKt.applySchedulers(login()), RxUtilsKt.applySchedulers(repository.getCardNumber(memberNo)), (loginResult, cardResult) -> {
                     List cards = new ArrayList();
                     ProfileModel profileModel = null;
-                    m_2 loginError;
+                    Response loginError;
                     // Login counts as successful only with code 200, a body, and isStatus true.
                     // Any other login result becomes the error.
                     if (loginResult.b() == 200 && loginResult.a() != null && ((LoginResponse) loginResult.a()).isStatus()) {
@@ -203,7 +207,7 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
                         }
                         // onSuccess and onLoginError may be null and are then skipped.
                         if (onSuccess != null) {
-                            onSuccess.a(profileModel);
+                            onSuccess.accept(profileModel);
                         }
                     } else if (onLoginError != null) {
                         // Receives the login response even when login succeeded and only the card
@@ -220,14 +224,14 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
         );
     }
 
-    public b_2 loginWithMemberData(g.b.o.a<m_2<LoginResponse>> observer) {
+    public Disposable loginWithMemberData(DisposableObserver<Response<LoginResponse>> observer) {
         RxUtilsKt.applySchedulers(login())
-                .i(loginResult -> {
+                .flatMap(loginResult -> {
                     // A new list is made per login result, so card numbers from earlier logins are
                     // never carried over.
                     ArrayList cardNumbers = new ArrayList();
-                    if (loginResult.b() == 200 && loginResult.a() != null && ((LoginResponse) loginResult.a()).isStatus()) {
-                        ProfileModel result = ((LoginResponse) loginResult.a()).getResult();
+                    if (loginResult.code() == 200 && loginResult.body() != null && ((LoginResponse) loginResult.body()).isStatus()) {
+                        ProfileModel result = ((LoginResponse) loginResult.body()).getResult();
                         // The card lookup uses the member number from the returned profile.
                         // ProfileSyncMapper receives the list, the profile and the original login
                         // response.
@@ -235,24 +239,24 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
                                 .p(new ProfileSyncMapper(cardNumbers, result, loginResult)));
                     }
                     // A failed login goes straight to the observer with no card lookup.
-                    return e_2.o(loginResult);
+                    return Observable.just(loginResult);
                 })
-                .D(observer);
+                .subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 fetchQrCodeRequest(g.b.o.a<m_2<QrCodeResponse>> observer, String memberNo) {
-        fetchQrCode(memberNo).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable fetchQrCodeRequest(DisposableObserver<Response<QrCodeResponse>> observer, String memberNo) {
+        fetchQrCode(memberNo).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 transactionHistory(g.b.o.a<m_2<TransactionHistoryResponse>> observer, String memberNo) {
-        fetchTransactionHistory(memberNo).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable transactionHistory(DisposableObserver<Response<TransactionHistoryResponse>> observer, String memberNo) {
+        fetchTransactionHistory(memberNo).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public b_2 uploadPicture(g.b.o.a<m_2<ApiStatus>> observer, String memberNo, File imagePath) {
-        uploadProfilePicture(memberNo, imagePath).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
+    public Disposable uploadPicture(DisposableObserver<Response<ApiStatus>> observer, String memberNo, File imagePath) {
+        uploadProfilePicture(memberNo, imagePath).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 }

@@ -3,13 +3,15 @@ package com.lanbetec.blitzandapp1.interactor;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
 
 import java.util.List;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class ProfileSyncMapper implements g.b.m.e_2 {
+public final class ProfileSyncMapper implements Function {
     public final List items;
     public final ProfileModel profile;
-    public final n.m_2 response;
+    public final Response response;
 
-    public ProfileSyncMapper(List list, ProfileModel profileModel, n.m_2 result) {
+    public ProfileSyncMapper(List list, ProfileModel profileModel, Response result) {
         this.items = list;
         this.profile = profileModel;
         this.response = result;
@@ -20,11 +22,11 @@ public final class ProfileSyncMapper implements g.b.m.e_2 {
      * returns the captured response rather than the argument.
      */
     @Override
-    public final Object a(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         List list = this.items;
         ProfileModel profileModel = this.profile;
-        n.m_2 result = this.response;
-        ProfileService.lambda$doExport$17(list, profileModel, result, (n.m_2) obj);
+        Response result = this.response;
+        ProfileService.lambda$doExport$17(list, profileModel, result, (Response) obj);
         return result;
     }
 }

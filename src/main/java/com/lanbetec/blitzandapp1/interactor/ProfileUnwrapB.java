@@ -1,9 +1,9 @@
 package com.lanbetec.blitzandapp1.interactor;
 
-import g.b.m.e_2;
-import n.m_2;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class ProfileUnwrapB implements e_2 {
+public final class ProfileUnwrapB implements Function {
     public static final ProfileUnwrapB INSTANCE = new ProfileUnwrapB();
 
     private ProfileUnwrapB() {
@@ -14,8 +14,8 @@ public final class ProfileUnwrapB implements e_2 {
      * is.
      */
     @Override
-    public final Object a(Object result) throws Exception {
-        m_2 response = (m_2) result;
+    public final Object apply(Object result) throws Exception {
+        Response response = (Response) result;
         MovieRepository.access$1500(response);
         return response;
     }

@@ -7,9 +7,12 @@ import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsDetailRespon
 import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsResponse;
 import com.lanbetec.blitzandapp1.features.BaseApiService;
 
-import g.b.e_2;
-import g.b.k.b_2;
-import n.m_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each load method passes the listener to D and returns that same listener through addDisposable.
@@ -25,81 +28,81 @@ public class PromotionRepository extends BaseApiService<PromotionNewsApi> {
      * Unlike the other fetches here, this one and fetchPromotionOffers return the service result
      * without a p(...) step.
      */
-    private e_2<m_2<PromotionNewsResponse>> fetchPromotionNews(String user) {
+    private Observable<Response<PromotionNewsResponse>> fetchPromotionNews(String user) {
         return getService().getPromotionNews(user);
     }
 
-    private e_2<m_2<PromotionNewsDetailResponse>> fetchPromotionDetail(String id) {
+    private Observable<Response<PromotionNewsDetailResponse>> fetchPromotionDetail(String id) {
         return getService().getPromotionDetail(id).p(response -> response);
     }
 
-    private e_2<m_2<PromotionNewsResponse>> fetchPromotions() {
+    private Observable<Response<PromotionNewsResponse>> fetchPromotions() {
         return getService().getPromotions().p(response -> response);
     }
 
     /**
      * The parameter is named userId, but loadPromotionDetailById passes its id argument here.
      */
-    private e_2<m_2<PromotionNewsDetailResponse>> fetchPromotionDetailById(String userId) {
+    private Observable<Response<PromotionNewsDetailResponse>> fetchPromotionDetailById(String userId) {
         return getService().getPromotionDetailById(userId).p(response -> response);
     }
 
-    private e_2<m_2<PromotionNewsResponse>> fetchPromotionOffers(String user) {
+    private Observable<Response<PromotionNewsResponse>> fetchPromotionOffers(String user) {
         return getService().getPromotionOffers(user);
     }
 
-    private e_2<m_2<PromotionNewsResponse>> fetchLatestPromotions() {
+    private Observable<Response<PromotionNewsResponse>> fetchLatestPromotions() {
         return getService().getLatestPromotions().p(response -> response);
     }
 
-    public b_2 loadPromotionNews(g.b.o.a<m_2<PromotionNewsResponse>> listener, String user) {
+    public Disposable loadPromotionNews(DisposableObserver<Response<PromotionNewsResponse>> listener, String user) {
         fetchPromotionNews(user)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadLatestPromotions(g.b.o.a<m_2<PromotionNewsResponse>> listener) {
+    public Disposable loadLatestPromotions(DisposableObserver<Response<PromotionNewsResponse>> listener) {
         fetchLatestPromotions()
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadPromotionDetailById(g.b.o.a<m_2<PromotionNewsDetailResponse>> listener, String id) {
+    public Disposable loadPromotionDetailById(DisposableObserver<Response<PromotionNewsDetailResponse>> listener, String id) {
         fetchPromotionDetailById(id)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadPromotions(g.b.o.a<m_2<PromotionNewsResponse>> listener) {
+    public Disposable loadPromotions(DisposableObserver<Response<PromotionNewsResponse>> listener) {
         fetchPromotions()
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
     /**
      * The user argument goes to fetchPromotionDetail as its id parameter.
      */
-    public b_2 loadPromotionDetail(g.b.o.a<m_2<PromotionNewsDetailResponse>> listener, String user) {
+    public Disposable loadPromotionDetail(DisposableObserver<Response<PromotionNewsDetailResponse>> listener, String user) {
         fetchPromotionDetail(user)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 
-    public b_2 loadPromotionOffers(g.b.o.a<m_2<PromotionNewsResponse>> listener, String user) {
+    public Disposable loadPromotionOffers(DisposableObserver<Response<PromotionNewsResponse>> listener, String user) {
         fetchPromotionOffers(user)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a())
-                .D(listener);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
         return addDisposable(listener);
     }
 }

@@ -8,6 +8,12 @@ import com.lanbetec.blitzandapp1.data.network.response.auth.QuickRegisterRespons
 import com.lanbetec.blitzandapp1.features.ApiServiceBase;
 import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
 public class RegisterInteractor extends ApiServiceBase<AuthApi> {
     public RegisterInteractor(Context context, TokenStore tokenStore, AuthInterceptor authInterceptor) {
@@ -24,83 +30,83 @@ public class RegisterInteractor extends ApiServiceBase<AuthApi> {
      * addDisposable. The observer must also be a g.b.k.b_2, or the cast fails after the request is
      * live.
      */
-    public g.b.k.b_2 subscribeVerify(g.b.o.a<n.m_2<ApiStatus>> observer, String userId, String oldPassword, String newPassword) {
-        verifyRequest(userId, oldPassword, newPassword).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable subscribeVerify(DisposableObserver<Response<ApiStatus>> observer, String userId, String oldPassword, String newPassword) {
+        verifyRequest(userId, oldPassword, newPassword).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
-    public g.b.k.b_2 subscribeCode(g.b.o.a<n.m_2<ApiStatus>> observer, String email) {
-        codeRequest(email).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable subscribeCode(DisposableObserver<Response<ApiStatus>> observer, String email) {
+        codeRequest(email).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
     /**
      * All parameters are Strings, so the compiler cannot catch a swapped pair. Keep the order
      * matching the quickRegister call.
      */
-    public g.b.k.b_2 subscribeQuickRegister(g.b.o.a<n.m_2<QuickRegisterResponse>> observer, String name, String email, String phone, String password, String birthDate, String gender, String city, String referralCode) {
-        quickRegisterRequest(name, email, phone, password, birthDate, gender, city, referralCode).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable subscribeQuickRegister(DisposableObserver<Response<QuickRegisterResponse>> observer, String name, String email, String phone, String password, String birthDate, String gender, String city, String referralCode) {
+        quickRegisterRequest(name, email, phone, password, birthDate, gender, city, referralCode).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
     /**
      * This takes the same arguments as the quick form, plus address and idNumber, which sit
      * between city and referralCode.
      */
-    public g.b.k.b_2 subscribeFullRegister(g.b.o.a<n.m_2<QuickRegisterResponse>> observer, String name, String email, String phone, String password, String birthDate, String gender, String city, String address, String idNumber, String referralCode) {
-        fullRegisterRequest(name, email, phone, password, birthDate, gender, city, address, idNumber, referralCode).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable subscribeFullRegister(DisposableObserver<Response<QuickRegisterResponse>> observer, String name, String email, String phone, String password, String birthDate, String gender, String city, String address, String idNumber, String referralCode) {
+        fullRegisterRequest(name, email, phone, password, birthDate, gender, city, address, idNumber, referralCode).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
-    public g.b.k.b_2 subscribeCheck(g.b.o.a<n.m_2<ApiStatus>> observer, String email, String code) {
-        checkRequest(email, code).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable subscribeCheck(DisposableObserver<Response<ApiStatus>> observer, String email, String code) {
+        checkRequest(email, code).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
-    public g.b.k.b_2 subscribeReset(g.b.o.a<n.m_2<ApiStatus>> observer, String phone) {
-        resetRequest(phone).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable subscribeReset(DisposableObserver<Response<ApiStatus>> observer, String phone) {
+        resetRequest(phone).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
-    public g.b.k.b_2 subscribeStatus(g.b.o.a<n.m_2<ApiStatus>> observer, String email) {
-        statusRequest(email).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable subscribeStatus(DisposableObserver<Response<ApiStatus>> observer, String email) {
+        statusRequest(email).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
     /**
      * The request builders are public and neither subscribe nor register a disposable. A caller
      * using them directly manages any subscription itself.
      */
-    public g.b.e_2<n.m_2<ApiStatus>> verifyRequest(String userId, String oldPassword, String newPassword) {
+    public Observable<Response<ApiStatus>> verifyRequest(String userId, String oldPassword, String newPassword) {
         // Argument order is userId, oldPassword, newPassword. Swapping the two passwords still
         // compiles.
         return ((AuthApi) getService()).changePassword(userId, oldPassword, newPassword);
     }
 
-    public g.b.e_2<n.m_2<QuickRegisterResponse>> quickRegisterRequest(String name, String email, String phone, String password, String birthDate, String gender, String city, String referralCode) {
+    public Observable<Response<QuickRegisterResponse>> quickRegisterRequest(String name, String email, String phone, String password, String birthDate, String gender, String city, String referralCode) {
         return ((AuthApi) getService()).quickRegister(name, email, phone, password, birthDate, gender, city, referralCode);
     }
 
-    public g.b.e_2<n.m_2<QuickRegisterResponse>> fullRegisterRequest(String name, String email, String phone, String password, String birthDate, String gender, String city, String address, String idNumber, String referralCode) {
+    public Observable<Response<QuickRegisterResponse>> fullRegisterRequest(String name, String email, String phone, String password, String birthDate, String gender, String city, String address, String idNumber, String referralCode) {
         return ((AuthApi) getService()).register(name, email, phone, password, birthDate, gender, city, address, idNumber, referralCode);
     }
 
-    public g.b.e_2<n.m_2<ApiStatus>> codeRequest(String email) {
+    public Observable<Response<ApiStatus>> codeRequest(String email) {
         return ((AuthApi) getService()).checkEmail(email);
     }
 
-    public g.b.e_2<n.m_2<ApiStatus>> checkRequest(String email, String code) {
+    public Observable<Response<ApiStatus>> checkRequest(String email, String code) {
         return ((AuthApi) getService()).verifyAccount(email, code);
     }
 
     /**
      * resetRequest takes a phone number, while codeRequest and statusRequest take an email.
      */
-    public g.b.e_2<n.m_2<ApiStatus>> resetRequest(String phone) {
+    public Observable<Response<ApiStatus>> resetRequest(String phone) {
         return ((AuthApi) getService()).resendSmsVerification(phone);
     }
 
-    public g.b.e_2<n.m_2<ApiStatus>> statusRequest(String email) {
+    public Observable<Response<ApiStatus>> statusRequest(String email) {
         return ((AuthApi) getService()).forgotPassword(email);
     }
 }

@@ -4,23 +4,25 @@ import android.content.Context;
 
 import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RegisterInteractorFactory implements e.b.c_2<RegisterInteractor> {
-    private final h.a.a<Context> contextProvider;
-    private final h.a.a<TokenStore> localDataSourceProvider;
-    private final h.a.a<AuthInterceptor> primaryDataSourceProvider;
+public final class RegisterInteractorFactory implements Factory<RegisterInteractor> {
+    private final Provider<Context> contextProvider;
+    private final Provider<TokenStore> localDataSourceProvider;
+    private final Provider<AuthInterceptor> primaryDataSourceProvider;
 
     /**
      * localDataSourceProvider supplies the TokenStore and primaryDataSourceProvider supplies the
      * AuthInterceptor, whatever the field names suggest.
      */
-    public RegisterInteractorFactory(h.a.a<Context> contextProvider, h.a.a<TokenStore> localDataSourceProvider, h.a.a<AuthInterceptor> primaryDataSourceProvider) {
+    public RegisterInteractorFactory(Provider<Context> contextProvider, Provider<TokenStore> localDataSourceProvider, Provider<AuthInterceptor> primaryDataSourceProvider) {
         this.contextProvider = contextProvider;
         this.localDataSourceProvider = localDataSourceProvider;
         this.primaryDataSourceProvider = primaryDataSourceProvider;
     }
 
-    public static RegisterInteractorFactory create(h.a.a<Context> contextProvider, h.a.a<TokenStore> localDataSourceProvider, h.a.a<AuthInterceptor> primaryDataSourceProvider) {
+    public static RegisterInteractorFactory create(Provider<Context> contextProvider, Provider<TokenStore> localDataSourceProvider, Provider<AuthInterceptor> primaryDataSourceProvider) {
         return new RegisterInteractorFactory(contextProvider, localDataSourceProvider, primaryDataSourceProvider);
     }
 

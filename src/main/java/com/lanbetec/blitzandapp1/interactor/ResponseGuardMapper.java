@@ -1,16 +1,18 @@
 package com.lanbetec.blitzandapp1.interactor;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class ResponseGuardMapper implements g.b.m.e_2 {
+public final class ResponseGuardMapper implements Function {
     public static final ResponseGuardMapper instance = new ResponseGuardMapper();
 
     private ResponseGuardMapper() {
     }
 
     @Override
-    public final Object a(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         // Calls lambda$updatePaymentIntent$16 for its effect, then returns the same response
         // object; exceptions propagate.
-        n.m_2 result = (n.m_2) obj;
+        Response result = (Response) obj;
         BookingPresenter.lambda$updatePaymentIntent$16(result);
         return result;
     }

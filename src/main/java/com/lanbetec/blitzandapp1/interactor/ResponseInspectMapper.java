@@ -1,16 +1,18 @@
 package com.lanbetec.blitzandapp1.interactor;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class ResponseInspectMapper implements g.b.m.e_2 {
+public final class ResponseInspectMapper implements Function {
     public static final ResponseInspectMapper instance = new ResponseInspectMapper();
 
     private ResponseInspectMapper() {
     }
 
     @Override
-    public final Object a(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         // Runs lambda$refreshPrompt$4 on the argument, then returns that same object; exceptions
         // propagate.
-        n.m_2 result = (n.m_2) obj;
+        Response result = (Response) obj;
         BookingPresenter.lambda$refreshPrompt$4(result);
         return result;
     }

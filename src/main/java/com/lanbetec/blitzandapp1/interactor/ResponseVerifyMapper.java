@@ -1,16 +1,18 @@
 package com.lanbetec.blitzandapp1.interactor;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class ResponseVerifyMapper implements g.b.m.e_2 {
+public final class ResponseVerifyMapper implements Function {
     public static final ResponseVerifyMapper instance = new ResponseVerifyMapper();
 
     private ResponseVerifyMapper() {
     }
 
     @Override
-    public final Object a(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         // Runs lambda$trackSeatLock$21 on the argument, then returns that same object unchanged in
         // identity.
-        n.m_2 result = (n.m_2) obj;
+        Response result = (Response) obj;
         BookingPresenter.lambda$trackSeatLock$21(result);
         return result;
     }

@@ -1,16 +1,18 @@
 package com.lanbetec.blitzandapp1.interactor;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class ResultAuditMapper implements g.b.m.e_2 {
+public final class ResultAuditMapper implements Function {
     public static final ResultAuditMapper instance = new ResultAuditMapper();
 
     private ResultAuditMapper() {
     }
 
     @Override
-    public final Object a(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         // Calls lambda$bulkMarkAsRead$0 on the argument and returns that same object; exceptions
         // propagate.
-        n.m_2 result = (n.m_2) obj;
+        Response result = (Response) obj;
         NotificationRepository.lambda$bulkMarkAsRead$0(result);
         return result;
     }

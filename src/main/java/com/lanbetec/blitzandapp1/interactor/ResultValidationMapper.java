@@ -1,16 +1,18 @@
 package com.lanbetec.blitzandapp1.interactor;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
-public final class ResultValidationMapper implements g.b.m.e_2 {
+public final class ResultValidationMapper implements Function {
     public static final ResultValidationMapper instance = new ResultValidationMapper();
 
     private ResultValidationMapper() {
     }
 
     @Override
-    public final Object a(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         // Calls lambda$markAsRead$3 on the argument and passes the same object on; exceptions
         // propagate.
-        n.m_2 result = (n.m_2) obj;
+        Response result = (Response) obj;
         NotificationRepository.lambda$markAsRead$3(result);
         return result;
     }

@@ -1,15 +1,17 @@
 package com.lanbetec.blitzandapp1.interactor;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SettingsInteractorFactory implements e.b.c_2<LoginTokenPresenter> {
-    private final h.a.a<Context> contextProvider;
+public final class SettingsInteractorFactory implements Factory<LoginTokenPresenter> {
+    private final Provider<Context> contextProvider;
 
-    public SettingsInteractorFactory(h.a.a<Context> contextProvider) {
+    public SettingsInteractorFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SettingsInteractorFactory create(h.a.a<Context> contextProvider) {
+    public static SettingsInteractorFactory create(Provider<Context> contextProvider) {
         return new SettingsInteractorFactory(contextProvider);
     }
 

@@ -48,14 +48,14 @@ public class SnackPresenter extends ApiServiceBase<SnackApi> {
     }
 
     public Disposable fetchBanners(DisposableObserver<Response<BannerSnackResponse>> observer) {
-        bannerRequest().C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+        bannerRequest().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
     public Disposable fetchSnackCategories(DisposableObserver<Response<SnackCategoryCnxResponse>> observer, String cinemaId, String transactionId) {
         // cinemaId comes before transactionId in the body. Both are Strings, so swapping them
         // would compile without error.
-        snackCategoryRequest(new SnackCategoryCnxBody(cinemaId, transactionId)).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+        snackCategoryRequest(new SnackCategoryCnxBody(cinemaId, transactionId)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 

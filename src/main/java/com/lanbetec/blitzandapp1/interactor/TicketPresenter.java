@@ -50,12 +50,12 @@ public class TicketPresenter extends ApiServiceBase<TicketApi> {
     }
 
     public Disposable fetchTicketDetail(DisposableObserver<Response<TicketDetailResponse>> observer, String authorization, String ticketId) {
-        ticketDetailRequest(authorization, ticketId).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+        ticketDetailRequest(authorization, ticketId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
     public Disposable fetchUpcomingTickets(Consumer<Response<TicketUpcomingResponse>> onSuccess, Consumer<Throwable> onError, Action onComplete, String authorization) {
-        return addDisposable(upcomingTicketsRequest(authorization).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).subscribe(
+        return addDisposable(upcomingTicketsRequest(authorization).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     // A null response or body skips the cache update, but onSuccess is still
                     // called with the response.
@@ -78,7 +78,7 @@ public class TicketPresenter extends ApiServiceBase<TicketApi> {
     }
 
     public Disposable fetchUpcomingCount(Consumer<Response<TicketUpcomingCountResponse>> onSuccess, Consumer<Throwable> onError, Action onComplete, String authorization) {
-        return addDisposable(upcomingCountRequest(authorization).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).subscribe(
+        return addDisposable(upcomingCountRequest(authorization).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response != null && response.body() != null && response.body().getData() != null) {
                         // The old count is read before it is overwritten, so the check below

@@ -83,7 +83,7 @@ public class TopupPresenter extends BaseApiService<TopupApi> {
 
         // PayCreditCardTopupBody takes eleven arguments, ten of them Strings. topupId comes first,
         // and the rest must keep this order to match the body.
-        return addDisposable(payCreditCardTopupRequest(authorization, new PayCreditCardTopupBody(topupId, customerFirstName, customerLastName, customerEmail, customerPhone1, creditCardNumber, creditCardHolder, expMonth, expYear, cvv, expiryDate)).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).subscribe(
+        return addDisposable(payCreditCardTopupRequest(authorization, new PayCreditCardTopupBody(topupId, customerFirstName, customerLastName, customerEmail, customerPhone1, creditCardNumber, creditCardHolder, expMonth, expYear, cvv, expiryDate)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response != null && response.body() != null)  {
                         store.setTopupData(response.body().getData());
@@ -105,7 +105,7 @@ public class TopupPresenter extends BaseApiService<TopupApi> {
     public Disposable selectBankTopup(Consumer<Response<TopupResponse>> onSuccess, Consumer<Throwable> onError, Action onComplete, String authorization, String accountName, String creditCardNo, String email, long topupId) {
 
         // Here topupId goes last, unlike the pay bodies, which take it first.
-        return addDisposable(selectBankTopupRequest(authorization, new SelectBankTopupBody(accountName, creditCardNo, email, topupId)).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).subscribe(
+        return addDisposable(selectBankTopupRequest(authorization, new SelectBankTopupBody(accountName, creditCardNo, email, topupId)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response != null && response.body() != null)  {
                         store.setTopupData(response.body().getData());
@@ -127,7 +127,7 @@ public class TopupPresenter extends BaseApiService<TopupApi> {
     public Disposable selectCreditCardTopup(Consumer<Response<TopupResponse>> onSuccess, Consumer<Throwable> onError, Action onComplete, String authorization, String customerFirstName, String customerLastName, long topupId) {
 
         // topupId is last here too, after the two name fields.
-        return addDisposable(selectCreditCardTopupRequest(authorization, new SelectCreditCardTopupBody(customerFirstName, customerLastName, topupId)).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).subscribe(
+        return addDisposable(selectCreditCardTopupRequest(authorization, new SelectCreditCardTopupBody(customerFirstName, customerLastName, topupId)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response != null && response.body() != null)  {
                         store.setTopupData(response.body().getData());
@@ -152,7 +152,7 @@ public class TopupPresenter extends BaseApiService<TopupApi> {
      */
     public Disposable fetchTopupAmounts(Consumer<Response<TopupAmountsResponse>> onSuccess, Consumer<Throwable> onError, Action onComplete) {
 
-        return addDisposable(topupAmountsRequest().C(Schedulers.c()).r(AndroidSchedulers.mainThread()).subscribe(
+        return addDisposable(topupAmountsRequest().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response != null && response.body() != null)  {
                         // The amounts list goes into setTopups, which is a separate slot from the

@@ -14,6 +14,12 @@ import com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor;
 import com.lanbetec.blitzandapp1.model.VoucherInput;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
 public class VoucherInteractor extends ApiServiceBase<VoucherApi> {
     public VoucherInteractor(Context context, TokenStore tokenStore, AuthInterceptor authInterceptor) {
@@ -30,38 +36,38 @@ public class VoucherInteractor extends ApiServiceBase<VoucherApi> {
      * the observer must also be a g.b.k.b_2, or a ClassCastException is thrown after the request
      * is already subscribed.
      */
-    public g.b.k.b_2 fetchVoucherDetail(g.b.o.a<n.m_2<VoucherDetailResponse>> observer, String voucherId) {
-        voucherDetailRequest(voucherId).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable fetchVoucherDetail(DisposableObserver<Response<VoucherDetailResponse>> observer, String voucherId) {
+        voucherDetailRequest(voucherId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
-    public g.b.k.b_2 fetchVoucherList(g.b.o.a<n.m_2<VoucherListResponse>> observer, List<VoucherInput> list) {
-        voucherListRequest(list).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable fetchVoucherList(DisposableObserver<Response<VoucherListResponse>> observer, List<VoucherInput> list) {
+        voucherListRequest(list).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
-    public g.b.k.b_2 submitVoucher(g.b.o.a<n.m_2<BaseResponse>> observer, String memberId, String voucherCode, String securityCode) {
-        voucherRedeemRequest(memberId, voucherCode, securityCode).C(g.b.q.a.c()).r(g.b.j.c.a.a()).D(observer);
-        return addDisposable((g.b.k.b_2) observer);
+    public Disposable submitVoucher(DisposableObserver<Response<BaseResponse>> observer, String memberId, String voucherCode, String securityCode) {
+        voucherRedeemRequest(memberId, voucherCode, securityCode).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        return addDisposable((Disposable) observer);
     }
 
-    private g.b.e_2<n.m_2<VoucherDetailResponse>> voucherDetailRequest(String voucherId) {
+    private Observable<Response<VoucherDetailResponse>> voucherDetailRequest(String voucherId) {
         // Only the detail request passes through ResponseTapTwelve.INSTANCE. The list and redeem
         // requests reach the observer as the service returns them.
-        return ((VoucherApi) getService()).getVoucherDetail(voucherId).p(ResponseTapTwelve.INSTANCE);
+        return ((VoucherApi) getService()).getVoucherDetail(voucherId).map(ResponseTapTwelve.INSTANCE);
     }
 
-    private g.b.e_2<n.m_2<VoucherListResponse>> voucherListRequest(List<VoucherInput> list) {
+    private Observable<Response<VoucherListResponse>> voucherListRequest(List<VoucherInput> list) {
         return ((VoucherApi) getService()).getVouchers(new VoucherListBody(list));
     }
 
-    private g.b.e_2<n.m_2<BaseResponse>> voucherRedeemRequest(String memberId, String voucherCode, String securityCode) {
+    private Observable<Response<BaseResponse>> voucherRedeemRequest(String memberId, String voucherCode, String securityCode) {
         // memberId goes into the call itself, while voucherCode and securityCode are wrapped
         // together in one VoucherBody, in that order.
         return ((VoucherApi) getService()).registerVoucher(memberId, new VoucherBody(voucherCode, securityCode));
     }
 
-    static n.m_2 mapVoucherDetailResponse(n.m_2 response) throws Exception {
+    static Response mapVoucherDetailResponse(Response response) throws Exception {
         return response;
     }
 }

@@ -2,7 +2,7 @@ package com.lanbetec.blitzandapp1.model;
 
 import com.lanbetec.blitzandapp1.data.network.response.CgvPayHistoryResponse;
 
-import j.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -34,14 +34,14 @@ public class FilterSortCGVPointModel extends FilterSortModel<String, CgvPayHisto
      */
     @Override
     public List<CgvPayHistoryResponse.CgvPayHistoryTransaction> doFilter(List<CgvPayHistoryResponse.CgvPayHistoryTransaction> items) {
-        return filters.size() > 0 ? g_2.g(items, this::isFiltered) : items;
+        return filters.size() > 0 ? CollectionsKt.filter(items, this::isFiltered) : items;
     }
 
     @Override
     public List<CgvPayHistoryResponse.CgvPayHistoryTransaction> doSort(List<CgvPayHistoryResponse.CgvPayHistoryTransaction> items) {
         // Any key other than AMOUNT sorts by date. Any order other than ASC gives descending
         // order. The compared values must not be null.
-        return g_2.p(items, (t, t1) -> {
+        return CollectionsKt.sortedWith(items, (t, t1) -> {
             Comparable c, c1;
             if(sort.getKey() != SortModel.Key.AMOUNT) {
                 c = t.getDate();

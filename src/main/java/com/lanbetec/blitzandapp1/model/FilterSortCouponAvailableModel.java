@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.model;
 
-import j.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ public class FilterSortCouponAvailableModel extends FilterSortModel<String, Coup
 
     @Override
     public List<CouponAvailable> doFilter(List<CouponAvailable> items) {
-        return filters.size() > 0 ? g_2.g(items, this::isFiltered) : items;
+        return filters.size() > 0 ? CollectionsKt.filter(items, this::isFiltered) : items;
     }
 
     @Override
     public List<CouponAvailable> doSort(List<CouponAvailable> items) {
         // The sort key is ignored, so only expiry date is used. A null expiry date throws
         // NullPointerException in compareTo.
-        return g_2.p(items, (coupon, coupon1) -> {
+        return CollectionsKt.sortedWith(items, (coupon, coupon1) -> {
             Comparable c, c1;
             c = coupon.getExpired_date();
             c1 = coupon1.getExpired_date();

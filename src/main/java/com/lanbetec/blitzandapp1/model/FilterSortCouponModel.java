@@ -2,7 +2,7 @@ package com.lanbetec.blitzandapp1.model;
 
 import com.lanbetec.blitzandapp1.model.profile.CouponData;
 
-import j.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ public class FilterSortCouponModel extends FilterSortModel<String, CouponData> {
 
     @Override
     public List<CouponData> doFilter(List<CouponData> items) {
-        return filters.size() > 0 ? g_2.g(items, this::isFiltered) : items;
+        return filters.size() > 0 ? CollectionsKt.filter(items, this::isFiltered) : items;
     }
 
     @Override
     public List<CouponData> doSort(List<CouponData> items) {
         // The sort key is ignored.
-        return g_2.p(items, (t, t1) -> {
+        return CollectionsKt.sortedWith(items, (t, t1) -> {
             Comparable c,c1;
             c = t.getExpiredDate();
             c1 = t1.getExpiredDate();

@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.model;
 
-import j.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public class FilterSortTransactionModel extends FilterSortModel<String, Transact
 
     @Override
     public List<TransactionModel> doFilter(List<TransactionModel> items) {
-        return filters.size() > 0 ? g_2.g(items, this::isFiltered) : items;
+        return filters.size() > 0 ? CollectionsKt.filter(items, this::isFiltered) : items;
     }
 
     @Override
     public List<TransactionModel> doSort(List<TransactionModel> items) {
         // For the date key, each side is its transaction date combined with its transaction time
         // using "+". Any key other than AMOUNT takes this path.
-        return g_2.p(items, (t, t1) -> {
+        return CollectionsKt.sortedWith(items, (t, t1) -> {
             Comparable c, c2;
             if (sort.getKey() != SortModel.Key.AMOUNT) {
                 c = t.getTransactionDate() + t.getTransactionTime();

@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.model;
 
-import j.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ public class FilterSortVoucherModel extends FilterSortModel<String, VoucherAvail
 
     @Override
     public List<VoucherAvailable> doFilter(List<VoucherAvailable> items) {
-        return filters.size() > 0 ? g_2.g(items, this::isFiltered) : items;
+        return filters.size() > 0 ? CollectionsKt.filter(items, this::isFiltered) : items;
     }
 
     @Override
     public List<VoucherAvailable> doSort(List<VoucherAvailable> items) {
         // AMOUNT compares getValue() and any other key compares expiry date. The compared values
         // must be non-null.
-        return g_2.p(items, (voucher, voucher1) -> {
+        return CollectionsKt.sortedWith(items, (voucher, voucher1) -> {
             Comparable c, c1;
             if(sort.getKey() != SortModel.Key.AMOUNT) {
                 c = voucher.getExpired_date();

@@ -8,7 +8,8 @@ import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.interactor.RegisterInteractor;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for the forgot-password flow. Both requests are keyed by userSession.getUuid().
@@ -34,24 +35,24 @@ public class AccountPresenter extends ViewReference<ForgotPasswordView> {
      * shows its message, falling back to "Internal Server Error".
      */
     public void checkVerificationStatus() {
-        accountRepository.subscribeReset(new g.b.o.a<m_2<ApiStatus>>() {
+        accountRepository.subscribeReset(new DisposableObserver<Response<ApiStatus>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<ApiStatus> t) {
+            public void onNext(Response<ApiStatus> t) {
                 if (getView() != null) {
-                    if (t.b() == 200) {
-                        ApiStatus value = t.a();
+                    if (t.code() == 200) {
+                        ApiStatus value = t.body();
                         if (value != null) {
                             if (value.isStatus()) {
                                 getView().onResetSuccess();
@@ -63,11 +64,11 @@ public class AccountPresenter extends ViewReference<ForgotPasswordView> {
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                            error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, t.b());
+                        getView().showError(error, t.code());
                     }
                 }
             }
@@ -79,24 +80,24 @@ public class AccountPresenter extends ViewReference<ForgotPasswordView> {
      * an empty text if parsing fails.
      */
     public void submitOtp(final String otp) {
-        accountRepository.subscribeCheck(new g.b.o.a<m_2<ApiStatus>>() {
+        accountRepository.subscribeCheck(new DisposableObserver<Response<ApiStatus>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<ApiStatus> response) {
+            public void onNext(Response<ApiStatus> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        ApiStatus value = response.a();
+                    if (response.code() == 200) {
+                        ApiStatus value = response.body();
                         if (value != null) {
                             if (value.isStatus()) {
                                 // The submitted otp value is stored with setDefaultPhone before
@@ -114,11 +115,11 @@ public class AccountPresenter extends ViewReference<ForgotPasswordView> {
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(response.d().r(), response.f());
+                            error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, response.b());
+                        getView().showError(error, response.code());
                     }
                 }
             }

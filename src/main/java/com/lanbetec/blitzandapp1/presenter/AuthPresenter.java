@@ -9,9 +9,9 @@ import com.lanbetec.blitzandapp1.interactor.CardRepository;
 import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter that verifies a card with an OTP. Only after the server accepts it does it log in with
@@ -34,7 +34,7 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
      * back unchanged to onLoginSuccess.
      */
     private void login(String mBRMSTRNO) {
-        authService.loginWithMemberData(new a<m_2<LoginResponse>>() {
+        authService.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
             @Override
             public void a() {
 
@@ -48,7 +48,7 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
             }
 
             @Override
-            public void d(m_2<LoginResponse> response) {
+            public void d(Response<LoginResponse> response) {
                 if (getView() != null) {
                     if (response.b() == 200) {
                         LoginResponse loginResponse = response.a();
@@ -66,15 +66,15 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
                             }
                         }
                     } else {
-                        if (response.b() == 500){
+                        if (response.code() == 500){
                             try {
-                                String errorResp = Utils.getErrorResponse(response.d().r(), response.f());
+                                String errorResp = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 // An exact match on the server's expiry text sends the view to
                                 // onTokenExpired instead of showing an error.
                                 if (errorResp.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 } else {
-                                    getView().showError(errorResp, response.b());
+                                    getView().showError(errorResp, response.code());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -82,14 +82,14 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
                         } else {
                             String replyMessage;
                             try {
-                                replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                                replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
 
                                 replyMessage = "";
                             }
 
-                            getView().showError(replyMessage, response.b());
+                            getView().showError(replyMessage, response.code());
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
      * hold a profile.
      */
     public void verifyOtp(String otp, String cardNumber) {
-        accountService.verifyCard(new a<m_2<BaseResponse>>() {
+        accountService.verifyCard(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void a() {
 
@@ -116,10 +116,10 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
             }
 
             @Override
-            public void d(m_2<BaseResponse> response) {
+            public void d(Response<BaseResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        BaseResponse baseResponse = response.a();
+                    if (response.code() == 200) {
+                        BaseResponse baseResponse = response.body();
                         if (baseResponse != null) {
                             // Login runs only when b() is 200 and the body's own status code is
                             // also 200. The body's message is then passed on as the member number
@@ -127,13 +127,13 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
                             if (baseResponse.getStatus_code() == 200) {
                                 login(baseResponse.getMessage());
                             } else {
-                                if (response.b() == 500){
+                                if (response.code() == 500){
                                     try {
-                                        String errorResp = Utils.getErrorResponse(response.d().r(), response.f());
+                                        String errorResp = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                         if (errorResp.equals("Token has expired and can no longer be refreshed")) {
                                             getView().onTokenExpired();
                                         } else {
-                                            getView().showError(errorResp, response.b());
+                                            getView().showError(errorResp, response.code());
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -149,14 +149,14 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
                         // parsed error, or an empty message.
                         String replyMessage;
                         try {
-                            replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
 
                             replyMessage = "";
                         }
 
-                        getView().showError(replyMessage, response.b());
+                        getView().showError(replyMessage, response.code());
                     }
                 }
             }

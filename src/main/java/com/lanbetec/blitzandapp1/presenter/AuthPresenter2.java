@@ -9,7 +9,8 @@ import com.lanbetec.blitzandapp1.interactor.CardRepository;
 import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for a password change that logs in again on success and caches the returned profile.
@@ -30,26 +31,26 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
      * new login succeeds.
      */
     private void loginAfterRegistration(final String vouchers) {
-        cardRepository.loginWithMemberData(new g.b.o.a<m_2<LoginResponse>>() {
+        cardRepository.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginResponse> t) {
+            public void onNext(Response<LoginResponse> t) {
                 if (getView() != null) {
                     // A 500 with the expired-token text goes to onSessionExpired. Other 500 texts
                     // go to showError.
-                    if (t.b() == 200) {
-                        LoginResponse value = t.a();
+                    if (t.code() == 200) {
+                        LoginResponse value = t.body();
                         if (value != null) {
                             if (value.isStatus()) {
                                 // The profile is cached before onPasswordChanged, so the view is
@@ -62,13 +63,13 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
                             }
 
                         }
-                    } else if (t.b() == 500){
+                    } else if (t.code() == 500){
                         try {
-                            String error = Utils.getErrorResponse(t.d().r(), t.f());
+                            String error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                             if (error.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             }else {
-                                getView().showError(error, t.b());
+                                getView().showError(error, t.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -76,11 +77,11 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                            error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, t.b());
+                        getView().showError(error, t.code());
                     }
                 }
             }
@@ -94,36 +95,36 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
      * number is read from the cached profile when the request is built.
      */
     public void resetPassword(String oldPassword, String newPassword) {
-        authRepository.updateCard(new g.b.o.a<m_2<BaseResponse>>() {
+        authRepository.updateCard(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> t) {
+            public void onNext(Response<BaseResponse> t) {
                 if (getView() != null) {
-                    if (t.b() == 200) {
-                        BaseResponse value = t.a();
+                    if (t.code() == 200) {
+                        BaseResponse value = t.body();
                         if (value != null) {
                             // Only a body status code of 200 starts the follow-up login. The view
                             // hears nothing until that login finishes.
                             if (value.getStatus_code() == 200) {
                                 loginAfterRegistration(value.getMessage());
-                            }else if (t.b() == 500){
+                            }else if (t.code() == 500){
                                 try {
-                                    String error = Utils.getErrorResponse(t.d().r(), t.f());
+                                    String error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                                     if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onSessionExpired();
                                     }else {
-                                        getView().showError(error, t.b());
+                                        getView().showError(error, t.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -140,11 +141,11 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
                         // body still calls showError with an empty text.
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                            error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, t.b());
+                        getView().showError(error, t.code());
                     }
                 }
             }

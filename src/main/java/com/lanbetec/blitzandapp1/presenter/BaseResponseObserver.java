@@ -3,15 +3,15 @@ package com.lanbetec.blitzandapp1.presenter;
 import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * While a view is attached, shows an error for any answer not matching 200. A 200 answer does
  * nothing here.
  */
-class BaseResponseObserver extends a<m_2<BaseResponse>> {
+class BaseResponseObserver extends DisposableObserver<Response<BaseResponse>> {
   final LoginPresenter2 presenter;
 
   BaseResponseObserver(LoginPresenter2 presenter) {
@@ -20,26 +20,26 @@ class BaseResponseObserver extends a<m_2<BaseResponse>> {
   }
 
   @Override
-  public void a() {}
+  public void onComplete() {}
 
   @Override
-  public void c(Throwable t) {
+  public void onError(Throwable t) {
     if (presenter.getView() != null) {
       presenter.getView().showMessage(t.getMessage());
     }
   }
 
   @Override
-  public void d(m_2<BaseResponse> baseResponse) {
+  public void onNext(Response<BaseResponse> baseResponse) {
 
-    if (presenter.getView() != null && baseResponse.b() != 200) {
+    if (presenter.getView() != null && baseResponse.code() != 200) {
       String error = "";
       try {
-        error = Utils.getErrorResponse(baseResponse.d().r(), baseResponse.f());
+        error = Utils.getErrorResponse(baseResponse.errorBody().string(), baseResponse.message());
       } catch (Exception e) {
         e.printStackTrace();
       }
-      presenter.getView().showError(error, baseResponse.b());
+      presenter.getView().showError(error, baseResponse.code());
     }
   }
 }

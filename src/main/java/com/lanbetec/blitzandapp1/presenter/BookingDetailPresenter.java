@@ -7,9 +7,9 @@ import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
 import com.lanbetec.blitzandapp1.interactor.BookingPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter untuk menampilkan detail booking
@@ -31,35 +31,35 @@ public class BookingDetailPresenter extends ViewReference<BookingView3> {
      * the data goes straight to the view.
      */
     public void loadBookingDetail(int orderNo) {
-        bookingRepo.selectTicket(new a<m_2<BookResponse>>() {
+        bookingRepo.selectTicket(new DisposableObserver<Response<BookResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if (bookResponseResult.b() == 200) {
+                    if (bookResponseResult.code() == 200) {
                         // A 200 with a null a() shows nothing.
-                        if (bookResponseResult.a() != null) {
-                            getView().showBookingDetail(bookResponseResult.a().getData());
+                        if (bookResponseResult.body() != null) {
+                            getView().showBookingDetail(bookResponseResult.body().getData());
                         }
-                    } else if (bookResponseResult.b() == 500) {
+                    } else if (bookResponseResult.code() == 500) {
                         // Only the exact expiry text leads to onSessionExpired. If extracting the
                         // message throws, the view gets no callback.
                         try {
-                            String errorMsg = Utils.getErrorResponse(bookResponseResult.d().r(),
-                                    bookResponseResult.f());
+                            String errorMsg = Utils.getErrorResponse(bookResponseResult.errorBody().string(),
+                                    bookResponseResult.message());
 
                             if (errorMsg.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             }
                             else {
-                                getView().showError(errorMsg, bookResponseResult.b());
+                                getView().showError(errorMsg, bookResponseResult.code());
                             }
 
                         } catch (Exception t) {
@@ -68,18 +68,18 @@ public class BookingDetailPresenter extends ViewReference<BookingView3> {
                     } else {
                         String errorMsg = "";
                         try {
-                            errorMsg = Utils.getErrorResponse(bookResponseResult.d().r(),
-                                    bookResponseResult.f());
+                            errorMsg = Utils.getErrorResponse(bookResponseResult.errorBody().string(),
+                                    bookResponseResult.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, bookResponseResult.b());
+                        getView().showError(errorMsg, bookResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, sessionManager.getProfile().getMemberData().getMemberNo(), orderNo);

@@ -14,9 +14,9 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 
 import java.util.List;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for the bank payment screen. It handles both booking and top-up payments, and the
@@ -45,20 +45,20 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
     public void loadBanks() {
         bankRepository.fetchBanks(result -> {
             if (getView() != null) {
-                if (result.b() == 200) {
-                    if (result.a() != null) {
-                        getView().showBanks(result.a().getData());
+                if (result.code() == 200) {
+                    if (result.body() != null) {
+                        getView().showBanks(result.body().getData());
                     }
                 } else {
                     // Starts empty so that showError is still called if extracting the error text
                     // throws.
                     String data = "";
                     try {
-                        data = Utils.getErrorResponse(result.d().r(), result.f());
+                        data = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(data, result.b());
+                    getView().showError(data, result.code());
                 }
             }
         }, throwable -> {
@@ -101,33 +101,33 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
      * there fails here rather than in the callback.
      */
     private void submitBooking() {
-        bookingRemote.payBank(new a<m_2<BookResponse>>() {
+        bookingRemote.payBank(new DisposableObserver<Response<BookResponse>>() {
                                   @Override
-                                  public void c(Throwable e) {
+                                  public void onError(Throwable e) {
                                       if (getView() != null) {
                                           getView().showMessage(e.getMessage());
                                       }
                                   }
 
                                   @Override
-                                  public void d(m_2<BookResponse> bookResponseResult) {
+                                  public void onNext(Response<BookResponse> bookResponseResult) {
                                       if (getView() != null) {
-                                          if(bookResponseResult.b() == 200) {
-                                              if (bookResponseResult.a() != null) {
+                                          if(bookResponseResult.code() == 200) {
+                                              if (bookResponseResult.body() != null) {
                                                   // The order data is stored only while a view is
                                                   // attached, because this branch sits behind the
                                                   // getView() check. It is stored before onBankPaid so
                                                   // the view sees the new order.
-                                                  bookingStore.setOrderData(bookResponseResult.a().getData());
+                                                  bookingStore.setOrderData(bookResponseResult.body().getData());
                                                   getView().onBankPaid();
                                               }
-                                          } else if(bookResponseResult.b() == 500) {
+                                          } else if(bookResponseResult.code() == 500) {
                                               try {
-                                                  String data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                                                  String data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                                                   if (data.equals("Token has expired and can no longer be refreshed")) {
                                                       getView().showLoading2();
                                                   } else {
-                                                      getView().showError(data, bookResponseResult.b());
+                                                      getView().showError(data, bookResponseResult.code());
                                                   }
                                               } catch (Exception e) {
                                                   e.printStackTrace();
@@ -135,17 +135,17 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
                                           } else {
                                               String data = "";
                                               try {
-                                                  data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                                                  data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                                               } catch (Exception e) {
                                                   e.printStackTrace();
                                               }
-                                              getView().showError(data, bookResponseResult.b());
+                                              getView().showError(data, bookResponseResult.code());
                                           }
                                       }
                                   }
 
                                   @Override
-                                  public void a() {
+                                  public void onComplete() {
 
                                   }
                               }, profileStore.getProfile().getMemberData().getMemberNo(), bookingStore.getOrderData().getId(),
@@ -162,18 +162,18 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
     private void submitTopup() {
         topupRepository.payBankTopup(result -> {
             if (getView() != null) {
-                if (result.b() == 200) {
-                    if (result.a() != null) {
+                if (result.code() == 200) {
+                    if (result.body() != null) {
                         getView().onBankPaid();
                     }
                 } else {
                     String data = "";
                     try {
-                        data = Utils.getErrorResponse(result.d().r(), result.f());
+                        data = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(data, result.b());
+                    getView().showError(data, result.code());
                 }
             }
 
@@ -210,29 +210,29 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
      * replaces the stored order data.
      */
     private void submitBookingWithPromo(String promoCode) {
-        bookingRemote.selectBank(new a<m_2<BookResponse>>() {
+        bookingRemote.selectBank(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if(bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null) {
-                            bookingStore.setOrderData(bookResponseResult.a().getData());
+                    if(bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null) {
+                            bookingStore.setOrderData(bookResponseResult.body().getData());
                             getView().onBankSelected();
                         }
-                    } else if(bookResponseResult.b() == 500) {
+                    } else if(bookResponseResult.code() == 500) {
                         try {
-                            String data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            String data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                             if (data.equals("Token has expired and can no longer be refreshed")) {
                                 getView().showLoading2();
                             } else {
-                                getView().showError(data, bookResponseResult.b());
+                                getView().showError(data, bookResponseResult.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -240,17 +240,17 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
                     } else {
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, bookResponseResult.b());
+                        getView().showError(data, bookResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, profileStore.getProfile().getMemberData().getMemberNo(), bookingStore.getOrderData().getId(), promoCode);
@@ -265,16 +265,16 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
             if (getView() != null) {
                 // Unlike the booking path, a 200 with null a() or null data falls through to
                 // showError, which passes 200 as the code.
-                if (result.b() == 200 && result.a() != null && result.a().getData() != null) {
+                if (result.code() == 200 && result.body() != null && result.body().getData() != null) {
                     getView().onBankSelected();
                 } else {
                     String data = "";
                     try {
-                        data = Utils.getErrorResponse(result.d().r(), result.f());
+                        data = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(data, result.b());
+                    getView().showError(data, result.code());
                 }
             }
 

@@ -8,9 +8,9 @@ import com.lanbetec.blitzandapp1.booking.BookingCache;
 import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Submits payment for the order held in bookingCache, either with a card id plus CCV and member
@@ -48,7 +48,7 @@ public class BookingPaymentPresenter extends ViewReference<PaymentStatusView> {
     public void submitBooking(String cardId, String ccv) {
         // The final argument is a fixed literal, the same on every call. The arguments are
         // positional and must keep payCreditCard's order.
-        bookingRepository.payCreditCard(new a<m_2<BookResponse>>() {
+        bookingRepository.payCreditCard(new a<Response<BookResponse>>() {
 
             @Override
             public void a() {
@@ -63,7 +63,7 @@ public class BookingPaymentPresenter extends ViewReference<PaymentStatusView> {
             }
 
             @Override
-            public void d(m_2<BookResponse> result) {
+            public void d(Response<BookResponse> result) {
                 if(getView() != null) {
                     if (result.b() == 200) {
                         // A 200 with no body reports nothing to the view.
@@ -119,7 +119,7 @@ public class BookingPaymentPresenter extends ViewReference<PaymentStatusView> {
      * must still be available at call time.
      */
     public void submitBookingById(String cardId) {
-        bookingRepository.selectCreditCard(new a<m_2<BookResponse>>() {
+        bookingRepository.selectCreditCard(new a<Response<BookResponse>>() {
 
             @Override
             public void a() {
@@ -134,7 +134,7 @@ public class BookingPaymentPresenter extends ViewReference<PaymentStatusView> {
             }
 
             @Override
-            public void d(m_2<BookResponse> result) {
+            public void d(Response<BookResponse> result) {
                 if(getView() != null) {
                     if (result.b() == 200) {
                         if ((result.a() != null)) {

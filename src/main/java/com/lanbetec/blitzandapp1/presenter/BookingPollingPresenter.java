@@ -11,9 +11,9 @@ import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.mvp.interactor.BookingPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Re-queries the booking until it carries a sales id, waiting 3000 ms between requests. It reports
@@ -41,10 +41,10 @@ public class BookingPollingPresenter extends ViewReference<ProgressView> {
 
 
     public void pollBookingStatus() {
-        bookingRepository.selectTicket(new a<m_2<BookResponse>>() {
+        bookingRepository.selectTicket(new DisposableObserver<Response<BookResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
                 // Poll again until the booking has a sales id, at most three retries
                 attempts++;
                 // attempts goes 1, 2, 3 with a retry each time and stops at 4. That is the first
@@ -62,7 +62,7 @@ public class BookingPollingPresenter extends ViewReference<ProgressView> {
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if(getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
@@ -71,28 +71,28 @@ public class BookingPollingPresenter extends ViewReference<ProgressView> {
             }
 
             @Override
-            public void d(m_2<BookResponse> result) {
+            public void onNext(Response<BookResponse> result) {
                 // With no view attached the response is not inspected, and confirmed keeps its
                 // previous value.
                 if(getView() != null) {
-                    if (result.b() == 200) {
+                    if (result.code() == 200) {
                         // Confirmed only when the body is present, its own status code is 200 and
                         // the sales id is non-empty.
-                        confirmed = result.a() != null && result.a().getStatus_code() == 200 && result.a().getData().getSales_id() != null && !TextUtils.isEmpty(result.a().getData().getSales_id());
+                        confirmed = result.body() != null && result.body().getStatus_code() == 200 && result.body().getData().getSales_id() != null && !TextUtils.isEmpty(result.body().getData().getSales_id());
 
                         if (confirmed) {
                             // Order data is cached before onBookingConfirmed so the view reads the
                             // confirmed booking.
-                            bookingCache.setOrderData(result.a().getData());
+                            bookingCache.setOrderData(result.body().getData());
                             getView().onBookingConfirmed();
                         }
-                    } else if(result.b() == 500) {
+                    } else if(result.code() == 500) {
                         try {
-                            String errorResponse = Utils.getErrorResponse(result.d().r(), result.f());
+                            String errorResponse = Utils.getErrorResponse(result.errorBody().string(), result.message());
                             if(errorResponse.equals("Token has expired and can no longer be refreshed")){
                                 getView().onSessionExpired();
                             } else {
-                                getView().showError(errorResponse, result.b());
+                                getView().showError(errorResponse, result.code());
                             }
                         } catch(Exception e){
                             e.printStackTrace();
@@ -100,11 +100,11 @@ public class BookingPollingPresenter extends ViewReference<ProgressView> {
                     } else {
                         String message = "";
                         try{
-                            message = Utils.getErrorResponse(result.d().r(), result.f());
+                            message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch(Exception e){
                             e.printStackTrace();
                         }
-                        getView().showError(message, result.b());
+                        getView().showError(message, result.code());
                     }
                 }
             }

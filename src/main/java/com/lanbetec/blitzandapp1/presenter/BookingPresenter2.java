@@ -10,9 +10,9 @@ import com.lanbetec.blitzandapp1.model.profile.CardData;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for paying and confirming the cached order. Both calls read the member from
@@ -49,14 +49,14 @@ public class BookingPresenter2 extends ViewReference<BookingView> {
             filteredCardNumber = filteredCardNumber.substring(0, filteredCardNumber.length() - 1);
         }
 
-        bookingService.payCgvPoint(new a<m_2<BookResponse>>() {
+        bookingService.payCgvPoint(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 // Every handler checks getView() first, so nothing is reported once the view
                 // reference is gone.
                 if (getView() != null) {
@@ -65,27 +65,27 @@ public class BookingPresenter2 extends ViewReference<BookingView> {
             }
 
             @Override
-            public void d(m_2<BookResponse> response) {
+            public void onNext(Response<BookResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
                             // On a 200 with a body, the cached order is replaced before the view
                             // is told, so the view reads the new order. A 200 with a null body
                             // does nothing.
-                            bookingCache.setOrderData(response.a().getData());
+                            bookingCache.setOrderData(response.body().getData());
                             getView().onBookingSubmitted();
                         }
                     } else {
                         // Only a 500 body is checked for token expiry, and the text must match the
                         // server message exactly. If the error body cannot be parsed, the
                         // exception is only logged and the view gets nothing.
-                        if (response.b() == 500){
+                        if (response.code() == 500){
                             try {
-                                String errorResp = Utils.getErrorResponse(response.d().r(), response.f());
+                                String errorResp = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 if (errorResp.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 } else {
-                                    getView().showError(errorResp, response.b());
+                                    getView().showError(errorResp, response.code());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -95,14 +95,14 @@ public class BookingPresenter2 extends ViewReference<BookingView> {
                             // parsed is shown as an empty message.
                             String replyMessage;
                             try {
-                                replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                                replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
 
                                 replyMessage = "";
                             }
 
-                            getView().showError(replyMessage, response.b());
+                            getView().showError(replyMessage, response.code());
                         }
                     }
                 }
@@ -119,35 +119,35 @@ public class BookingPresenter2 extends ViewReference<BookingView> {
      * and onPendingOrderLoaded fires. Errors are handled the same way as in submitBooking.
      */
     public void confirmBooking() {
-        bookingService.selectOrderPending(new a<m_2<BookResponse>>() {
+        bookingService.selectOrderPending(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 if (getView() != null) {
                     getView().showMessage(error.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> response) {
+            public void onNext(Response<BookResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null) {
-                            bookingCache.setOrderData(response.a().getData());
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
+                            bookingCache.setOrderData(response.body().getData());
                             getView().onPendingOrderLoaded();
                         }
                     } else {
-                        if (response.b() == 500){
+                        if (response.code() == 500){
                             try {
-                                String errorResp = Utils.getErrorResponse(response.d().r(), response.f());
+                                String errorResp = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 if (errorResp.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 } else {
-                                    getView().showError(errorResp, response.b());
+                                    getView().showError(errorResp, response.code());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -155,14 +155,14 @@ public class BookingPresenter2 extends ViewReference<BookingView> {
                         } else {
                             String replyMessage;
                             try {
-                                replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                                replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
 
                                 replyMessage = "";
                             }
 
-                            getView().showError(replyMessage, response.b());
+                            getView().showError(replyMessage, response.code());
                         }
                     }
                 }

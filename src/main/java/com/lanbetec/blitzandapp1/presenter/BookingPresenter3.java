@@ -8,9 +8,9 @@ import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
 import com.lanbetec.blitzandapp1.interactor.BookingPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for the booking flow. Each successful response replaces the cached booking data before
@@ -34,41 +34,41 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
      * booking calls.
      */
     public void setAmount(int amount) {
-        bookingService.setAmount(new a<m_2<BookResponse>>() {
+        bookingService.setAmount(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showError(e.getMessage());
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if (bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null){
+                    if (bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null){
                             // getData() is stored unchecked, so a body with no data clears the
                             // cached booking with null.
-                            userRepository.setBookingData(bookResponseResult.a().getData());
+                            userRepository.setBookingData(bookResponseResult.body().getData());
                             // The cache is written first, so a view reading the booking in this
                             // callback sees the new response.
                             getView().onAmountSet();
 
                         }
-                    }else if (bookResponseResult.b() == 500){
+                    }else if (bookResponseResult.code() == 500){
                         try {
                             // The expired-token message must match exactly, including case. Any
                             // other text falls through to showResponseError.
-                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            String error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                             // The session can no longer be renewed, the user has to sign in again
                             if(error.equals("Token has expired and can no longer be refreshed")){
                                 getView().onTokenExpired();
                             }else{
-                                getView().showResponseError(error, bookResponseResult.b());
+                                getView().showResponseError(error, bookResponseResult.code());
                             }
                         } catch (Exception e) {
                             // A parse failure here only prints a stack trace, and no error reaches
@@ -79,11 +79,11 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                     }else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         }catch(Exception e){
                             e.printStackTrace();
                         }
-                        getView().showResponseError(error, bookResponseResult.b());
+                        getView().showResponseError(error, bookResponseResult.code());
                     }
                 }
 
@@ -98,37 +98,37 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
     public void loadBooking(boolean isBasicUmrah) {
         // Member number and booking id are read from the caches before sending, so both the
         // profile and a current booking are required.
-        bookingService.loadBooking(new a<m_2<BookResponse>>() {
+        bookingService.loadBooking(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showError(e.getMessage());
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if (bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null){
-                            userRepository.setBookingData(bookResponseResult.a().getData());
+                    if (bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null){
+                            userRepository.setBookingData(bookResponseResult.body().getData());
                             // The flag is captured from the method argument, so each request
                             // reports through the callback chosen when it was started.
                             if(isBasicUmrah)getView().onBasicBookingLoaded();
                             else getView().onBookingLoaded();
 
                         }
-                    }else if (bookResponseResult.b() == 500){
+                    }else if (bookResponseResult.code() == 500){
                         try {
-                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            String error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                             if(error.equals("Token has expired and can no longer be refreshed")){
                                 getView().onTokenExpired();
                             }else{
-                                getView().showResponseError(error, bookResponseResult.b());
+                                getView().showResponseError(error, bookResponseResult.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -137,11 +137,11 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                     }else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         }catch(Exception e){
                             e.printStackTrace();
                         }
-                        getView().showResponseError(error, bookResponseResult.b());
+                        getView().showResponseError(error, bookResponseResult.code());
                     }
                 }
 
@@ -154,34 +154,34 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
      * Empty or null values are not filtered here.
      */
     public void updateFlights(String flightNoTo, String flightNoFrom) {
-        bookingService.updateFlights(new a<m_2<BookResponse>>() {
+        bookingService.updateFlights(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showError(e.getMessage());
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if (bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null){
-                            userRepository.setBookingData(bookResponseResult.a().getData());
+                    if (bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null){
+                            userRepository.setBookingData(bookResponseResult.body().getData());
                             getView().onFlightsUpdated();
 
                         }
-                    }else if (bookResponseResult.b() == 500){
+                    }else if (bookResponseResult.code() == 500){
                         try {
-                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            String error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                             if(error.equals("Token has expired and can no longer be refreshed")){
                                 getView().onTokenExpired();
                             }else{
-                                getView().showResponseError(error, bookResponseResult.b());
+                                getView().showResponseError(error, bookResponseResult.code());
 
                             }
                         } catch (Exception e) {
@@ -193,11 +193,11 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                         // and the message stays at its default.
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         }catch(Exception e){
                             e.printStackTrace();
                         }
-                        getView().showResponseError(error, bookResponseResult.b());
+                        getView().showResponseError(error, bookResponseResult.code());
                     }
                 }
 
@@ -210,34 +210,34 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
      * can tell a refresh from a first load.
      */
     public void reloadBooking() {
-        bookingService.loadBooking(new a<m_2<BookResponse>>() {
+        bookingService.loadBooking(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showError(e.getMessage());
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if (bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null){
-                            userRepository.setBookingData(bookResponseResult.a().getData());
+                    if (bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null){
+                            userRepository.setBookingData(bookResponseResult.body().getData());
                             getView().onBookingReloaded();
 
                         }
-                    }else if (bookResponseResult.b() == 500){
+                    }else if (bookResponseResult.code() == 500){
                         try {
-                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            String error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                             if(error.equals("Token has expired and can no longer be refreshed")){
                                 getView().onTokenExpired();
                             }else{
-                                getView().showResponseError(error, bookResponseResult.b());
+                                getView().showResponseError(error, bookResponseResult.code());
 
                             }
                         } catch (Exception e) {
@@ -247,11 +247,11 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                     }else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         }catch(Exception e){
                             e.printStackTrace();
                         }
-                        getView().showResponseError(error, bookResponseResult.b());
+                        getView().showResponseError(error, bookResponseResult.code());
                     }
                 }
 
@@ -263,34 +263,34 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
      * Success is reported through onBookingLoaded, the same callback as a non-basic loadBooking.
      */
     public void proceedBooking() {
-        bookingService.proceedBooking(new a<m_2<BookResponse>>() {
+        bookingService.proceedBooking(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showError(e.getMessage());
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if (bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null){
-                            userRepository.setBookingData(bookResponseResult.a().getData());
+                    if (bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null){
+                            userRepository.setBookingData(bookResponseResult.body().getData());
                             getView().onBookingLoaded();
 
                         }
-                    }else if (bookResponseResult.b() == 500){
+                    }else if (bookResponseResult.code() == 500){
                         try {
-                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            String error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                             if(error.equals("Token has expired and can no longer be refreshed")){
                                 getView().onTokenExpired();
                             }else{
-                                getView().showResponseError(error, bookResponseResult.b());
+                                getView().showResponseError(error, bookResponseResult.code());
 
                             }
                         } catch (Exception e) {
@@ -300,11 +300,11 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                     }else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         }catch(Exception e){
                             e.printStackTrace();
                         }
-                        getView().showResponseError(error, bookResponseResult.b());
+                        getView().showResponseError(error, bookResponseResult.code());
                     }
                 }
 
@@ -317,36 +317,36 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
      * through onFlightsSubmitted.
      */
     public void submitFlights(String flightNoTo, String flightNoFrom) {
-        bookingService.submitFlights(new a<m_2<BookResponse>>() {
+        bookingService.submitFlights(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showError(e.getMessage());
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if (bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null){
+                    if (bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null){
                             // As with the other booking calls, the cached booking is replaced
                             // before the view is told.
-                            userRepository.setBookingData(bookResponseResult.a().getData());
+                            userRepository.setBookingData(bookResponseResult.body().getData());
                             getView().onFlightsSubmitted();
 
                         }
-                    }else if (bookResponseResult.b() == 500){
+                    }else if (bookResponseResult.code() == 500){
                         try {
-                            String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            String error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                             if(error.equals("Token has expired and can no longer be refreshed")){
                                 getView().onTokenExpired();
                             }else{
-                                getView().showResponseError(error, bookResponseResult.b());
+                                getView().showResponseError(error, bookResponseResult.code());
 
                             }
                         } catch (Exception e) {
@@ -356,11 +356,11 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                     }else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         }catch(Exception e){
                             e.printStackTrace();
                         }
-                        getView().showResponseError(error, bookResponseResult.b());
+                        getView().showResponseError(error, bookResponseResult.code());
                     }
                 }
 

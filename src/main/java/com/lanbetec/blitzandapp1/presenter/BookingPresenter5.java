@@ -13,7 +13,8 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter that submits a seat booking built from the cached booking state.
@@ -40,39 +41,39 @@ public class BookingPresenter5 extends ViewReference<RefreshView> {
         }
         // The date goes out as a number built from its yyyyMMdd digits, so a later day always
         // gives a larger value.
-        bookingRepository.bookSeat(new g.b.o.a<m_2<BookResponse>>() {
+        bookingRepository.bookSeat(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> t) {
-                if (t.b() == 200) {
-                    if (t.a() != null) {
-                        if (t.a().getData() != null) {
+            public void onNext(Response<BookResponse> t) {
+                if (t.code() == 200) {
+                    if (t.body() != null) {
+                        if (t.body().getData() != null) {
                             // Order data is stored only when present. onBookingSuccess runs
                             // whenever t.a() is non-null, even without order data.
-                            bookingSession.setOrderData(t.a().getData());
+                            bookingSession.setOrderData(t.body().getData());
                         }
                         getView().onBookingSuccess();
                     }
-                } else if (t.b() == 500){
+                } else if (t.code() == 500){
                     try {
-                        String error = Utils.getErrorResponse(t.d().r(), t.f());
+                        String error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                         // Exact text match inside the 500 branch only. It leads to
                         // onSessionExpired instead of showError.
                         if (error.equals("Token has expired and can no longer be refreshed")) {
                             getView().onSessionExpired();
                         }else {
-                            getView().showError(error, t.b());
+                            getView().showError(error, t.code());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -80,11 +81,11 @@ public class BookingPresenter5 extends ViewReference<RefreshView> {
                 } else {
                     String error = "";
                     try {
-                        error = Utils.getErrorResponse(t.d().r(), t.f());
+                        error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(error, t.b());
+                    getView().showError(error, t.code());
                 }
             }
         },

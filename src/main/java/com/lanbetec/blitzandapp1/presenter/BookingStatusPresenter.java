@@ -15,9 +15,9 @@ import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.interactor.TicketPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter that polls for an issued ticket, refreshes the session and loads ticket detail.
@@ -53,9 +53,9 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
     }
 
     public void pollBookingStatus(int transactionId) {
-        bookingService.selectTicket(new a<m_2<BookResponse>>() {
+        bookingService.selectTicket(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 // Poll again up to three times, five seconds apart, until a sales id arrives
                 retryCount++;
                 // With retryCount at 1, 2 and 3 a new poll is scheduled, so up to four requests go
@@ -72,7 +72,7 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 if (getView() != null) {
                     getView().showMessage(error.getMessage());
                 }
@@ -81,22 +81,22 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
             }
 
             @Override
-            public void d(m_2<BookResponse> response) {
+            public void onNext(Response<BookResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         // True only for a present body with status code 200 and a non-empty sales
                         // id. The checks run left to right, so getData() is reached only after a()
                         // is known to be non-null. Any other 200 leaves stopped false, and polling
                         // continues.
-                        stopped = response.a() != null && response.a().getStatus_code() == 200 && response.a().getData().getSales_id() != null && !TextUtils.isEmpty(response.a().getData().getSales_id());
+                        stopped = response.body() != null && response.body().getStatus_code() == 200 && response.body().getData().getSales_id() != null && !TextUtils.isEmpty(response.body().getData().getSales_id());
                         if (stopped) {
-                            bookingCache.setOrderData(response.a().getData());
+                            bookingCache.setOrderData(response.body().getData());
                             getView().onBookingFound();
                         } 
                     } else {
-                        if (response.b() == 500){
+                        if (response.code() == 500){
                             try {
-                                String errorResp = Utils.getErrorResponse(response.d().r(), response.f());
+                                String errorResp = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 if (errorResp.equals("Token has expired and can no longer be refreshed")) {
                                     // Token expiry also stops polling, so no further a() call
                                     // reschedules.
@@ -105,7 +105,7 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
                                 } else {
                                     // Other 500 errors are shown but leave stopped as it was, so
                                     // polling goes on.
-                                    getView().showError(errorResp, response.b());
+                                    getView().showError(errorResp, response.code());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -113,14 +113,14 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
                         } else {
                             String replyMessage;
                             try {
-                                replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                                replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
 
                                 replyMessage = "";
                             }
 
-                            getView().showError(replyMessage, response.b());
+                            getView().showError(replyMessage, response.code());
                         }
                     }
                 }
@@ -133,24 +133,24 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
      * onSessionRefreshed.
      */
     public void refreshSession() {
-        authService.loginWithMemberData(new a<m_2<LoginResponse>>() {
+        authService.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 if (getView() != null) {
                     getView().showMessage(error.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginResponse> response) {
+            public void onNext(Response<LoginResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        LoginResponse loginResponse = response.a();
+                    if (response.code() == 200) {
+                        LoginResponse loginResponse = response.body();
                         if (loginResponse != null) {
                             if (loginResponse.isStatus()) {
                                 sessionManager.setProfile(loginResponse.getResult());
@@ -161,13 +161,13 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
                             }
                         }
                     } else {
-                        if (response.b() == 500){
+                        if (response.code() == 500){
                             try {
-                                String errorResp = Utils.getErrorResponse(response.d().r(), response.f());
+                                String errorResp = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 if (errorResp.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 } else {
-                                    getView().showError(errorResp, response.b());
+                                    getView().showError(errorResp, response.code());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -175,14 +175,14 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
                         } else {
                             String replyMessage;
                             try {
-                                replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                                replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
 
                                 replyMessage = "";
                             }
 
-                            getView().showError(replyMessage, response.b());
+                            getView().showError(replyMessage, response.code());
                         }
                     }
                 }
@@ -194,34 +194,34 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
      * Loads ticket detail for movieID with the member number from profileSession.
      */
     public void loadTicket(String movieID) {
-        ticketService.fetchTicketDetail(new a<m_2<TicketDetailResponse>>() {
+        ticketService.fetchTicketDetail(new DisposableObserver<Response<TicketDetailResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 if (getView() != null) {
                     getView().showMessage(error.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<TicketDetailResponse> response) {
+            public void onNext(Response<TicketDetailResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null) {
-                            getView().showTicketDetail(response.a().getData());
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
+                            getView().showTicketDetail(response.body().getData());
                         }
                     } else {
-                        if (response.b() == 500){
+                        if (response.code() == 500){
                             try {
-                                String errorResp = Utils.getErrorResponse(response.d().r(), response.f());
+                                String errorResp = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 if (errorResp.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 } else {
-                                    getView().showError(errorResp, response.b());
+                                    getView().showError(errorResp, response.code());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -229,14 +229,14 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
                         } else {
                             String replyMessage;
                             try {
-                                replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                                replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
 
                                 replyMessage = "";
                             }
 
-                            getView().showError(replyMessage, response.b());
+                            getView().showError(replyMessage, response.code());
                         }
                     }
                 }

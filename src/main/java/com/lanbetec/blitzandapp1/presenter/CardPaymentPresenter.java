@@ -10,9 +10,9 @@ import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.interactor.BookingPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Pays a booking with stored card data and can re-fetch the order. Both successful paths overwrite
@@ -50,31 +50,31 @@ public class CardPaymentPresenter extends ViewReference<CGVPayView> {
             cardNos.append(",");
         }
         String cardNumber = cardNos.toString();
-        bookingRemote.payCgvPay(new a<m_2<BookResponse>>() {
+        bookingRemote.payCgvPay(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if(bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null) {
+                    if(bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null) {
                             // Stored before onCardPaymentSuccess, so a view that reads
                             // BookingCache in that callback sees the new order.
-                            bookingStore.setOrderData(bookResponseResult.a().getData());
+                            bookingStore.setOrderData(bookResponseResult.body().getData());
                             getView().onCardPaymentSuccess();
                         }
-                    } else if(bookResponseResult.b() == 500) {
+                    } else if(bookResponseResult.code() == 500) {
                         try {
-                            String data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            String data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                             if (data.equals("Token has expired and can no longer be refreshed")) {
                                 getView().showLoading2();
                             } else {
-                                getView().showError(data, bookResponseResult.b());
+                                getView().showError(data, bookResponseResult.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -82,17 +82,17 @@ public class CardPaymentPresenter extends ViewReference<CGVPayView> {
                     } else {
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, bookResponseResult.b());
+                        getView().showError(data, bookResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, profileStore.getProfile().getMemberData().getMemberNo(), bookingStore.getOrderData().getId(), orderNo,
@@ -105,29 +105,29 @@ public class CardPaymentPresenter extends ViewReference<CGVPayView> {
      * The cached order must exist before this call.
      */
     public void refreshBooking() {
-        bookingRemote.selectOrder(new a<m_2<BookResponse>>() {
+        bookingRemote.selectOrder(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if(bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null) {
-                            bookingStore.setOrderData(bookResponseResult.a().getData());
+                    if(bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null) {
+                            bookingStore.setOrderData(bookResponseResult.body().getData());
                             getView().onBookingRefreshed();
                         }
-                    } else if(bookResponseResult.b() == 500) {
+                    } else if(bookResponseResult.code() == 500) {
                         try {
-                            String data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            String data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                             if (data.equals("Token has expired and can no longer be refreshed")) {
                                 getView().showLoading2();
                             } else {
-                                getView().showError(data, bookResponseResult.b());
+                                getView().showError(data, bookResponseResult.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -135,17 +135,17 @@ public class CardPaymentPresenter extends ViewReference<CGVPayView> {
                     } else {
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, bookResponseResult.b());
+                        getView().showError(data, bookResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, profileStore.getProfile().getMemberData().getMemberNo(), bookingStore.getOrderData().getId());

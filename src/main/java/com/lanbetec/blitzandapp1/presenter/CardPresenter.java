@@ -9,7 +9,8 @@ import com.lanbetec.blitzandapp1.model.profile.CardData;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for the card input screen. addCard sends its data through the profile service's
@@ -29,24 +30,24 @@ public class CardPresenter extends ViewReference<InputView> {
      * compare password with passwordAgain.
      */
     public void addCard(CardData newCard, String password, String passwordAgain) {
-        cardRepository.changePin(new g.b.o.a<m_2<BaseResponse>>() {
+        cardRepository.changePin(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> t) {
+            public void onNext(Response<BaseResponse> t) {
                 if (getView() != null) {
-                    if (t.b() == 200) {
-                        BaseResponse value = t.a();
+                    if (t.code() == 200) {
+                        BaseResponse value = t.body();
                         if (value != null) {
                             // Success needs both t.b() and the body's own status code to be 200.
                             // Any other body code shows its message.
@@ -57,15 +58,15 @@ public class CardPresenter extends ViewReference<InputView> {
                                 getView().showMessage(message);
                             }
                         }
-                    } else if (t.b() == 500){
+                    } else if (t.code() == 500){
                         try {
-                            String error = Utils.getErrorResponse(t.d().r(), t.f());
+                            String error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                             // Exact text match. It leads to onSessionExpired only inside the 500
                             // branch.
                             if (error.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             }else {
-                                getView().showError(error, t.b());
+                                getView().showError(error, t.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -73,11 +74,11 @@ public class CardPresenter extends ViewReference<InputView> {
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                            error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, t.b());
+                        getView().showError(error, t.code());
                     }
                 }
             }

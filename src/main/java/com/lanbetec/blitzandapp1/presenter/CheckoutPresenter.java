@@ -10,9 +10,9 @@ import com.lanbetec.blitzandapp1.interactor.CouponRepository;
 import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for the checkout step. A booking request is followed by a login refresh, and the
@@ -38,14 +38,14 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
      * refreshLogin, which takes only the callback.
      */
     private void refreshSession(final String token) {
-        authService.refreshLogin(new a<m_2<LoginResponse>>() {
+        authService.refreshLogin(new DisposableObserver<Response<LoginResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // getView() is checked for null in every callback, so a result that arrives with
                 // no view attached is dropped silently.
                 if (getView() != null) {
@@ -54,11 +54,11 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
             }
 
             @Override
-            public void d(m_2<LoginResponse> loginResponseResult) {
+            public void onNext(Response<LoginResponse> loginResponseResult) {
                 if (getView() != null) {
                     // A 200 whose body is null reaches no branch, and the view hears nothing back.
-                    if (loginResponseResult.b() == 200) {
-                        LoginResponse loginResponse = loginResponseResult.a();
+                    if (loginResponseResult.code() == 200) {
+                        LoginResponse loginResponse = loginResponseResult.body();
                         if (loginResponse != null) {
                             if (loginResponse.isStatus()) {
                                 // The login result is saved before the view is told, so the
@@ -72,16 +72,16 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
                                 getView().showError(error);
                             }
                         }
-                    } else if (loginResponseResult.b() == 500) {
+                    } else if (loginResponseResult.code() == 500) {
                         // If the error body cannot be parsed, only a stack trace is printed, and
                         // the view gets no callback for this 500.
                         try {
-                            String error = Utils.getErrorResponse(loginResponseResult.d().r(), loginResponseResult.f());
+                            String error = Utils.getErrorResponse(loginResponseResult.errorBody().string(), loginResponseResult.message());
                             // The session can no longer be renewed, the user has to sign in again
                             if (error.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onTokenExpired();
                             } else {
-                                getView().showResponseError(error, loginResponseResult.b());
+                                getView().showResponseError(error, loginResponseResult.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -92,11 +92,11 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
                         // still passed.
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(loginResponseResult.d().r(), loginResponseResult.f());
+                            error = Utils.getErrorResponse(loginResponseResult.errorBody().string(), loginResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showResponseError(error, loginResponseResult.b());
+                        getView().showResponseError(error, loginResponseResult.code());
                     }
                 }
             }
@@ -111,41 +111,41 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
      * sent.
      */
     public void submitBooking(String couponCode) {
-        checkoutService.applyCoupon(new a<m_2<BookResponse>>() {
+        checkoutService.applyCoupon(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showError(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if (bookResponseResult.b() == 200) {
-                        if (bookResponseResult.a() != null) {
+                    if (bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null) {
                             // Even with a 200 from b(), the body's own status_code must also be
                             // 200 before the booking counts as accepted.
-                            if (bookResponseResult.a().getStatus_code() == 200) {
+                            if (bookResponseResult.body().getStatus_code() == 200) {
                                 // Booking data is stored only when present. A missing data field
                                 // still moves on to the login refresh.
-                                if (bookResponseResult.a() != null && bookResponseResult.a().getData() != null) {
-                                    userRepository.setBookingData(bookResponseResult.a().getData());
+                                if (bookResponseResult.body() != null && bookResponseResult.body().getData() != null) {
+                                    userRepository.setBookingData(bookResponseResult.body().getData());
                                 }
                                 // Renew the login data before reporting the booking as done
-                                refreshSession(bookResponseResult.a().getMessage());
-                            } else if (bookResponseResult.b() == 500) {
+                                refreshSession(bookResponseResult.body().getMessage());
+                            } else if (bookResponseResult.code() == 500) {
                                 try {
-                                    String error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                                    String error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                                     if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showResponseError(error, bookResponseResult.b());
+                                        getView().showResponseError(error, bookResponseResult.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -153,7 +153,7 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
                             } else {
                                 // Any other body status_code is reported with the body message, or
                                 // the generic text if it has none.
-                                String error = bookResponseResult.a().getMessage() == null ? "Internal Server Error" : bookResponseResult.a().getMessage();
+                                String error = bookResponseResult.body().getMessage() == null ? "Internal Server Error" : bookResponseResult.body().getMessage();
                                 getView().showError(error);
                             }
                         }
@@ -162,11 +162,11 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
                         // body and may be left empty.
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(bookResponseResult.d().r(), bookResponseResult.f());
+                            error = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showResponseError(error, bookResponseResult.b());
+                        getView().showResponseError(error, bookResponseResult.code());
                     }
                 }
             }

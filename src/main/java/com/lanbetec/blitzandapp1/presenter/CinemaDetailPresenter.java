@@ -8,10 +8,14 @@ import com.lanbetec.blitzandapp1.data.network.response.CinemaDetailResponse;
 import com.lanbetec.blitzandapp1.interactor.CinemaRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.k.a;
-import g.b.k.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads cinema details, submits a booking and saves a cinema preference for the cached member.
@@ -19,7 +23,7 @@ import n.m_2;
  */
 public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
     private CinemaRepository cinemaRepository;
-    a disposables = new a();
+    CompositeDisposable disposables = new CompositeDisposable();
     ProfileCache userSession;
 
     public CinemaDetailPresenter(CinemaRepository cinemaRepository, ProfileCache userSession) {
@@ -31,7 +35,7 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
     public void clearView() {
         // Only what was added to disposables is covered here. Requests from saveCinemaPreference
         // are not added.
-        disposables.d();
+        disposables.clear();
         super.clearView();
     }
 
@@ -47,39 +51,39 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
             }
         }
 
-        g.b.e_2<m_2<CinemaDetailResponse>> observable = cinemaRepository.fetchCinemaDetail(password, cinemaId, formatName, cinemaCode)
-                .C(g.b.q.a.b()).r(g.b.j.c.a.a());
-        g.b.o.a<m_2<CinemaDetailResponse>> observer = new g.b.o.a<m_2<CinemaDetailResponse>>() {
+        Observable<Response<CinemaDetailResponse>> observable = cinemaRepository.fetchCinemaDetail(password, cinemaId, formatName, cinemaCode)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<Response<CinemaDetailResponse>> observer = new DisposableObserver<Response<CinemaDetailResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showError(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<CinemaDetailResponse> cinemaDetailModelResult) {
+                    public void onNext(Response<CinemaDetailResponse> cinemaDetailModelResult) {
                         if (getView() != null) {
-                            if (cinemaDetailModelResult.b() == 200) {
+                            if (cinemaDetailModelResult.code() == 200) {
                                 // A 200 with a null a() shows nothing and reports no error.
-                                if (cinemaDetailModelResult.a() != null) {
-                                    getView().showCinemaDetail(cinemaDetailModelResult.a().getData());
+                                if (cinemaDetailModelResult.body() != null) {
+                                    getView().showCinemaDetail(cinemaDetailModelResult.body().getData());
                                 }
                             } else {
-                                if (cinemaDetailModelResult.b() == 500) {
+                                if (cinemaDetailModelResult.code() == 500) {
                                     try {
-                                        String message = Utils.getErrorResponse(cinemaDetailModelResult.d().r(), cinemaDetailModelResult.f());
+                                        String message = Utils.getErrorResponse(cinemaDetailModelResult.errorBody().string(), cinemaDetailModelResult.message());
                                         // The token-expiry check is an exact string match. Other
                                         // 500 messages go to showErrorResponse, and an exception
                                         // while parsing is only printed, so the view gets nothing.
                                         if (message.equals("Token has expired and can no longer be refreshed")) {
                                             getView().onTokenExpired();
                                         } else {
-                                            getView().showErrorResponse(message, cinemaDetailModelResult.b());
+                                            getView().showErrorResponse(message, cinemaDetailModelResult.code());
                                         }
                                     } catch (Exception exception) {
                                         exception.printStackTrace();
@@ -89,20 +93,20 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
                                     // with "" if the error body cannot be read.
                                     String message = "";
                                     try {
-                                        message = Utils.getErrorResponse(cinemaDetailModelResult.d().r(), cinemaDetailModelResult.f());
+                                        message = Utils.getErrorResponse(cinemaDetailModelResult.errorBody().string(), cinemaDetailModelResult.message());
                                     } catch (Exception exception) {
                                         exception.printStackTrace();
                                     }
-                                    getView().showErrorResponse(message, cinemaDetailModelResult.b());
+                                    getView().showErrorResponse(message, cinemaDetailModelResult.code());
                                 }
                             }
                         }
                     }
                 };
-        observable.D(observer);
+        observable.subscribeWith(observer);
         // The same observer is passed to D and then added to disposables. The cast throws
         // ClassCastException if the observer's class does not implement b_2.
-        disposables.c((b_2) observer);
+        disposables.add((Disposable) observer);
     }
 
     /**
@@ -112,36 +116,36 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
      */
     public void submitBooking(String memberId) {
         String password = userSession.getProfile().getMemberData().getMemberNo();
-        g.b.o.a<m_2<BaseResponse>> observer = new g.b.o.a<m_2<BaseResponse>>() {
+        DisposableObserver<Response<BaseResponse>> observer = new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showError(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> confirmationResponse) {
+            public void onNext(Response<BaseResponse> confirmationResponse) {
                 if (getView() != null) {
-                    if (confirmationResponse.b() == 200) {
+                    if (confirmationResponse.code() == 200) {
                         // Only a non-null body is required. Its contents, including any status
                         // code inside it, are not checked before onBookingSubmitted.
-                        if (confirmationResponse.a() != null) {
+                        if (confirmationResponse.body() != null) {
                             getView().onBookingSubmitted();
                         }
                     } else {
-                        if (confirmationResponse.b() == 500) {
+                        if (confirmationResponse.code() == 500) {
                             try {
-                                String message = Utils.getErrorResponse(confirmationResponse.d().r(), confirmationResponse.f());
+                                String message = Utils.getErrorResponse(confirmationResponse.errorBody().string(), confirmationResponse.message());
                                 if (message.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 } else {
-                                    getView().showErrorResponse(message, confirmationResponse.b());
+                                    getView().showErrorResponse(message, confirmationResponse.code());
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -149,11 +153,11 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
                         } else {
                             String message = "";
                             try {
-                                message = Utils.getErrorResponse(confirmationResponse.d().r(), confirmationResponse.f());
+                                message = Utils.getErrorResponse(confirmationResponse.errorBody().string(), confirmationResponse.message());
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
-                            getView().showErrorResponse(message, confirmationResponse.b());
+                            getView().showErrorResponse(message, confirmationResponse.code());
                         }
                     }
                 }
@@ -162,7 +166,7 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
 
         // The value returned by loadCinemaStatus is kept in disposables, so clearView covers this
         // request.
-        disposables.c(cinemaRepository.loadCinemaStatus(observer, password, memberId));
+        disposables.add(cinemaRepository.loadCinemaStatus(observer, password, memberId));
     }
 
     /**
@@ -170,36 +174,36 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
      * loadCinemaInfo is not kept.
      */
     public void saveCinemaPreference(String cinemaCode) {
-        g.b.o.a<m_2<BaseResponse>> observer = new g.b.o.a<m_2<BaseResponse>>() {
+        DisposableObserver<Response<BaseResponse>> observer = new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showError(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> cinemaPreferenceModelResult) {
+            public void onNext(Response<BaseResponse> cinemaPreferenceModelResult) {
                 if (getView() != null) {
-                    if (cinemaPreferenceModelResult.b() == 200) {
+                    if (cinemaPreferenceModelResult.code() == 200) {
                         // As with booking, any non-null body counts as saved, whatever it
                         // contains.
-                        if (cinemaPreferenceModelResult.a() != null) {
+                        if (cinemaPreferenceModelResult.body() != null) {
                             getView().onPreferenceSaved();
                         }
                     } else {
-                        if (cinemaPreferenceModelResult.b() == 500) {
+                        if (cinemaPreferenceModelResult.code() == 500) {
                             try {
-                                String message = Utils.getErrorResponse(cinemaPreferenceModelResult.d().r(), cinemaPreferenceModelResult.f());
+                                String message = Utils.getErrorResponse(cinemaPreferenceModelResult.errorBody().string(), cinemaPreferenceModelResult.message());
                                 if (message.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 } else {
-                                    getView().showErrorResponse(message, cinemaPreferenceModelResult.b());
+                                    getView().showErrorResponse(message, cinemaPreferenceModelResult.code());
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -207,11 +211,11 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
                         } else {
                             String message = "";
                             try {
-                                message = Utils.getErrorResponse(cinemaPreferenceModelResult.d().r(), cinemaPreferenceModelResult.f());
+                                message = Utils.getErrorResponse(cinemaPreferenceModelResult.errorBody().string(), cinemaPreferenceModelResult.message());
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
-                            getView().showErrorResponse(message, cinemaPreferenceModelResult.b());
+                            getView().showErrorResponse(message, cinemaPreferenceModelResult.code());
                         }
                     }
                 }

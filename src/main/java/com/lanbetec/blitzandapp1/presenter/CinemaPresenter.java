@@ -8,13 +8,14 @@ import com.lanbetec.blitzandapp1.data.network.response.CinemasResponse;
 import com.lanbetec.blitzandapp1.interactor.CinemaRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.k.b_2;
-import g.b.o.a;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.HashMap;
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter that lists cinemas and sends one status request per booking id. The requests from
@@ -25,7 +26,7 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
 
     private CinemaRepository cinemaService;
     private ProfileCache sessionManager;
-    g.b.k.a subscriptions = new g.b.k.a();
+    CompositeDisposable subscriptions = new CompositeDisposable();
 
     public CinemaPresenter(CinemaRepository cinemaService, ProfileCache sessionManager) {
         this.cinemaService = cinemaService;
@@ -33,30 +34,30 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
     }
 
     public void loadCinemas(String province, String city) {
-        cinemaService.loadCinemas(new a<m_2<CinemasResponse>>() {
+        cinemaService.loadCinemas(new DisposableObserver<Response<CinemasResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 if (getView() != null) {
                     getView().showMessage(error.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<CinemasResponse> response) {
+            public void onNext(Response<CinemasResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        BaseResponse baseResponse = response.a();
+                    if (response.code() == 200) {
+                        BaseResponse baseResponse = response.body();
                         if (baseResponse != null) {
                             // Cinemas are shown only when the body's own status code is 200.
                             // Otherwise its message is shown, or "Internal Server Error" if it has
                             // none.
-                            if (baseResponse.getStatus_code() == 200 && response.a() != null) {
-                                getView().showCinemas(response.a().getData());
+                            if (baseResponse.getStatus_code() == 200 && response.body() != null) {
+                                getView().showCinemas(response.body().getData());
                             } else {
                                 String replyMessage = baseResponse.getMessage() == null ? "Internal Server Error" : baseResponse.getMessage();
                                 getView().showMessage(replyMessage);
@@ -65,14 +66,14 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
                     } else {
                         String replyMessage;
                         try {
-                            replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
 
                             replyMessage = "";
                         }
 
-                        getView().showError(replyMessage, response.b());
+                        getView().showError(replyMessage, response.code());
                     }
                 }
             }
@@ -81,7 +82,7 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
 
     @Override
     public void clearView() {
-        subscriptions.d();
+        subscriptions.clear();
         super.clearView();
     }
 
@@ -96,9 +97,9 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
         // onAllRequestsCompleted never fires.
         for (String id : bookingIds) {
             pending.put(id, id);
-            b_2 sub = cinemaService.loadCinemaStatus(new a<m_2<BaseResponse>>() {
+            Disposable sub = cinemaService.loadCinemaStatus(new DisposableObserver<Response<BaseResponse>>() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     if (pending.get(id) != null) {
                         pending.remove(id);
                     }
@@ -108,22 +109,22 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
                 }
 
                 @Override
-                public void c(Throwable error) {
+                public void onError(Throwable error) {
 
                 }
 
                 @Override
-                public void d(m_2<BaseResponse> response) {
+                public void onNext(Response<BaseResponse> response) {
                     if (getView() != null) {
                         // Only 500 replies are reported. Every other code, including 200, is
                         // ignored here.
-                        if (response.b() == 500){
+                        if (response.code() == 500){
                             try {
-                                String errorResp = Utils.getErrorResponse(response.d().r(), response.f());
+                                String errorResp = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 if (errorResp.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 } else {
-                                    getView().showError(errorResp, response.b());
+                                    getView().showError(errorResp, response.code());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -133,7 +134,7 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
                 }
             }, memberNo, id);
 
-            subscriptions.c(sub);
+            subscriptions.add(sub);
         }
     }
 }

@@ -21,15 +21,18 @@ import com.lanbetec.blitzandapp1.model.CinemaModel;
 import com.lanbetec.blitzandapp1.utils.CinemaSorter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.k.a;
-import g.b.k.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the cinema detail screen. Every callback checks getView() before use, so results
@@ -60,7 +63,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
      * Holds the observers of the two list loads so that clearView() disposes them along with the
      * repositories' own subscriptions.
      */
-    a disposables = new a();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public CinemaPresenter2(MovieRepository movieRepository, CinemaRepository repository, LocationRepository locationRepository, BookingPresenter bookingRepository, ProfileCache sessionManager) {
         this.movieRepository = movieRepository;
@@ -78,7 +81,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
         locationRepository.clearDisposables();
         movieRepository.clearDisposables();
         cinemaRepository.clearDisposables();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -86,34 +89,34 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
      * with member data must already be set.
      */
     public void book(int sessionid){
-        bookingRepository.selectOrderCinema(new g.b.o.a<m_2<BookResponse>>() {
+        bookingRepository.selectOrderCinema(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> response) {
+            public void onNext(Response<BookResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
                             getView().onBookSuccess();
                         }
-                    } else if(response.b() == 500) {
+                    } else if(response.code() == 500) {
 
                         // A 500 whose parsed message is exactly the expiry text goes to
                         // onTokenExpired() instead of showError(). If parsing the body throws,
                         // nothing is shown for a 500.
                         try {
-                            String message = Utils.getErrorResponse(response.d().r(), response.f());
+                            String message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             if(message.equals("Token has expired and can no longer be refreshed")) getView().onTokenExpired();
-                            else getView().showError(message, response.b());
+                            else getView().showError(message, response.code());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -123,12 +126,12 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                         // parsing fails, just with an empty message.
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(response.d().r(), response.f());
+                            message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        getView().showError(message, response.b());
+                        getView().showError(message, response.code());
                     }
                 }
             }
@@ -183,34 +186,34 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
     }
 
     public void loadCinemaDetail(String id) {
-        cinemaRepository.fetchCinemaDetail(new g.b.o.a<m_2<CinemaDetailResponse>>() {
+        cinemaRepository.fetchCinemaDetail(new DisposableObserver<Response<CinemaDetailResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<CinemaDetailResponse> response) {
+            public void onNext(Response<CinemaDetailResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
 
-                            getView().showCinemaDetail(response.a().getData());
+                            getView().showCinemaDetail(response.body().getData());
                         }
                     } else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(response.d().r(), response.f());
+                            message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(message, response.b());
+                        getView().showError(message, response.code());
                     }
                 }
             }
@@ -223,13 +226,13 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
     public void loadNearbyCinemas(String id, String city, String movie_cd, boolean clearQueries) {
         loadFlags.put("NEARBY", false);
         loadFlags.put("ALL", false);
-        g.b.o.a<m_2<CinemasResponse>> observer = new g.b.o.a<m_2<CinemasResponse>>() {
+        DisposableObserver<Response<CinemasResponse>> observer = new DisposableObserver<Response<CinemasResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
 
                         loadFlags.put("NEARBY", true);
                         if (getView() != null) {
@@ -237,17 +240,17 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                         }
                     }
                     @Override
-                    public void d(m_2<CinemasResponse> response) {
+                    public void onNext(Response<CinemasResponse> response) {
                         // Both flags are set before publishCinemas() so that this response alone
                         // can complete its share of the round.
                         loadFlags.put("NEARBY", true);
                         loadFlags.put("ALL", true);
-                        if (response.b() == 200) {
+                        if (response.code() == 200) {
                             // The lists are emptied only when b() is 200. On any other value the
                             // previous contents are kept and published again.
                             nearbyCinemas.clear();otherCinemas.clear();
-                            if (response.a() != null) {
-                                List<CinemaModel> cinemas = response.a().getData();
+                            if (response.body() != null) {
+                                List<CinemaModel> cinemas = response.body().getData();
                                 if (cinemas != null && cinemas.size() > 0) {
 
                                     for (CinemaModel cinemaModel : cinemas) {
@@ -269,21 +272,21 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                             publishCinemas(clearQueries);
                             String message = "";
                             try {
-                                message = Utils.getErrorResponse(response.d().r(), response.f());
+                                message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            getView().showError(message, response.b());
+                            getView().showError(message, response.code());
                         }
                     }
                 };
         cinemaRepository.fetchCinemas(id, city, movie_cd)
-                .C(g.b.q.a.b())
-                .r(g.b.j.c.a.a())
-                .D(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
         // Registering the observer here lets clearView() cancel the request through
         // disposables.d().
-        disposables.c((b_2) observer);
+        disposables.add((Disposable) observer);
     }
     public void loadFavoriteCinemas(String movie_group_code,
                                     String movie_cd,
@@ -292,27 +295,27 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
         String member_no = sessionManager.getProfile() != null ? sessionManager.getProfile().getMemberData().getMemberNo() : "";
 
         loadFlags.put("FAVORITES", false);
-        g.b.o.a<m_2<CinemasResponse>> observer = new g.b.o.a<m_2<CinemasResponse>>() {
+        DisposableObserver<Response<CinemasResponse>> observer = new DisposableObserver<Response<CinemasResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         loadFlags.put("FAVORITES", true);
                         if(getView()!=null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
                     @Override
-                    public void d(m_2<CinemasResponse> response) {
+                    public void onNext(Response<CinemasResponse> response) {
                         loadFlags.put("FAVORITES", true);
                         // The list is replaced even when b() is not 200, so a failed fetch
                         // publishes no favorites.
                         favoriteCinemas = new ArrayList<>();
 
-                        if (response.b() == 200) {
-                            if (response.a() != null) {
-                                List<CinemaModel> cinemas = response.a().getData();
+                        if (response.code() == 200) {
+                            if (response.body() != null) {
+                                List<CinemaModel> cinemas = response.body().getData();
                                 if (cinemas != null && cinemas.size() > 0) {
                                     for (CinemaModel cinemaModel : cinemas) {
                                             // Only cinemas whose location name equals city_name,
@@ -328,39 +331,39 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                             publishCinemas(clearQueries);
                             String message = "";
                             try {
-                                message = Utils.getErrorResponse(response.d().r(), response.f());
+                                message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            getView().showError(message, response.b());
+                            getView().showError(message, response.code());
                         }
                     }
                 };
         cinemaRepository.fetchCinemasPaged(movie_group_code,movie_cd,member_no)
-                .C(g.b.q.a.b())
-                .r(g.b.j.c.a.a())
-                .D(observer);
-        disposables.c((b_2) observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     public void loadCinemasNearLocation(Location location) {
         locationRepository.loadLocationFor(result -> {
             if (getView() != null) {
-                if (result.b() == 200) {
-                    if (result.a() != null) {
+                if (result.code() == 200) {
+                    if (result.body() != null) {
                         // The flag tells the view whether a location was supplied. The location
                         // itself may be null.
-                        getView().showNearbyCinemas(new ArrayList<>(result.a().getData()), location != null);
+                        getView().showNearbyCinemas(new ArrayList<>(result.body().getData()), location != null);
                     }
                 } else {
                     String message = "";
                     try {
-                        message = Utils.getErrorResponse(result.d().r(), result.f());
+                        message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    getView().showError(message, result.b());
+                    getView().showError(message, result.code());
                 }
             }
         }, error -> {
@@ -371,35 +374,35 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
 
     }
     public void loadMovies(String id) {
-         movieRepository.loadMovie(new g.b.o.a<m_2<MovieResponse>>() {
+         movieRepository.loadMovie(new DisposableObserver<Response<MovieResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<MovieResponse> response) {
+            public void onNext(Response<MovieResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null) {
-                            getView().showMovies(response.a().getData());
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
+                            getView().showMovies(response.body().getData());
                         }
                     } else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(response.d().r(), response.f());
+                            message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        getView().showError(message, response.b());
+                        getView().showError(message, response.code());
                     }
                 }
             }
@@ -407,36 +410,36 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
 
     }
     public void loadMovieSchedule(String id, String date, String city) {
-         cinemaRepository.loadSchedule(new g.b.o.a<m_2<ScheduleMovieResponse>>() {
+         cinemaRepository.loadSchedule(new DisposableObserver<Response<ScheduleMovieResponse>>() {
 
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<ScheduleMovieResponse> response) {
+            public void onNext(Response<ScheduleMovieResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null) {
-                            getView().showSchedule(response.a().getData(), date);
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
+                            getView().showSchedule(response.body().getData(), date);
                         }
                     } else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(response.d().r(), response.f());
+                            message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        getView().showError(message, response.b());
+                        getView().showError(message, response.code());
                     }
                 }
             }
@@ -447,71 +450,71 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
      * order.
      */
     public void loadCinemaSchedule(String movie_id, String movie_cd, String date, String isMaintenance, String hasBTS) {
-         movieRepository.loadCinemaSchedule(new g.b.o.a<m_2<ScheduleCinemaResponse>>() {
+         movieRepository.loadCinemaSchedule(new DisposableObserver<Response<ScheduleCinemaResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<ScheduleCinemaResponse> response) {
+            public void onNext(Response<ScheduleCinemaResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
 
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             // The requested date is passed along so the view can tell which day
                             // the schedule belongs to.
-                            getView().showSchedule(response.a().getData(), date);
+                            getView().showSchedule(response.body().getData(), date);
                         }
                     } else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(response.d().r(), response.f());
+                            message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        getView().showError(message, response.b());
+                        getView().showError(message, response.code());
                     }
                 }
             }
         }, movie_id, movie_cd, date, hasBTS, isMaintenance);
     }
     public void loadSeats(int id) {
-        movieRepository.loadSeats(new g.b.o.a<m_2<SeatResponse>>() {
+        movieRepository.loadSeats(new DisposableObserver<Response<SeatResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<SeatResponse> response) {
+            public void onNext(Response<SeatResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null) {
-                            getView().showSeats(response.a().getData());
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
+                            getView().showSeats(response.body().getData());
                         }
                     } else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(response.d().r(), response.f());
+                            message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        getView().showError(message, response.b());
+                        getView().showError(message, response.code());
                     }
                 }
             }

@@ -21,15 +21,19 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.utils.CinemaSorter;
 import com.lanbetec.blitzandapp1.utils.DateFormatUtils;
 
-import g.b.k.a;
-import g.b.k.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the snack screen and the cinema picker. The cinema lists come from up to two
@@ -71,7 +75,7 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
     super.clearView();
     locationRepository.dispose();
     cinemaRepository.dispose();
-    disposables.d();
+    disposables.clear();
   }
 
   /**
@@ -84,13 +88,13 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
       snackEntries.put(snackCnxItem.getConce_id(), snackCnxItem.getNum());
     }
     // The date goes out as yyyyMMdd: eight digits, year first.
-    bookingRepository.bookSnacks(new g.b.o.a<m_2<BookResponse>>() {
+    bookingRepository.bookSnacks(new DisposableObserver<Response<BookResponse>>() {
       @Override
-      public void a() {
+      public void onComplete() {
       }
 
       @Override
-      public void c(Throwable throwable) {
+      public void onError(Throwable throwable) {
 
         if (getView() != null) {
           getView().showMessage(throwable.getMessage());
@@ -98,24 +102,24 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
       }
 
       @Override
-      public void d(m_2<BookResponse> response) {
+      public void onNext(Response<BookResponse> response) {
 
-        if (response.b() == 200) {
-          if (response.a() != null) {
-            if (response.a().getData() != null) {
-              bookingCart.setOrderData(response.a().getData());
+        if (response.code() == 200) {
+          if (response.body() != null) {
+            if (response.body().getData() != null) {
+              bookingCart.setOrderData(response.body().getData());
             }
             getView().onSnackBookingSubmitted();
           }
-        } else if (response.b() == 500) {
+        } else if (response.code() == 500) {
           try {
-            String error = Utils.getErrorResponse(response.d().r(), response.f());
+            String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
             // Any message containing lowercase "token" counts as an expired session here, not only
             // the exact text the other calls match.
             if (error.equals("Token has expired and can no longer be refreshed") || error.contains("token")) {
               getView().onTokenExpired();
             } else {
-              getView().showError(error, response.b());
+              getView().showError(error, response.code());
             }
           } catch (Exception e) {
             // If the error body can't be read, a 500 shows nothing to the user.
@@ -124,11 +128,11 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
         } else {
           String error = "";
           try {
-            error = Utils.getErrorResponse(response.d().r(), response.f());
+            error = Utils.getErrorResponse(response.errorBody().string(), response.message());
           } catch (Exception e) {
             e.printStackTrace();
           }
-          getView().showError(error, response.b());
+          getView().showError(error, response.code());
         }
       }
     }, bookingCart.getCinema().getId(), DateFormatUtils.formatMillis(bookingCart.getDate(), "yyyyMMdd"), snackEntries);
@@ -139,32 +143,32 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
    * Needs a stored profile with member data. The member number is read before the request is made.
    */
   public void cancelBooking(int bookingId) {
-    bookingRepository.cancelBooking(new g.b.o.a<m_2<BookResponse>>() {
+    bookingRepository.cancelBooking(new DisposableObserver<Response<BookResponse>>() {
       @Override
-      public void a() {
+      public void onComplete() {
       }
 
       @Override
-      public void c(Throwable throwable) {
+      public void onError(Throwable throwable) {
         if (getView() != null) {
           getView().showMessage(throwable.getMessage());
         }
       }
 
       @Override
-      public void d(m_2<BookResponse> bookResponse) {
+      public void onNext(Response<BookResponse> bookResponse) {
         if (getView() != null) {
-          if (bookResponse.b() == 200) {
-            if (bookResponse.a() != null) {
+          if (bookResponse.code() == 200) {
+            if (bookResponse.body() != null) {
               getView().onBookingCancelled();
             }
-          } else if (bookResponse.b() == 500) {
+          } else if (bookResponse.code() == 500) {
             try {
-              String error = Utils.getErrorResponse(bookResponse.d().r(), bookResponse.f());
+              String error = Utils.getErrorResponse(bookResponse.errorBody().string(), bookResponse.message());
               if (error.equals("Token has expired and can no longer be refreshed")) {
                 getView().onTokenExpired();
               } else {
-                getView().showError(error, bookResponse.b());
+                getView().showError(error, bookResponse.code());
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -172,11 +176,11 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
           } else {
             String error = "";
             try {
-              error = Utils.getErrorResponse(bookResponse.d().r(), bookResponse.f());
+              error = Utils.getErrorResponse(bookResponse.errorBody().string(), bookResponse.message());
             } catch (Exception e) {
               e.printStackTrace();
             }
-            getView().showError(error, bookResponse.b());
+            getView().showError(error, bookResponse.code());
           }
         }
       }
@@ -243,30 +247,30 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
   }
 
   public void loadBannerSnacks() {
-    snackRepository.loadBannerSnacks(new g.b.o.a<m_2<BannerSnackResponse>>() {
+    snackRepository.loadBannerSnacks(new DisposableObserver<Response<BannerSnackResponse>>() {
       @Override
-      public void a() {
+      public void onComplete() {
       }
       @Override
-      public void c(Throwable throwable) {
+      public void onError(Throwable throwable) {
         if (getView() != null) {
           getView().showMessage(throwable.getMessage());
         }
       }
       @Override
-      public void d(m_2<BannerSnackResponse> response) {
+      public void onNext(Response<BannerSnackResponse> response) {
         if (getView() != null) {
-          if (response.b() == 200) {
-            if (response.a() != null) {
-              getView().showBannerSnacks(response.a().getData());
+          if (response.code() == 200) {
+            if (response.body() != null) {
+              getView().showBannerSnacks(response.body().getData());
             }
-          } else if (response.b() == 500) {
+          } else if (response.code() == 500) {
             try {
-              String error = Utils.getErrorResponse(response.d().r(), response.f());
+              String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
               if (error.equals("Token has expired and can no longer be refreshed")) {
                 getView().onTokenExpired();
               } else {
-                getView().showError(error, response.b());
+                getView().showError(error, response.code());
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -274,11 +278,11 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
           } else {
             String error = "";
             try {
-              error = Utils.getErrorResponse(response.d().r(), response.f());
+              error = Utils.getErrorResponse(response.errorBody().string(), response.message());
             } catch (Exception e) {
               e.printStackTrace();
             }
-            getView().showError(error, response.b());
+            getView().showError(error, response.code());
           }
         }
       }
@@ -290,32 +294,32 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
   }
 
   public void loadSnackCategories(String cinemaId, String sessDate) {
-    snackRepository.loadSnackCategories(new g.b.o.a<m_2<SnackCategoryCnxResponse>>() {
+    snackRepository.loadSnackCategories(new DisposableObserver<Response<SnackCategoryCnxResponse>>() {
       @Override
-      public void a() {
+      public void onComplete() {
       }
 
       @Override
-      public void c(Throwable throwable) {
+      public void onError(Throwable throwable) {
         if (getView() != null) {
           getView().showMessage(throwable.getMessage());
         }
       }
 
       @Override
-      public void d(m_2<SnackCategoryCnxResponse> response) {
+      public void onNext(Response<SnackCategoryCnxResponse> response) {
         if (getView() != null) {
-          if (response.b() == 200) {
-            if (response.a() != null) {
-              getView().showSnackCategories(response.a().getData());
+          if (response.code() == 200) {
+            if (response.body() != null) {
+              getView().showSnackCategories(response.body().getData());
             }
-          } else if(response.b() == 500){
+          } else if(response.code() == 500){
             try {
-              String error = Utils.getErrorResponse(response.d().r(), response.f());
+              String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
               if (error.equals("Token has expired and can no longer be refreshed")) {
                 getView().onTokenExpired();
               } else {
-                getView().showError(error, response.b());
+                getView().showError(error, response.code());
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -323,11 +327,11 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
           } else {
             String error = "";
             try {
-              error = Utils.getErrorResponse(response.d().r(), response.f());
+              error = Utils.getErrorResponse(response.errorBody().string(), response.message());
             } catch (Exception e) {
               e.printStackTrace();
             }
-            getView().showError(error, response.b());
+            getView().showError(error, response.code());
             getView().onSnackCategoriesFailed();
           }
         }
@@ -342,17 +346,17 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
   public void loadNearbyCinemas(String latitude, String longitude, String memberNo, boolean saveLocation) {
     loadStatus.put("NEARBY", false);
     loadStatus.put("ALL", false);
-    g.b.e_2<m_2<CinemasResponse>> cinemasObservable = cinemaRepository
+    Observable<Response<CinemasResponse>> cinemasObservable = cinemaRepository
         .fetchCinemas(latitude, longitude, memberNo)
-        .C(g.b.q.a.b())
-        .r(g.b.j.c.a.a());
-    g.b.o.a<m_2<CinemasResponse>> loadSubscription = new g.b.o.a<m_2<CinemasResponse>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
+    DisposableObserver<Response<CinemasResponse>> loadSubscription = new DisposableObserver<Response<CinemasResponse>>() {
           @Override
-          public void a() {
+          public void onComplete() {
           }
 
           @Override
-          public void c(Throwable throwable) {
+          public void onError(Throwable throwable) {
             // Only NEARBY is marked here. ALL stays false and nothing is published for this round.
             loadStatus.put("NEARBY", true);
             if (getView() != null) {
@@ -361,17 +365,17 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
           }
 
           @Override
-          public void d(m_2<CinemasResponse> cinemasResponse) {
+          public void onNext(Response<CinemasResponse> cinemasResponse) {
             loadStatus.put("NEARBY", true);
             loadStatus.put("ALL", true);
 
-            if (cinemasResponse.b() == 200) {
+            if (cinemasResponse.code() == 200) {
               // The lists are emptied only on a 200. On other codes, publishCinemaLists shows
               // whatever the previous round left.
               farCinemas.clear();
               nearCinemas.clear();
-              if (cinemasResponse.a() != null) {
-                List<CinemaModel> cinemas = cinemasResponse.a().getData();
+              if (cinemasResponse.body() != null) {
+                List<CinemaModel> cinemas = cinemasResponse.body().getData();
                 if (cinemas != null && cinemas.size() > 0) {
                   for (CinemaModel cinema : cinemas) {
 
@@ -393,16 +397,16 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
               publishCinemaLists(saveLocation);
               String error = "";
               try {
-                error = Utils.getErrorResponse(cinemasResponse.d().r(), cinemasResponse.f());
+                error = Utils.getErrorResponse(cinemasResponse.errorBody().string(), cinemasResponse.message());
               } catch (Exception e) {
                 e.printStackTrace();
               }
-              getView().showError(error, cinemasResponse.b());
+              getView().showError(error, cinemasResponse.code());
             }
           }
         };
-    cinemasObservable.D(loadSubscription);
-    disposables.c((b_2) loadSubscription);
+    cinemasObservable.subscribeWith(loadSubscription);
+    disposables.add((Disposable) loadSubscription);
   }
 
   public void loadFavoriteCinemas(String latitude, String longitude, boolean saveLocation, String cityName) {
@@ -413,17 +417,17 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
     }
 
     loadStatus.put("FAVORITES", false);
-    g.b.e_2<m_2<CinemasResponse>> cinemasObservable = cinemaRepository
+    Observable<Response<CinemasResponse>> cinemasObservable = cinemaRepository
         .fetchCinemasPaged(latitude, longitude, memberNo)
-        .C(g.b.q.a.b())
-        .r(g.b.j.c.a.a());
-    g.b.o.a<m_2<CinemasResponse>> loadSubscription = new g.b.o.a<m_2<CinemasResponse>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
+    DisposableObserver<Response<CinemasResponse>> loadSubscription = new DisposableObserver<Response<CinemasResponse>>() {
           @Override
-          public void a() {
+          public void onComplete() {
           }
 
           @Override
-          public void c(Throwable throwable) {
+          public void onError(Throwable throwable) {
             loadStatus.put("FAVORITES", true);
             if (getView() != null) {
               getView().showMessage(throwable.getMessage());
@@ -431,14 +435,14 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
           }
 
           @Override
-          public void d(m_2<CinemasResponse> cinemasResponse) {
+          public void onNext(Response<CinemasResponse> cinemasResponse) {
             loadStatus.put("FAVORITES", true);
             // The list is replaced on every answer, so a non-200 answer leaves no favorites.
             favoriteCinemas = new ArrayList<>();
 
-            if (cinemasResponse.b() == 200) {
-              if (cinemasResponse.a() != null) {
-                List<CinemaModel> cinemas = cinemasResponse.a().getData();
+            if (cinemasResponse.code() == 200) {
+              if (cinemasResponse.body() != null) {
+                List<CinemaModel> cinemas = cinemasResponse.body().getData();
                 if (cinemas != null && cinemas.size() > 0) {
                   for (CinemaModel cinemaModel : cinemas) {
                     // Only cinemas whose location name matches cityName, ignoring case, count as
@@ -454,16 +458,16 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
               publishCinemaLists(saveLocation);
               String error = "";
               try {
-                error = Utils.getErrorResponse(cinemasResponse.d().r(), cinemasResponse.f());
+                error = Utils.getErrorResponse(cinemasResponse.errorBody().string(), cinemasResponse.message());
               } catch (Exception e) {
                 e.printStackTrace();
               }
-              getView().showError(error, cinemasResponse.b());
+              getView().showError(error, cinemasResponse.code());
             }
           }
         };
-    cinemasObservable.D(loadSubscription);
-    disposables.c((b_2) loadSubscription);
+    cinemasObservable.subscribeWith(loadSubscription);
+    disposables.add((Disposable) loadSubscription);
   }
 
   /**
@@ -474,18 +478,18 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
         locationRepository.loadLocationFor(
             cinemas -> {
               if (getView() != null) {
-                if (cinemas.b() == 200) {
-                  if (cinemas.a() != null) {
-                    getView().showCinemasByLocation(new ArrayList<>(cinemas.a().getData()), location != null);
+                if (cinemas.code() == 200) {
+                  if (cinemas.body() != null) {
+                    getView().showCinemasByLocation(new ArrayList<>(cinemas.body().getData()), location != null);
                   }
                 } else {
                   String error = "";
                   try {
-                    error = Utils.getErrorResponse(cinemas.d().r(), cinemas.f());
+                    error = Utils.getErrorResponse(cinemas.errorBody().string(), cinemas.message());
                   }catch (Exception e){
                     e.printStackTrace();
                   }
-                  getView().showError(error, cinemas.b());
+                  getView().showError(error, cinemas.code());
                 }
               }
             }, throwable -> {
@@ -538,5 +542,5 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
     }
   }
 
-  a disposables = new a();
+  CompositeDisposable disposables = new CompositeDisposable();
 }

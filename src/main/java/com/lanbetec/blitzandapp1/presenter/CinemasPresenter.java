@@ -6,9 +6,9 @@ import com.lanbetec.blitzandapp1.data.network.response.CinemasResponse;
 import com.lanbetec.blitzandapp1.interactor.CinemaRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 public class CinemasPresenter extends ViewReference<CinemaPickerView> {
     private CinemaRepository view2;
@@ -28,33 +28,33 @@ public class CinemasPresenter extends ViewReference<CinemaPickerView> {
      * call showError, with an empty message if parsing the error body throws.
      */
     public void loadCinemas(String districtCode) {
-        view2.loadNearbyCinemas(new a<m_2<CinemasResponse>>() {
+        view2.loadNearbyCinemas(new DisposableObserver<Response<CinemasResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<CinemasResponse> response) {
+            public void onNext(Response<CinemasResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null)
-                            getView().showCinemas(response.a().getData());
+                    if (response.code() == 200) {
+                        if (response.body() != null)
+                            getView().showCinemas(response.body().getData());
                     } else {
                         String errorResponse = "";
                         try {
-                            errorResponse = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorResponse = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorResponse, response.b());
+                        getView().showError(errorResponse, response.code());
                     }
                 }
             }

@@ -7,9 +7,9 @@ import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.interactor.CouponRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter that loads one coupon's details for the signed-in member.
@@ -35,39 +35,39 @@ public class CouponPresenter extends ViewReference<CouponView> {
                 sessionManager.getProfile().getMemberData().getMemberNo() : "";
 
         couponRepository.loadCouponDetail(
-                new a<m_2<CouponDetailResponse>>() {
+                new DisposableObserver<Response<CouponDetailResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null){
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<CouponDetailResponse> response) {
+                    public void onNext(Response<CouponDetailResponse> response) {
                         if (getView() != null){
                             // Only a 200 with a non-null a() reaches showCouponDetail. Nothing is
                             // shown for a 200 with a null a().
-                            if(response.b() == 200){
-                                if(response.a() != null) {
-                                    getView().showCouponDetail(response.a().getData());
+                            if(response.code() == 200){
+                                if(response.body() != null) {
+                                    getView().showCouponDetail(response.body().getData());
                                 }
                             }
-                            else if (response.b() == 500) {
+                            else if (response.code() == 500) {
                                 // Token expiry is recognised only on 500, by exact text match. If
                                 // reading the body throws here, the view gets nothing.
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if(errring.equals("Token has expired and can no longer be refreshed")){
                                         getView().onTokenExpired();
                                     }
                                     else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -77,11 +77,11 @@ public class CouponPresenter extends ViewReference<CouponView> {
                                 // can't be read.
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }

@@ -6,9 +6,9 @@ import com.lanbetec.blitzandapp1.data.network.response.FaqDetailResponse;
 import com.lanbetec.blitzandapp1.interactor.FaqRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 public class FaqDetailPresenter extends ViewReference<FaqDetailView> {
 
@@ -22,38 +22,38 @@ public class FaqDetailPresenter extends ViewReference<FaqDetailView> {
      * The id is passed to the repository unchanged.
      */
     public void loadFaqDetail(int id) {
-        faqRepository.loadFaqDetail(new a<m_2<FaqDetailResponse>>() {
+        faqRepository.loadFaqDetail(new DisposableObserver<Response<FaqDetailResponse>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<FaqDetailResponse> faqDetailResponseResult) {
+            public void onNext(Response<FaqDetailResponse> faqDetailResponseResult) {
                 // The result is dropped when no view is attached. A 200 with null a() shows
                 // nothing. Any other b() value shows the extracted error text.
                 if (getView() != null) {
-                    if (faqDetailResponseResult.b() == 200) {
-                        if (faqDetailResponseResult.a() != null) {
-                            getView().showFaqDetail(faqDetailResponseResult.a().getData());
+                    if (faqDetailResponseResult.code() == 200) {
+                        if (faqDetailResponseResult.body() != null) {
+                            getView().showFaqDetail(faqDetailResponseResult.body().getData());
                         }
                     } else {
                         // Empty default keeps showError reachable when extraction throws.
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(faqDetailResponseResult.d().r(), faqDetailResponseResult.f());
+                            data = Utils.getErrorResponse(faqDetailResponseResult.errorBody().string(), faqDetailResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, faqDetailResponseResult.b());
+                        getView().showError(data, faqDetailResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, id);

@@ -6,9 +6,9 @@ import com.lanbetec.blitzandapp1.data.network.response.FaqResponse;
 import com.lanbetec.blitzandapp1.interactor.FaqRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Loads the FAQ list for FaqListView.
@@ -22,39 +22,39 @@ public class FaqPresenter extends ViewReference<FaqListView> {
     }
 
     public void loadFaqs() {
-        faqRepository.loadFaqList(new a<m_2<FaqResponse>>() {
+        faqRepository.loadFaqList(new DisposableObserver<Response<FaqResponse>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<FaqResponse> faqResponseResult) {
+            public void onNext(Response<FaqResponse> faqResponseResult) {
                 // The result is dropped when no view is attached. A 200 with null a() shows
                 // nothing. Any other b() value shows the extracted error text, or an empty string
                 // if extraction throws.
                 if (getView() != null) {
-                    if (faqResponseResult.b() == 200) {
-                        if (faqResponseResult.a() != null) {
-                            getView().showFaqs(faqResponseResult.a().getData());
+                    if (faqResponseResult.code() == 200) {
+                        if (faqResponseResult.body() != null) {
+                            getView().showFaqs(faqResponseResult.body().getData());
                         }
                     } else {
                         // Empty default keeps showError reachable when extraction throws.
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(faqResponseResult.d().r(), faqResponseResult.f());
+                            data = Utils.getErrorResponse(faqResponseResult.errorBody().string(), faqResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, faqResponseResult.b());
+                        getView().showError(data, faqResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });

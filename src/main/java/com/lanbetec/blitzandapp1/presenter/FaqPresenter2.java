@@ -6,9 +6,9 @@ import com.lanbetec.blitzandapp1.data.network.response.FaqResponse;
 import com.lanbetec.blitzandapp1.interactor.FaqRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for FAQ search by keyword. Unlike the booking presenters, it shows any code other than
@@ -30,31 +30,31 @@ public class FaqPresenter2 extends ViewReference<FaqSearchView> {
     }
 
     public void loadFaqs(String keyword) {
-        faqService.searchFaq(new a<m_2<FaqResponse>>() {
+        faqService.searchFaq(new DisposableObserver<Response<FaqResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 if (getView() != null) {
                     getView().showMessage(error.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<FaqResponse> response) {
+            public void onNext(Response<FaqResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         // A 200 with no body shows nothing.
-                        if (response.a() != null) {
-                            getView().showFaqs(response.a().getData());
+                        if (response.body() != null) {
+                            getView().showFaqs(response.body().getData());
                         }
                     } else {
                         String replyMessage;
                         try {
-                            replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
 
@@ -63,7 +63,7 @@ public class FaqPresenter2 extends ViewReference<FaqSearchView> {
 
                         // The view always gets the code, even when the parsed message falls back
                         // to an empty string.
-                        getView().showError(replyMessage, response.b());
+                        getView().showError(replyMessage, response.code());
                     }
                 }
             }

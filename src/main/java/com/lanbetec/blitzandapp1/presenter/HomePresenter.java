@@ -18,12 +18,12 @@ import com.lanbetec.blitzandapp1.data.network.response.NotificationCountResponse
 import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsResponse;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for the home screen. Every result handler checks getView() before touching the view,
@@ -64,14 +64,14 @@ public class HomePresenter extends ViewReference<HomeView> {
      * data must exist before this is called.
      */
     public void loadMovies(String id) {
-        movieRepository.loadSubmitForm(new a<m_2<BaseResponse>>() {
+        movieRepository.loadSubmitForm(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // Failures that reach c() show only the throwable's message, not a status-based
                 // error.
                 if (getView() != null)
@@ -79,23 +79,23 @@ public class HomePresenter extends ViewReference<HomeView> {
             }
 
             @Override
-            public void d(m_2<BaseResponse> response) {
+            public void onNext(Response<BaseResponse> response) {
                 if (getView() != null) {
                     // Only 200 and 500 get dedicated handling. Every other value of b() goes to
                     // the generic branch with b() passed to showError.
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         getView().onLoadMoviesSuccess();
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         try {
                             // In this 500 branch, a failure to parse the error body is only
                             // printed. No message reaches the view, unlike the generic branch
                             // below.
-                            String errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            String errorMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             // an expired session is reported by the server as a 500 with this message
                             if (errorMessage.equals("Token has expired and can no longer be refreshed"))
                                 getView().onTokenExpired();
                             else
-                                getView().showError(errorMessage, response.b());
+                                getView().showError(errorMessage, response.code());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -104,11 +104,11 @@ public class HomePresenter extends ViewReference<HomeView> {
                         // parsed.
                         String errorMessage = "";
                         try {
-                            errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorMessage, response.b());
+                        getView().showError(errorMessage, response.code());
                     }
                 }
             }
@@ -116,33 +116,33 @@ public class HomePresenter extends ViewReference<HomeView> {
     }
 
     public void loadBanners() {
-        bannerRepository.loadBanners(new a<m_2<BannerResponse>>() {
+        bannerRepository.loadBanners(new DisposableObserver<Response<BannerResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showMessage(e.getMessage());
             }
 
             @Override
-            public void d(m_2<BannerResponse> bannerResponseResult) {
+            public void onNext(Response<BannerResponse> bannerResponseResult) {
                 // A 200 with a null a() shows nothing and reports no error.
                 if (getView() != null) {
-                    if (bannerResponseResult.b() == 200) {
-                        if (bannerResponseResult.a() != null)
-                            getView().showBanners(bannerResponseResult.a().getData());
+                    if (bannerResponseResult.code() == 200) {
+                        if (bannerResponseResult.body() != null)
+                            getView().showBanners(bannerResponseResult.body().getData());
                     } else {
                         String errorMessage = "";
                         try {
-                            errorMessage = Utils.getErrorResponse(bannerResponseResult.d().r(), bannerResponseResult.f());
+                            errorMessage = Utils.getErrorResponse(bannerResponseResult.errorBody().string(), bannerResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorMessage, bannerResponseResult.b());
+                        getView().showError(errorMessage, bannerResponseResult.code());
                     }
                 }
             }
@@ -161,21 +161,21 @@ public class HomePresenter extends ViewReference<HomeView> {
         // nothing here. The location is passed through unchanged and may be null.
         locationRepository.loadLocationFor(result -> {
             if (getView() != null) {
-                if (result.b() == 200) {
-                    if (result.a() != null) {
+                if (result.code() == 200) {
+                    if (result.body() != null) {
                         // Hands the view a new list rather than the response's own list. The flag
                         // is false when no location was given, so the view can tell nearby results
                         // from unfiltered ones.
-                        getView().showLocations(new ArrayList<>(result.a().getData()), location != null);
+                        getView().showLocations(new ArrayList<>(result.body().getData()), location != null);
                     }
                 } else {
                     String errorMessage = "";
                     try {
-                        errorMessage = Utils.getErrorResponse(result.d().r(), result.f());
+                        errorMessage = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(errorMessage, result.b());
+                    getView().showError(errorMessage, result.code());
                 }
             }
         }, exp -> {
@@ -187,33 +187,33 @@ public class HomePresenter extends ViewReference<HomeView> {
     }
 
     public void loadMovieDetail(String movieCode) {
-        movieRepository.loadMovie(new a<m_2<MovieResponse>>() {
+        movieRepository.loadMovie(new DisposableObserver<Response<MovieResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showMessage(e.getMessage());
             }
 
             @Override
-            public void d(m_2<MovieResponse> movieResponseResult) {
+            public void onNext(Response<MovieResponse> movieResponseResult) {
                 if (getView() != null) {
-                    if (movieResponseResult.b() == 200) {
-                        if (movieResponseResult.a() != null) {
-                            getView().showMovieDetail(movieResponseResult.a().getData());
+                    if (movieResponseResult.code() == 200) {
+                        if (movieResponseResult.body() != null) {
+                            getView().showMovieDetail(movieResponseResult.body().getData());
                         }
                     } else {
                         String errorMessage = "";
                         try {
-                            errorMessage = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                            errorMessage = Utils.getErrorResponse(movieResponseResult.errorBody().string(), movieResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorMessage, movieResponseResult.b());
+                        getView().showError(errorMessage, movieResponseResult.code());
                     }
                 }
             }
@@ -225,32 +225,32 @@ public class HomePresenter extends ViewReference<HomeView> {
      * and removeMovie.
      */
     public void loadNowShowing() {
-        movieRepository.loadMovieByAlias(new a<m_2<MovieResponse>>() {
+        movieRepository.loadMovieByAlias(new DisposableObserver<Response<MovieResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showMessage(e.getMessage());
             }
 
             @Override
-            public void d(m_2<MovieResponse> movieResponseResult) {
+            public void onNext(Response<MovieResponse> movieResponseResult) {
                 if (getView() != null) {
-                    if (movieResponseResult.b() == 200) {
-                        if (movieResponseResult.a() != null)
-                            getView().showNowShowing(movieResponseResult.a().getData());
+                    if (movieResponseResult.code() == 200) {
+                        if (movieResponseResult.body() != null)
+                            getView().showNowShowing(movieResponseResult.body().getData());
                     } else {
                         String errorMessage = "";
                         try {
-                            errorMessage = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                            errorMessage = Utils.getErrorResponse(movieResponseResult.errorBody().string(), movieResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorMessage, movieResponseResult.b());
+                        getView().showError(errorMessage, movieResponseResult.code());
                     }
                 }
             }
@@ -262,32 +262,32 @@ public class HomePresenter extends ViewReference<HomeView> {
      * call and showPromotionNews.
      */
     public void loadPromotions() {
-        promotionRepository.loadPromotions(new a<m_2<PromotionNewsResponse>>() {
+        promotionRepository.loadPromotions(new DisposableObserver<Response<PromotionNewsResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showMessage(e.getMessage());
             }
 
             @Override
-            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+            public void onNext(Response<PromotionNewsResponse> promotionNewsResponseResult) {
                 if (getView() != null) {
-                    if (promotionNewsResponseResult.b() == 200) {
-                        if (promotionNewsResponseResult.a() != null)
-                            getView().showPromotions(promotionNewsResponseResult.a().getData());
+                    if (promotionNewsResponseResult.code() == 200) {
+                        if (promotionNewsResponseResult.body() != null)
+                            getView().showPromotions(promotionNewsResponseResult.body().getData());
                     } else {
                         String errorMessage = "";
                         try {
-                            errorMessage = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                            errorMessage = Utils.getErrorResponse(promotionNewsResponseResult.errorBody().string(), promotionNewsResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorMessage, promotionNewsResponseResult.b());
+                        getView().showError(errorMessage, promotionNewsResponseResult.code());
                     }
                 }
             }
@@ -298,34 +298,34 @@ public class HomePresenter extends ViewReference<HomeView> {
      * Unlike the other requests, the notification repository is not cleared in clearView.
      */
     public void loadNotificationCount() {
-        notificationRepository.loadNotificationCount(new a<m_2<NotificationCountResponse>>() {
+        notificationRepository.loadNotificationCount(new DisposableObserver<Response<NotificationCountResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null)
                     getView().showMessage(throwable.getMessage());
             }
 
             @Override
-            public void d(m_2<NotificationCountResponse> responseResult) {
+            public void onNext(Response<NotificationCountResponse> responseResult) {
                 if (getView() != null) {
-                    if (responseResult.b() == 200) {
+                    if (responseResult.code() == 200) {
                         // Only a() is null-checked; getData() is used directly. The badge shows
                         // for any count above zero, so 0 hides it and 3 shows it.
-                        if (responseResult.a() != null)
-                            getView().showNotificationBadge(responseResult.a().getData().getCount() > 0);
+                        if (responseResult.body() != null)
+                            getView().showNotificationBadge(responseResult.body().getData().getCount() > 0);
                     } else {
                         String errorMessage = "";
                         try {
-                            errorMessage = Utils.getErrorResponse(responseResult.d().r(), responseResult.f());
+                            errorMessage = Utils.getErrorResponse(responseResult.errorBody().string(), responseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorMessage, responseResult.b());
+                        getView().showError(errorMessage, responseResult.code());
                     }
                 }
             }
@@ -333,32 +333,32 @@ public class HomePresenter extends ViewReference<HomeView> {
     }
 
     public void loadPromotionNews() {
-        promotionRepository.loadLatestPromotions(new a<m_2<PromotionNewsResponse>>() {
+        promotionRepository.loadLatestPromotions(new DisposableObserver<Response<PromotionNewsResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showMessage(e.getMessage());
             }
 
             @Override
-            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+            public void onNext(Response<PromotionNewsResponse> promotionNewsResponseResult) {
                 if (getView() != null) {
-                    if (promotionNewsResponseResult.b() == 200) {
-                        if (promotionNewsResponseResult.a() != null)
-                            getView().showPromotionNews(promotionNewsResponseResult.a().getData());
+                    if (promotionNewsResponseResult.code() == 200) {
+                        if (promotionNewsResponseResult.body() != null)
+                            getView().showPromotionNews(promotionNewsResponseResult.body().getData());
                     } else {
                         String errorMessage = "";
                         try {
-                            errorMessage = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                            errorMessage = Utils.getErrorResponse(promotionNewsResponseResult.errorBody().string(), promotionNewsResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorMessage, promotionNewsResponseResult.b());
+                        getView().showError(errorMessage, promotionNewsResponseResult.code());
                     }
                 }
             }
@@ -371,43 +371,43 @@ public class HomePresenter extends ViewReference<HomeView> {
      */
     public void removeMovie(String orderId) {
         String memberNo = userSession.getProfile().getMemberData().getMemberNo();
-        movieRepository.loadConfirmBooking(new a<m_2<BaseResponse>>() {
+        movieRepository.loadConfirmBooking(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showMessage(e.getMessage());
             }
 
             @Override
-            public void d(m_2<BaseResponse> response) {
+            public void onNext(Response<BaseResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         getView().onRemoveMovieSuccess();
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         try {
-                            String errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            String errorMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             // The match is exact and case-sensitive. Any other wording from the
                             // server falls through to showError with status 500.
                             if (errorMessage.equals("Token has expired and can no longer be refreshed"))
                                 getView().onTokenExpired();
                             else
-                                getView().showError(errorMessage, response.b());
+                                getView().showError(errorMessage, response.code());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
                         String errorMessage = "";
                         try {
-                            errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorMessage, response.b());
+                        getView().showError(errorMessage, response.code());
                     }
                 }
             }

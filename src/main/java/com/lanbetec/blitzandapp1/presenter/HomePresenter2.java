@@ -21,7 +21,8 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for the home screen. Callbacks check getView() before use, since results can arrive
@@ -62,21 +63,21 @@ public class HomePresenter2 extends ViewReference<LocationView> {
     public void loadNearby(Location location) {
         homeRepository.loadLocationFor(t -> {
             if (getView() != null) {
-                if (t.b() == 200) {
+                if (t.code() == 200) {
                     // A 200 with a null t.a() is dropped without telling the view.
-                    if (t.a() != null) {
-                        getView().onNearbyLoaded(t.a().getData());
+                    if (t.body() != null) {
+                        getView().onNearbyLoaded(t.body().getData());
                     }
                 } else {
                     // Starts empty so that showError still runs with t.b() if the error body
                     // cannot be parsed.
                     String error = "";
                     try {
-                        error = Utils.getErrorResponse(t.d().r(), t.f());
+                        error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(error, t.b());
+                    getView().showError(error, t.code());
                 }
             }
         }, throwable -> {
@@ -94,35 +95,35 @@ public class HomePresenter2 extends ViewReference<LocationView> {
      */
     public void loadTicketDetail(String scheduleId) {
         if (userSession != null) {
-            ticketRepository.fetchTicketDetail(new g.b.o.a<m_2<TicketDetailResponse>>() {
+            ticketRepository.fetchTicketDetail(new DisposableObserver<Response<TicketDetailResponse>>() {
                 @Override
-                public void a() {
+                public void onComplete() {
 
                 }
 
                 @Override
-                public void c(Throwable e) {
+                public void onError(Throwable e) {
                     if (getView() != null) {
                         getView().showMessage(e.getMessage());
                     }
                 }
 
                 @Override
-                public void d(m_2<TicketDetailResponse> t) {
+                public void onNext(Response<TicketDetailResponse> t) {
                     if (getView() != null) {
-                        if (t.b() == 200) {
-                            if (t.a() != null) {
-                                getView().onTicketDetailLoaded(t.a().getData());
+                        if (t.code() == 200) {
+                            if (t.body() != null) {
+                                getView().onTicketDetailLoaded(t.body().getData());
                             }
-                        } else if (t.b() == 500) {
+                        } else if (t.code() == 500) {
                             try {
-                                String error = Utils.getErrorResponse(t.d().r(), t.f());
+                                String error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                                 // The match is exact and case-sensitive. Any change in the
                                 // server's wording falls through to showError.
                                 if (error.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired(false);
                                 } else {
-                                    getView().showError(error, t.b());
+                                    getView().showError(error, t.code());
                                 }
                             } catch (Exception e) {
                                 // If the body cannot be parsed in this branch, the view is told
@@ -133,11 +134,11 @@ public class HomePresenter2 extends ViewReference<LocationView> {
                         } else {
                             String error = "";
                             try {
-                                error = Utils.getErrorResponse(t.d().r(), t.f());
+                                error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            getView().showError(error, t.b());
+                            getView().showError(error, t.code());
                         }
                     }
                 }
@@ -157,35 +158,35 @@ public class HomePresenter2 extends ViewReference<LocationView> {
     }
 
     public void loadWelcomeScreen() {
-        welcomeRepository.fetchWelcomeScreen(new g.b.o.a<m_2<WelcomeScreenResponse>>() {
+        welcomeRepository.fetchWelcomeScreen(new DisposableObserver<Response<WelcomeScreenResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<WelcomeScreenResponse> t) {
+            public void onNext(Response<WelcomeScreenResponse> t) {
                 if (getView() != null) {
-                    if (t.b() == 200) {
+                    if (t.code() == 200) {
                         // Only the first entry is shown. A missing or empty list shows nothing.
-                        if (t.a() != null && t.a().getData() != null && t.a().getData().size() > 0) {
-                            getView().showWelcomeScreen(t.a().getData().get(0));
+                        if (t.body() != null && t.body().getData() != null && t.body().getData().size() > 0) {
+                            getView().showWelcomeScreen(t.body().getData().get(0));
                         }
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                            error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, t.b());
+                        getView().showError(error, t.code());
                     }
                 }
             }
@@ -206,14 +207,14 @@ public class HomePresenter2 extends ViewReference<LocationView> {
         if (profileModel != null && profileModel.getMemberData() != null) {
             ticketRepository.fetchUpcomingCount(t -> {
                 // A 200 result needs no action here, and throwables are ignored.
-                if (t.b() != 200) {
+                if (t.code() != 200) {
                     try {
-                        String error = Utils.getErrorResponse(t.d().r(), t.f());
+                        String error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                         if (error.equals("Token has expired and can no longer be refreshed")) {
                             getView().onTokenExpired(true);
                         } else {
                             if (getView() != null) {
-                                getView().showError(error, t.b());
+                                getView().showError(error, t.code());
                             }
                         }
                     } catch (Exception e) {
@@ -234,15 +235,15 @@ public class HomePresenter2 extends ViewReference<LocationView> {
         final ProfileModel model = userSession.getProfile();
         if (model != null && model.getMemberData() != null) {
             ticketRepository.fetchUpcomingTickets(t -> {
-                if (t.b() != 200) {
+                if (t.code() != 200) {
                     String error = "";
                     try {
-                        error = Utils.getErrorResponse(t.d().r(), t.f());
+                        error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (getView() != null) {
-                        getView().showError(error, t.b());
+                        getView().showError(error, t.code());
                     }
                 }
             }, throwable -> {
@@ -260,24 +261,24 @@ public class HomePresenter2 extends ViewReference<LocationView> {
      */
     public void refreshLogin() {
         if (userSession.getProfile() != null) {
-            loginRepository.loginWithMemberData(new g.b.o.a<m_2<LoginResponse>>() {
+            loginRepository.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
                 @Override
-                public void a() {
+                public void onComplete() {
 
                 }
 
                 @Override
-                public void c(Throwable e) {
+                public void onError(Throwable e) {
                     if (getView() != null) {
                         getView().showMessage(e.getMessage());
                     }
                 }
 
                 @Override
-                public void d(m_2<LoginResponse> t) {
+                public void onNext(Response<LoginResponse> t) {
                     if (getView() != null) {
-                        if (t.b() == 200) {
-                            LoginResponse value = t.a();
+                        if (t.code() == 200) {
+                            LoginResponse value = t.body();
                             if (value != null) {
                                 // A 200 can still carry a failed status. Its message is shown, or
                                 // "Internal Server Error" when the message is null.
@@ -291,13 +292,13 @@ public class HomePresenter2 extends ViewReference<LocationView> {
                                 }
 
                             }
-                        } else if (t.b() == 500) {
+                        } else if (t.code() == 500) {
                             try {
-                                String error = Utils.getErrorResponse(t.d().r(), t.f());
+                                String error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                                 if (error.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired(false);
                                 } else {
-                                    getView().showError(error, t.b());
+                                    getView().showError(error, t.code());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -305,11 +306,11 @@ public class HomePresenter2 extends ViewReference<LocationView> {
                         } else {
                             String error = "";
                             try {
-                                error = Utils.getErrorResponse(t.d().r(), t.f());
+                                error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            getView().showError(error, t.b());
+                            getView().showError(error, t.code());
                         }
                     }
                 }
@@ -323,30 +324,30 @@ public class HomePresenter2 extends ViewReference<LocationView> {
      */
     public void updateProfile(String deviceToken) {
         if (userSession.getProfile() != null) {
-            welcomeRepository.sendDeviceToken(new g.b.o.a<m_2<BaseResponse>>() {
+            welcomeRepository.sendDeviceToken(new DisposableObserver<Response<BaseResponse>>() {
                 @Override
-                public void a() {
+                public void onComplete() {
 
                 }
 
                 @Override
-                public void c(Throwable e) {
+                public void onError(Throwable e) {
                     if (getView() != null) {
                         getView().showMessage(e.getMessage());
                     }
                 }
 
                 @Override
-                public void d(m_2<BaseResponse> t) {
+                public void onNext(Response<BaseResponse> t) {
                     if (getView() != null) {
-                        if (t.b() != 200) {
+                        if (t.code() != 200) {
                             String error = "";
                             try {
-                                error = Utils.getErrorResponse(t.d().r(), t.f());
+                                error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            getView().showError(error, t.b());
+                            getView().showError(error, t.code());
                         }
                     }
                 }

@@ -10,9 +10,9 @@ import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.interactor.TicketPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for insurance claims, ticket detail and transaction history. All three handlers branch
@@ -42,42 +42,42 @@ public class InsurancePresenter extends ViewReference<TransactionView> {
      * Asks for a claim URL for the ticket and opens it when the URL is present.
      */
     public void requestClaim(String ticketId) {
-        accountApi.claimInsurance(new a<m_2<ClaimInsuranceResponse>>(){
+        accountApi.claimInsurance(new DisposableObserver<Response<ClaimInsuranceResponse>>(){
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<ClaimInsuranceResponse> response) {
+            public void onNext(Response<ClaimInsuranceResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
                             // Once a() is non-null, getData() and getClaimUrl() must also be
                             // non-null here. An empty URL shows a fixed message instead of
                             // opening.
-                            if(response.a().getData().getClaimUrl().equals("")){
+                            if(response.body().getData().getClaimUrl().equals("")){
                                 getView().showMessage("Claim Url not Found");
                             } else {
-                                getView().openClaimUrl(response.a().getData().getClaimUrl());
+                                getView().openClaimUrl(response.body().getData().getClaimUrl());
                             }
                         }
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         try {
-                            String error = Utils.getErrorResponse(response.d().r(), response.f());
+                            String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             // Exact match on the server text; any other 500 message goes to
                             // showError.
                             if (error.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             } else {
-                                getView().showError(error, response.b());
+                                getView().showError(error, response.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -85,11 +85,11 @@ public class InsurancePresenter extends ViewReference<TransactionView> {
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(response.d().r(), response.f());
+                            error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, response.b());
+                        getView().showError(error, response.code());
                     }
                 }
             }
@@ -101,34 +101,34 @@ public class InsurancePresenter extends ViewReference<TransactionView> {
      * be cached.
      */
     public void loadTicketDetail(String ticketId) {
-        ticketApi.fetchTicketDetail(new a<m_2<TicketDetailResponse>>() {
+        ticketApi.fetchTicketDetail(new DisposableObserver<Response<TicketDetailResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<TicketDetailResponse> response) {
+            public void onNext(Response<TicketDetailResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         // A 200 with a null body leaves the view unchanged.
-                        if(response.a()!=null){
-                            getView().showTicketDetail(response.a().getData());
+                        if(response.body()!=null){
+                            getView().showTicketDetail(response.body().getData());
                         }
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         try {
-                            String error = Utils.getErrorResponse(response.d().r(), response.f());
+                            String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             if(error.equals("Token has expired and can no longer be refreshed")){
                                 getView().onSessionExpired();
                             } else {
-                                getView().showError(error, response.b());
+                                getView().showError(error, response.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -136,11 +136,11 @@ public class InsurancePresenter extends ViewReference<TransactionView> {
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(response.d().r(), response.f());
+                            error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, response.b());
+                        getView().showError(error, response.code());
                     }
 
                 }
@@ -152,33 +152,33 @@ public class InsurancePresenter extends ViewReference<TransactionView> {
      * Same preconditions and branching as loadTicketDetail, keyed only by the member number.
      */
     public void loadTransactionHistory() {
-        accountApi.transactionHistory(new a<m_2<TransactionHistoryResponse>>() {
+        accountApi.transactionHistory(new DisposableObserver<Response<TransactionHistoryResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<TransactionHistoryResponse> response) {
+            public void onNext(Response<TransactionHistoryResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if(response.a()!=null){
-                            getView().showTransactionHistory(response.a().getData());
+                    if (response.code() == 200) {
+                        if(response.body()!=null){
+                            getView().showTransactionHistory(response.body().getData());
                         }
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         try {
-                            String error = Utils.getErrorResponse(response.d().r(), response.f());
+                            String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             if(error.equals("Token has expired and can no longer be refreshed")){
                                 getView().onSessionExpired();
                             } else {
-                                getView().showError(error, response.b());
+                                getView().showError(error, response.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -186,11 +186,11 @@ public class InsurancePresenter extends ViewReference<TransactionView> {
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(response.d().r(), response.f());
+                            error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, response.b());
+                        getView().showError(error, response.code());
                     }
 
                 }

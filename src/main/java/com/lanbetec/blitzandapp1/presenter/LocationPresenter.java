@@ -10,12 +10,12 @@ import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter untuk memilih lokasi ke dalam lokasi member
@@ -49,22 +49,22 @@ public class LocationPresenter extends ViewReference<LocationListView> {
     public void loadLocations() {
         this.locationRepo.loadLocation((result) -> {
             if (this.getView() != null) {
-                if (result.b() == 200) {
+                if (result.code() == 200) {
                     // A 200 with a null a() shows nothing.
-                    if (result.a() != null) {
+                    if (result.body() != null) {
                         // The view gets its own ArrayList, so changes it makes do not alter the
                         // list held by the response.
-                        this.getView().showLocations(new ArrayList<>(result.a().getData()));
+                        this.getView().showLocations(new ArrayList<>(result.body().getData()));
                     }
                 } else {
                     String msg = "";
                     try {
-                        msg = Utils.getErrorResponse(result.d().r(),
-                                result.f());
+                        msg = Utils.getErrorResponse(result.errorBody().string(),
+                                result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    this.getView().showError(msg, result.b());
+                    this.getView().showError(msg, result.code());
                 }
             }
         }, (error) -> {
@@ -84,33 +84,33 @@ public class LocationPresenter extends ViewReference<LocationListView> {
     public void saveLocation(LocationResponse.LocationData location, String tag) {
         // The member number comes from the cached profile while the call is built, so a missing
         // profile throws NullPointerException before the tag and location id are sent.
-        this.profileService.editAddress(new a<m_2<BaseResponse>>() {
+        this.profileService.editAddress(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> response) {
+            public void onNext(Response<BaseResponse> response) {
                 if (getView() != null) {
                     // Any 200 counts as saved; the response body is not read.
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         // saved
                         getView().onLocationSaved();
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         // Only the exact expiry text leads to onSessionExpired. If extracting the
                         // message throws, the view gets no callback.
                         try {
                             String errorMsg =
-                                    Utils.getErrorResponse(response.d().r(), response.f());
+                                    Utils.getErrorResponse(response.errorBody().string(), response.message());
 
                             if (errorMsg.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             }
                             else {
-                                getView().showError(errorMsg, response.b());
+                                getView().showError(errorMsg, response.code());
                             }
                         } catch (Exception t) {
                             t.printStackTrace();
@@ -119,17 +119,17 @@ public class LocationPresenter extends ViewReference<LocationListView> {
                     else {
                         String errorMsg = "";
                         try {
-                            errorMsg = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorMsg = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, response.b());
+                        getView().showError(errorMsg, response.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, this.profileCache.getProfile().getMemberData().getMemberNo(), tag,

@@ -7,9 +7,9 @@ import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.data.network.response.auth.LoginResponse;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter that signs in with member data and stores the resulting profile in the shared
@@ -25,23 +25,23 @@ public class LoginPresenter extends ViewReference<ProfileView> {
     }
 
     public void login(){
-        authRepository.loginWithMemberData(new a<m_2<LoginResponse>>() {
+        authRepository.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if(getView()!=null)
                     getView().showMessage(e.getMessage());
             }
 
             @Override
-            public void d(m_2<LoginResponse> loginResponseResult) {
+            public void onNext(Response<LoginResponse> loginResponseResult) {
                 if(getView()!=null){
-                    if(loginResponseResult.b()==200){
-                        LoginResponse response = loginResponseResult.a();
+                    if(loginResponseResult.code()==200){
+                        LoginResponse response = loginResponseResult.body();
                         if(response != null) {
                             // A 200 can still carry a failed login, so isStatus() decides between
                             // storing the profile and showing a message.
@@ -56,27 +56,27 @@ public class LoginPresenter extends ViewReference<ProfileView> {
                                 getView().showMessage(errMessage);
                             }
                         }
-                    } else if (loginResponseResult.b() == 500) {
+                    } else if (loginResponseResult.code() == 500) {
                         // If the error body cannot be parsed here, the exception is only printed
                         // and the view gets nothing.
                         try {
-                            String errorMessage = Utils.getErrorResponse(loginResponseResult.d().r(), loginResponseResult.f());
+                            String errorMessage = Utils.getErrorResponse(loginResponseResult.errorBody().string(), loginResponseResult.message());
                             // an expired session is reported by the server as a 500 with this message
                             if (errorMessage.equals("Token has expired and can no longer be refreshed"))
                                 getView().onTokenExpired();
                             else
-                                getView().showError(errorMessage, loginResponseResult.b());
+                                getView().showError(errorMessage, loginResponseResult.code());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
                         String errorMessage = "";
                         try {
-                            errorMessage = Utils.getErrorResponse(loginResponseResult.d().r(), loginResponseResult.f());
+                            errorMessage = Utils.getErrorResponse(loginResponseResult.errorBody().string(), loginResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorMessage, loginResponseResult.b());
+                        getView().showError(errorMessage, loginResponseResult.code());
                     }
                 }
             }

@@ -13,7 +13,8 @@ import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for sign-up and login. It stores the session after a login and after a profile load,
@@ -43,16 +44,16 @@ public class LoginPresenter2 extends ViewReference<SignUpView> {
         if(sessionManager.getProfile() == null) return;
         // The token lookup is asynchronous. If the task fails or returns null, registration is
         // skipped silently.
-        FirebaseInstanceId.k().l().c(task -> {
-            if (!task.q()) {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
                 return;
             }
 
-            if(task.m() == null) return;
+            if(task.getResult() == null) return;
 
             // The member number is read when the task completes, not when registration was
             // requested.
-            pushTokenRepository.sendDeviceToken(new DeviceTokenObserver(this), sessionManager.getProfile().getMemberData().getMemberNo(), task.m().a());
+            pushTokenRepository.sendDeviceToken(new DeviceTokenObserver(this), sessionManager.getProfile().getMemberData().getMemberNo(), task.getResult().getToken());
 
         });
     }
@@ -66,28 +67,28 @@ public class LoginPresenter2 extends ViewReference<SignUpView> {
 
     public void login(String email, String password, String clientType, String android) {
 
-        loginRepository.login(new g.b.o.a<m_2<LoginTokenResponse>>() {
+        loginRepository.login(new DisposableObserver<Response<LoginTokenResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginTokenResponse> response) {
+            public void onNext(Response<LoginTokenResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
 
                         // The email and token data are stored before onLoginSuccess(), so the view
                         // can rely on them right away.
                         sessionManager.setEmail(email);
-                        tokenStore.setProfile(response.a());
+                        tokenStore.setProfile(response.body());
                         getView().onLoginSuccess();
 
                     } else {
@@ -102,23 +103,23 @@ public class LoginPresenter2 extends ViewReference<SignUpView> {
     }
 
     public void loadProfile() {
-        userRepository.loginWithMemberData(new g.b.o.a<m_2<LoginResponse>>() {
+        userRepository.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginResponse> response) {
+            public void onNext(Response<LoginResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        LoginResponse loginResponse = response.a();
+                    if (response.code() == 200) {
+                        LoginResponse loginResponse = response.body();
                         if (loginResponse != null) {
                             if (loginResponse.isStatus()) {
                                 // The profile must be stored before registerPushToken(), which
@@ -139,12 +140,12 @@ public class LoginPresenter2 extends ViewReference<SignUpView> {
                     } else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(response.d().r(), response.f());
+                            message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        getView().showError(message, response.b());
+                        getView().showError(message, response.code());
                     }
                 }
             }

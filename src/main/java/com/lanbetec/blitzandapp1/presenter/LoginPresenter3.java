@@ -14,9 +14,9 @@ import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for member-code login, token login and profile refresh. Every callback checks
@@ -49,18 +49,18 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
         // The member number comes from the cached profile, so nothing is sent when no profile is
         // cached.
         if (session.getProfile()!=null) {
-            FirebaseInstanceId.k()
-                    .l().c(task -> {
+            FirebaseInstanceId.getInstance()
+                    .getInstanceId().addOnCompleteListener(task -> {
                 // When task.q() is false, the callback returns without sending anything or telling
                 // the view.
-                if (!task.q()) {
+                if (!task.isSuccessful()) {
                     return;
                 }
 
-                if (task.m() != null) {
+                if (task.getResult() != null) {
                     // The profile is read again here, inside the callback, not when the request
                     // was started.
-                    deviceApi.sendDeviceToken(new DeviceTokenCallback(this), session.getProfile().getMemberData().getMemberNo(), task.m().a());
+                    deviceApi.sendDeviceToken(new DeviceTokenCallback(this), session.getProfile().getMemberData().getMemberNo(), task.getResult().getToken());
                 }
             });
         }
@@ -79,24 +79,24 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
      * reported through showError.
      */
     public void login(String username, String token, String password) {
-        authApi.subscribeCode(new a<m_2<ApiStatus>>() {
+        authApi.subscribeCode(new DisposableObserver<Response<ApiStatus>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<ApiStatus> response) {
+            public void onNext(Response<ApiStatus> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        ApiStatus apiStatus = response.a();
+                    if (response.code() == 200) {
+                        ApiStatus apiStatus = response.body();
 
                         if (apiStatus != null) {
                             // A false status with a non-null token goes on to loginWithToken. A
@@ -112,11 +112,11 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
                         // reading the error body throws.
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(response.d().r(), response.f());
+                            error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, response.b());
+                        getView().showError(error, response.code());
                     }
                 }
             }
@@ -128,24 +128,24 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
      * expired-token text is reported as a session expiry.
      */
     public void refreshToken() {
-        accountApi.loginWithMemberData(new a<m_2<LoginResponse>>() {
+        accountApi.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginResponse> response) {
+            public void onNext(Response<LoginResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        LoginResponse loginResponse = response.a();
+                    if (response.code() == 200) {
+                        LoginResponse loginResponse = response.body();
 
                         if (loginResponse != null) {
                             if (loginResponse.isStatus()) {
@@ -165,15 +165,15 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
                                 getView().showMessage(message);
                             }
                         }
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         try {
-                            String error = Utils.getErrorResponse(response.d().r(), response.f());
+                            String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             // This is an exact string match, so any other wording of the same
                             // error goes to showError.
                             if (error.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             } else {
-                                getView().showError(error, response.b());
+                                getView().showError(error, response.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -181,11 +181,11 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(response.d().r(), response.f());
+                            error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, response.b());
+                        getView().showError(error, response.code());
                     }
                 }
             }
@@ -197,30 +197,30 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
      * response.a() goes to tokenStore, even when a() is null.
      */
     public void loginWithToken(String token, String emailStr, String passwordStr) {
-        tokenApi.login(new a<m_2<LoginTokenResponse>>() {
+        tokenApi.login(new DisposableObserver<Response<LoginTokenResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginTokenResponse> response) {
+            public void onNext(Response<LoginTokenResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         session.setEmail(emailStr);
-                        tokenStore.setProfile(response.a());
+                        tokenStore.setProfile(response.body());
                         getView().onLoginSuccess();
                     } else {
                         // Any code other than 200 shows this fixed text, whatever the server body
                         // says.
-                        getView().showError("The email or password you entered is incorrect", response.b());
+                        getView().showError("The email or password you entered is incorrect", response.code());
                     }
                 }
             }

@@ -9,9 +9,9 @@ import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.interactor.VoucherInteractor;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Redeems a voucher for the cached member in two steps: the voucher is submitted, then login data
@@ -33,24 +33,24 @@ public class LoginPresenter4 extends ViewReference<ResultView> {
      * the voucher request is made. deviceId and voucherCode are passed on unchanged.
      */
     public void signIn(String deviceId, String voucherCode) {
-        settingsRepository.submitVoucher(new a<m_2<BaseResponse>>() {
+        settingsRepository.submitVoucher(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showError(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> signupModelResult) {
+            public void onNext(Response<BaseResponse> signupModelResult) {
                 if (getView() != null) {
-                    if (signupModelResult.b() == 200) {
-                        BaseResponse signupModel = signupModelResult.a();
+                    if (signupModelResult.code() == 200) {
+                        BaseResponse signupModel = signupModelResult.body();
                         // When a() is null, neither branch runs and the view gets nothing.
                         if (signupModel != null) {
                             if (signupModel.getStatus_code() == 200) {
@@ -69,16 +69,16 @@ public class LoginPresenter4 extends ViewReference<ResultView> {
                             }
                         }
                     }else {
-                        if (signupModelResult.b() == 500) {
+                        if (signupModelResult.code() == 500) {
                             try {
-                                String message = Utils.getErrorResponse(signupModelResult.d().r(),signupModelResult.f());
+                                String message = Utils.getErrorResponse(signupModelResult.errorBody().string(),signupModelResult.message());
                                 // The comparison is exact and case-sensitive. Only this text sends
                                 // the view to onTokenExpired, and any other 500 message goes to
                                 // showErrorResponse.
                                 if (message.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 }else {
-                                    getView().showErrorResponse(message,signupModelResult.b());
+                                    getView().showErrorResponse(message,signupModelResult.code());
                                 }
                             } catch (Exception exception) {
                                 // An exception while reading or comparing the message is only
@@ -90,11 +90,11 @@ public class LoginPresenter4 extends ViewReference<ResultView> {
                             // the view with "" and the code.
                             String message = "";
                             try {
-                                message = Utils.getErrorResponse(signupModelResult.d().r(),signupModelResult.f());
+                                message = Utils.getErrorResponse(signupModelResult.errorBody().string(),signupModelResult.message());
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
-                            getView().showErrorResponse(message,signupModelResult.b());
+                            getView().showErrorResponse(message,signupModelResult.code());
                         }
                     }
                 }
@@ -108,24 +108,24 @@ public class LoginPresenter4 extends ViewReference<ResultView> {
      * profile.
      */
     private void completeSignIn(final String message) {
-        a<m_2<LoginResponse>> observer = new a<m_2<LoginResponse>>() {
+        DisposableObserver<Response<LoginResponse>> observer = new DisposableObserver<Response<LoginResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showError(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginResponse> loginModelResult) {
+            public void onNext(Response<LoginResponse> loginModelResult) {
                 if (getView() != null) {
-                    if (loginModelResult.b() == 200) {
-                        LoginResponse loginModel = loginModelResult.a();
+                    if (loginModelResult.code() == 200) {
+                        LoginResponse loginModel = loginModelResult.body();
                         if (loginModel != null) {
                             if (loginModel.isStatus()) {
                                 userSession.setProfile(loginModel.getResult());
@@ -141,15 +141,15 @@ public class LoginPresenter4 extends ViewReference<ResultView> {
                             }
                         }
                     }else {
-                        if (loginModelResult.b() == 500) {
+                        if (loginModelResult.code() == 500) {
                             try {
                                 // This local shadows the parameter, so the voucher message is not
                                 // used on this path.
-                                String message = Utils.getErrorResponse(loginModelResult.d().r(),loginModelResult.f());
+                                String message = Utils.getErrorResponse(loginModelResult.errorBody().string(),loginModelResult.message());
                                 if (message.equals("Token has expired and can no longer be refreshed")) {
                                     getView().onTokenExpired();
                                 }else {
-                                    getView().showErrorResponse(message,loginModelResult.b());
+                                    getView().showErrorResponse(message,loginModelResult.code());
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -157,11 +157,11 @@ public class LoginPresenter4 extends ViewReference<ResultView> {
                         }else {
                             String message = "";
                             try {
-                                message = Utils.getErrorResponse(loginModelResult.d().r(),loginModelResult.f());
+                                message = Utils.getErrorResponse(loginModelResult.errorBody().string(),loginModelResult.message());
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
-                            getView().showErrorResponse(message,loginModelResult.b());
+                            getView().showErrorResponse(message,loginModelResult.code());
                         }
                     }
                 }

@@ -12,12 +12,12 @@ import com.lanbetec.blitzandapp1.interactor.LocationRepository;
 import com.lanbetec.blitzandapp1.interactor.MovieRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Every callback first checks getView(), because responses can arrive after clearView().
@@ -47,17 +47,17 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
         locationRepository.loadLocationFor(cinemasResponseResult -> {
             {
                 if (getView() != null) {
-                    if (cinemasResponseResult.b() == 200) {
-                        if (cinemasResponseResult.a() != null)
-                            getView().showNearbyCinemas(new ArrayList<>(cinemasResponseResult.a().getData()), location != null);
+                    if (cinemasResponseResult.code() == 200) {
+                        if (cinemasResponseResult.body() != null)
+                            getView().showNearbyCinemas(new ArrayList<>(cinemasResponseResult.body().getData()), location != null);
                     } else {
                         String errorResponse = "";
                         try {
-                            errorResponse = Utils.getErrorResponse(cinemasResponseResult.d().r(), cinemasResponseResult.f());
+                            errorResponse = Utils.getErrorResponse(cinemasResponseResult.errorBody().string(), cinemasResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorResponse, cinemasResponseResult.b());
+                        getView().showError(errorResponse, cinemasResponseResult.code());
                     }
                 }
             }
@@ -76,33 +76,33 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
     }
 
     public void loadMovie(String movieCode) {
-        cinemaRepository.loadMovie(new a<m_2<MovieResponse>>() {
+        cinemaRepository.loadMovie(new DisposableObserver<Response<MovieResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<MovieResponse> response) {
+            public void onNext(Response<MovieResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null)
-                            getView().showMovie(response.a().getData());
+                    if (response.code() == 200) {
+                        if (response.body() != null)
+                            getView().showMovie(response.body().getData());
                     } else {
                         String errorResponse = "";
                         try {
-                            errorResponse = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorResponse = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorResponse, response.b());
+                        getView().showError(errorResponse, response.code());
                     }
                 }
 
@@ -112,33 +112,33 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
     }
 
     public void loadNowShowing() {
-        cinemaRepository.loadMovieByAlias(new a<m_2<MovieResponse>>() {
+        cinemaRepository.loadMovieByAlias(new DisposableObserver<Response<MovieResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<MovieResponse> response) {
+            public void onNext(Response<MovieResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null)
-                            getView().showNowShowing(response.a().getData());
+                    if (response.code() == 200) {
+                        if (response.body() != null)
+                            getView().showNowShowing(response.body().getData());
                     } else {
                         String errorResponse = "";
                         try {
-                            errorResponse = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorResponse = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorResponse, response.b());
+                        getView().showError(errorResponse, response.code());
                     }
                 }
             }
@@ -148,32 +148,32 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
     public void updateMemberInfo(String email) {
         // A profile must be loaded: the member number is read before any request is made.
         String memberNo = session.getProfile().getMemberData().getMemberNo();
-        cinemaRepository.loadConfirmBooking(new a<m_2<BaseResponse>>() {
+        cinemaRepository.loadConfirmBooking(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> response) {
+            public void onNext(Response<BaseResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         getView().showUpdateSuccess();
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         try {
-                            String errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            String errorMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             if(errorMessage.equals("Token has expired and can no longer be refreshed"))
                             {
                                 getView().showTokenExpired();
                             }else{
-                                getView().showError(errorMessage, response.b());
+                                getView().showError(errorMessage, response.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -181,11 +181,11 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
                     } else {
                         String errorResponse = "";
                         try {
-                            errorResponse = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorResponse = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorResponse, response.b());
+                        getView().showError(errorResponse, response.code());
                     }
                 }
 
@@ -197,35 +197,35 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
      * A profile must be loaded; the member number is read while building the call.
      */
     public void cancelTicket(String ticketNo) {
-        cinemaRepository.loadSubmitForm(new a<m_2<BaseResponse>>() {
+        cinemaRepository.loadSubmitForm(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> response) {
+            public void onNext(Response<BaseResponse> response) {
                 // 500 is handled like updateMemberInfo: the expired-refresh text leads to
                 // showTokenExpired(), and a parse failure shows nothing.
                 if (getView() != null) {
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         getView().showCancelSuccess();
-                    } else if(response.b() == 500)
+                    } else if(response.code() == 500)
                     {
                         try {
-                            String errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            String errorMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             if(errorMessage.equals("Token has expired and can no longer be refreshed"))
                             {
                                 getView().showTokenExpired();
                             }else{
-                                getView().showError(errorMessage, response.b());
+                                getView().showError(errorMessage, response.code());
                             }
                         }
                         catch (Exception e)
@@ -237,11 +237,11 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
                     else {
                         String errorResponse = "";
                         try {
-                            errorResponse = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorResponse = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorResponse, response.b());
+                        getView().showError(errorResponse, response.code());
                     }
                 }
 

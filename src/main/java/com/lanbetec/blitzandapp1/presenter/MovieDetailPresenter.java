@@ -15,11 +15,11 @@ import com.lanbetec.blitzandapp1.model.dummy.ReviewItem;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for the movie detail screen. Every network callback checks getView() first, so a
@@ -50,20 +50,20 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
         movieRepository.loadRemoveReview(baseResponse -> {
             if (getView() == null) return;
             // Only 200 counts as success. Every other code takes one of the error paths below.
-            if (baseResponse.b() == 200) {
+            if (baseResponse.code() == 200) {
                 getView().onReviewRemoved();
-            } else if (baseResponse.b() == 500) {
+            } else if (baseResponse.code() == 500) {
                 // On a 500, if the error body cannot be parsed, only the stack trace is printed
                 // and the view gets no callback at all.
                 try {
                     // The message is compared exactly and case-sensitively below. Any other
                     // wording goes to showError instead of onTokenExpired.
-                    String message = Utils.getErrorResponse(baseResponse.d().r(), baseResponse.f());
+                    String message = Utils.getErrorResponse(baseResponse.errorBody().string(), baseResponse.message());
                     // A 500 with this message means the session can no longer be refreshed
                     if (message.equals("Token has expired and can no longer be refreshed"))
                         getView().onTokenExpired();
                     else
-                        getView().showError(message, baseResponse.b());
+                        getView().showError(message, baseResponse.code());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -72,11 +72,11 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
                 // message.
                 String message = "";
                 try {
-                    message = Utils.getErrorResponse(baseResponse.d().r(), baseResponse.f());
+                    message = Utils.getErrorResponse(baseResponse.errorBody().string(), baseResponse.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                getView().showError(message, baseResponse.b());
+                getView().showError(message, baseResponse.code());
             }
         }, throwable -> {
             if (getView() != null) {
@@ -99,10 +99,10 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
             if (getView() == null) return;
             // Stays null only on a 200. Its null-ness decides between showing the data and showing
             // an error.
-            m_2<MovieReviewsResponse> response = null;
+            Response<MovieReviewsResponse> response = null;
             List<ReviewItem> dataList = null;
-            if (reviewsResponse.b() == 200) {
-                dataList = reviewsResponse.a().getData();
+            if (reviewsResponse.code() == 200) {
+                dataList = reviewsResponse.body().getData();
             } else {
                 response = reviewsResponse;
             }
@@ -111,18 +111,18 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
             } else {
                 String message = "";
                 try {
-                    message = Utils.getErrorResponse(reviewsResponse.d().r(), reviewsResponse.f());
+                    message = Utils.getErrorResponse(reviewsResponse.errorBody().string(), reviewsResponse.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                getView().showError(message, reviewsResponse.b());
+                getView().showError(message, reviewsResponse.code());
             }
         }, watchedResponse -> {
             if (getView() == null) return;
-            m_2<MovieWatchedResponse> response = null;
+            Response<MovieWatchedResponse> response = null;
             MovieWatchedResponse watchedResponse1 = null;
-            if (watchedResponse.b() == 200) {
-                watchedResponse1 = watchedResponse.a();
+            if (watchedResponse.code() == 200) {
+                watchedResponse1 = watchedResponse.body();
             } else {
                 response = watchedResponse;
             }
@@ -131,11 +131,11 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
             } else {
                 String message = "";
                 try {
-                    message = Utils.getErrorResponse(watchedResponse.d().r(), watchedResponse.f());
+                    message = Utils.getErrorResponse(watchedResponse.errorBody().string(), watchedResponse.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                getView().showError(message, watchedResponse.b());
+                getView().showError(message, watchedResponse.code());
             }
         }, throwable -> {
             if (getView() != null) {
@@ -155,10 +155,10 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
             memberNo = sessionManager.getProfile().getMemberData().getMemberNo();
         movieRepository.loadMovieDetails(moviesResponse -> {
             if (getView() == null) return;
-            m_2<MovieDetailResponse> response = null;
+            Response<MovieDetailResponse> response = null;
             MovieModel model = null;
-            if (moviesResponse.b() == 200) {
-                model = moviesResponse.a().getData();
+            if (moviesResponse.code() == 200) {
+                model = moviesResponse.body().getData();
             } else {
                 response = moviesResponse;
             }
@@ -168,11 +168,11 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
             } else {
                 String message = "";
                 try {
-                    message = Utils.getErrorResponse(moviesResponse.d().r(), moviesResponse.f());
+                    message = Utils.getErrorResponse(moviesResponse.errorBody().string(), moviesResponse.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                getView().showError(message, moviesResponse.b());
+                getView().showError(message, moviesResponse.code());
             }
         }, throwable -> {
             if (getView() != null) {
@@ -200,26 +200,26 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
         if (currentReview == null) {
             movieRepository.loadPostReview(reviewResponse -> {
                 if (getView() == null) return;
-                if (reviewResponse.b() == 200) {
+                if (reviewResponse.code() == 200) {
                     getView().onReviewSubmitted();
-                } else if (reviewResponse.b() == 500) {
+                } else if (reviewResponse.code() == 500) {
                     try {
-                        String message = Utils.getErrorResponse(reviewResponse.d().r(), reviewResponse.f());
+                        String message = Utils.getErrorResponse(reviewResponse.errorBody().string(), reviewResponse.message());
                         if (message.equals("Token has expired and can no longer be refreshed"))
                             getView().onTokenExpired();
                         else
-                            getView().showError(message, reviewResponse.b());
+                            getView().showError(message, reviewResponse.code());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     String message = "";
                     try {
-                        message = Utils.getErrorResponse(reviewResponse.d().r(), reviewResponse.f());
+                        message = Utils.getErrorResponse(reviewResponse.errorBody().string(), reviewResponse.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(message, reviewResponse.b());
+                    getView().showError(message, reviewResponse.code());
                 }
             }, throwable -> {
                 if (getView() != null) {
@@ -231,26 +231,26 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
         } else {
             movieRepository.loadUpdateReview(baseResponse -> {
                 if (getView() == null) return;
-                if (baseResponse.b() == 200) {
+                if (baseResponse.code() == 200) {
                     getView().onReviewSubmitted();
-                } else if (baseResponse.b() == 500) {
+                } else if (baseResponse.code() == 500) {
                     try {
-                        String message = Utils.getErrorResponse(baseResponse.d().r(), baseResponse.f());
+                        String message = Utils.getErrorResponse(baseResponse.errorBody().string(), baseResponse.message());
                         if (message.equals("Token has expired and can no longer be refreshed"))
                             getView().onTokenExpired();
                         else
-                            getView().showError(message, baseResponse.b());
+                            getView().showError(message, baseResponse.code());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     String message = "";
                     try {
-                        message = Utils.getErrorResponse(baseResponse.d().r(), baseResponse.f());
+                        message = Utils.getErrorResponse(baseResponse.errorBody().string(), baseResponse.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(message, baseResponse.b());
+                    getView().showError(message, baseResponse.code());
                 }
             }, throwable -> {
                 if (getView() != null) {
@@ -266,44 +266,44 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
      * NullPointerException before any request is made, so callers need a logged-in profile.
      */
     public void deleteReview(String reviewNo) {
-        movieRepository.loadSubmitForm(new a<m_2<BaseResponse>>() {
+        movieRepository.loadSubmitForm(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> baseResponse) {
+            public void onNext(Response<BaseResponse> baseResponse) {
                 // A parse failure on a 500 gives no view callback. A parse failure on any other
                 // code still reaches showError with an empty message.
                 if (getView() == null) return;
-                if (baseResponse.b() == 200) {
+                if (baseResponse.code() == 200) {
                     getView().onReviewDeleted();
-                } else if (baseResponse.b() == 500) {
+                } else if (baseResponse.code() == 500) {
                     try {
-                        String message = Utils.getErrorResponse(baseResponse.d().r(), baseResponse.f());
+                        String message = Utils.getErrorResponse(baseResponse.errorBody().string(), baseResponse.message());
                         if (message.equals("Token has expired and can no longer be refreshed"))
                             getView().onTokenExpired();
                         else
-                            getView().showError(message, baseResponse.b());
+                            getView().showError(message, baseResponse.code());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     String message = "";
                     try {
-                        message = Utils.getErrorResponse(baseResponse.d().r(), baseResponse.f());
+                        message = Utils.getErrorResponse(baseResponse.errorBody().string(), baseResponse.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(message, baseResponse.b());
+                    getView().showError(message, baseResponse.code());
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, sessionManager.getProfile().getMemberData().getMemberNo(), reviewNo);
@@ -317,42 +317,42 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
         // Read before the request is built, so a missing profile fails here rather than inside the
         // callback.
         String memberNo = sessionManager.getProfile().getMemberData().getMemberNo();
-        movieRepository.loadConfirmBooking(new a<m_2<BaseResponse>>() {
+        movieRepository.loadConfirmBooking(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> baseResponse) {
+            public void onNext(Response<BaseResponse> baseResponse) {
                 if (getView() == null) return;
-                if (baseResponse.b() == 200) {
+                if (baseResponse.code() == 200) {
                     getView().onWatchedRemoved();
-                } else if (baseResponse.b() == 500) {
+                } else if (baseResponse.code() == 500) {
                     try {
-                        String message = Utils.getErrorResponse(baseResponse.d().r(), baseResponse.f());
+                        String message = Utils.getErrorResponse(baseResponse.errorBody().string(), baseResponse.message());
                         if (message.equals("Token has expired and can no longer be refreshed"))
                             getView().onTokenExpired();
                         else
-                            getView().showError(message, baseResponse.b());
+                            getView().showError(message, baseResponse.code());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     String message = "";
                     try {
-                        message = Utils.getErrorResponse(baseResponse.d().r(), baseResponse.f());
+                        message = Utils.getErrorResponse(baseResponse.errorBody().string(), baseResponse.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(message, baseResponse.b());
+                    getView().showError(message, baseResponse.code());
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, memberNo, reviewNo);

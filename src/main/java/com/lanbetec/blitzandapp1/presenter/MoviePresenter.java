@@ -8,9 +8,9 @@ import com.lanbetec.blitzandapp1.data.network.response.MovieResponse;
 import com.lanbetec.blitzandapp1.interactor.MovieRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for the movie list and for updating a single movie on behalf of the current member.
@@ -32,39 +32,39 @@ public class MoviePresenter extends ViewReference<MovieView>{
      * be loaded.
      */
     public void loadMovies() {
-         movieService.getMovies( new a<m_2<MovieResponse>>() {
+         movieService.getMovies( new DisposableObserver<Response<MovieResponse>>() {
              @Override
-             public void a() {
+             public void onComplete() {
 
              }
 
              @Override
-             public void c(Throwable e) {
+             public void onError(Throwable e) {
                  if (getView() != null)
                      getView().showError(e.getMessage());
              }
 
              @Override
-             public void d(m_2<MovieResponse> movieResponseResult) {
+             public void onNext(Response<MovieResponse> movieResponseResult) {
                  if (getView() != null) {
-                     if (movieResponseResult.b() == 200) {
+                     if (movieResponseResult.code() == 200) {
                          // A 200 counts as success only if both the body and its data list are
                          // present. Otherwise the text from f() is shown as the error.
-                         if (movieResponseResult.a() != null && movieResponseResult.a().getData() != null) {
-                             ((MovieView) getView()).showMovies(movieResponseResult.a().getData());
+                         if (movieResponseResult.body() != null && movieResponseResult.body().getData() != null) {
+                             ((MovieView) getView()).showMovies(movieResponseResult.body().getData());
                          } else {
-                             getView().showError(movieResponseResult.f());
+                             getView().showError(movieResponseResult.message());
                          }
                      } else {
                          String error = "";
                          try {
                              // If parsing throws, the view still receives the code, with the
                              // message left at its empty default.
-                             error = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                             error = Utils.getErrorResponse(movieResponseResult.errorBody().string(), movieResponseResult.message());
                          }catch(Exception e){
                              e.printStackTrace();
                          }
-                         getView().showResponseError(error, movieResponseResult.b());
+                         getView().showResponseError(error, movieResponseResult.code());
                      }
                  }
              }
@@ -78,34 +78,34 @@ public class MoviePresenter extends ViewReference<MovieView>{
      * The id is sent as is together with the member number. Nothing is checked here.
      */
     public void updateMovie(String id) {
-        movieService.updateMovie(new a<m_2<BaseResponse>>() {
+        movieService.updateMovie(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null)
                     getView().showError(e.getMessage());
             }
 
             @Override
-            public void d(m_2<BaseResponse> movieResponseResult) {
+            public void onNext(Response<BaseResponse> movieResponseResult) {
                 if (getView() != null) {
                     // Success depends only on b() being 200. The body is not inspected.
-                    if (movieResponseResult.b() == 200) {
+                    if (movieResponseResult.code() == 200) {
                         getView().onMovieUpdated();
-                    } else if(movieResponseResult.b() == 500){
+                    } else if(movieResponseResult.code() == 500){
                         // A 500 whose body cannot be parsed only prints a stack trace, and the
                         // view is not notified.
                         try {
-                            String error = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                            String error = Utils.getErrorResponse(movieResponseResult.errorBody().string(), movieResponseResult.message());
                             // The session can no longer be renewed, the user has to sign in again
                             if(error.equals("Token has expired and can no longer be refreshed")){
                                 getView().onTokenExpired();
                             }else{
-                                getView().showResponseError(error, movieResponseResult.b());
+                                getView().showResponseError(error, movieResponseResult.code());
 
                             }
                         } catch (Exception e) {
@@ -115,11 +115,11 @@ public class MoviePresenter extends ViewReference<MovieView>{
                     }else{
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(movieResponseResult.d().r(), movieResponseResult.f());
+                            error = Utils.getErrorResponse(movieResponseResult.errorBody().string(), movieResponseResult.message());
                         }catch(Exception e){
                             e.printStackTrace();
                         }
-                        getView().showResponseError(error, movieResponseResult.b());
+                        getView().showResponseError(error, movieResponseResult.code());
                     }
                 }
 

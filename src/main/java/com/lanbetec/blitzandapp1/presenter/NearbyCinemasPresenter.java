@@ -13,14 +13,17 @@ import com.lanbetec.blitzandapp1.interactor.LocationRepository;
 import com.lanbetec.blitzandapp1.utils.CinemaSorter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.k.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads two cinema lists together and splits them into favourites, nearby and the rest. It
@@ -32,7 +35,7 @@ public class NearbyCinemasPresenter extends ViewReference<CinemaListView2> {
     /**
      * Holds the combined subscription, so clearView() can dispose it.
      */
-    a disposables = new a();
+    CompositeDisposable disposables = new CompositeDisposable();
     List<CinemaModel> nearbyCinemas = new ArrayList<CinemaModel>();
     List<CinemaModel> allCinemas = new ArrayList<CinemaModel>();
     List<CinemaModel> favoriteCinemas = new ArrayList<CinemaModel>();
@@ -53,7 +56,7 @@ public class NearbyCinemasPresenter extends ViewReference<CinemaListView2> {
     public void clearView() {
         super.clearView();
         locationRepository.clearDisposables();
-        disposables.d();
+        disposables.clear();
     }
 
     // Publishes the lists only once every pending request has reported back
@@ -96,26 +99,26 @@ public class NearbyCinemasPresenter extends ViewReference<CinemaListView2> {
         String memberNo = "";
         if (session.getProfile() != null)
             memberNo = session.getProfile().getMemberData().getMemberNo();
-        g.b.e_2<m_2<CinemasResponse>> cinemasAll = cinemaRepository.fetchCinemas(regionCode, districtCode, brnCode)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a());
+        Observable<Response<CinemasResponse>> cinemasAll = cinemaRepository.fetchCinemas(regionCode, districtCode, brnCode)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        g.b.e_2<m_2<CinemasResponse>> cinemasData =  cinemaRepository.fetchCinemasPaged(districtCode, brnCode, memberNo)
-                .C(g.b.q.a.c())
-                .r(g.b.j.c.a.a());
+        Observable<Response<CinemasResponse>> cinemasData =  cinemaRepository.fetchCinemasPaged(districtCode, brnCode, memberNo)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // The lambda gets both results, the paged (favourites) one first, and handles them in a
         // single pass.
-        disposables.c(g.b.e_2.I(cinemasData, cinemasAll, (cinemasFiltered, cinemas)-> {
-            if(cinemas.b() == 200)
+        disposables.add(Observable.zip(cinemasData, cinemasAll, (cinemasFiltered, cinemas)-> {
+            if(cinemas.code() == 200)
             {
                 loadedFlags.put("NEARBY", true);
                 loadedFlags.put("ALL", true);
                 nearbyFiltered.clear();
                 nearbyCinemas.clear();
-                if(cinemas.a() != null)
+                if(cinemas.body() != null)
                 {
-                    List<CinemaModel> result = cinemas.a().getData();
+                    List<CinemaModel> result = cinemas.body().getData();
                     if(result != null && result.size() > 0) {
                         for (CinemaModel cinema : result) {
                             // Below 5 counts as nearby. For example, 4.9 goes to nearbyFiltered
@@ -140,38 +143,38 @@ public class NearbyCinemasPresenter extends ViewReference<CinemaListView2> {
                 publishIfReady();
                 String errorResponse = "";
                 try {
-                    errorResponse = Utils.getErrorResponse(cinemas.d().r(), cinemas.f());
+                    errorResponse = Utils.getErrorResponse(cinemas.errorBody().string(), cinemas.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                getView().showError(errorResponse, cinemas.b());
+                getView().showError(errorResponse, cinemas.code());
             }
 
 
-            if(cinemasFiltered.b() == 200)
+            if(cinemasFiltered.code() == 200)
             {
                 // Set before publishing: this is normally the call that completes the round.
                 loadedFlags.put("FAVORITES", true);
                 favoriteCinemas.clear();
-                if(cinemasFiltered.a() != null)
+                if(cinemasFiltered.body() != null)
                 {
-                    List<CinemaModel> result = cinemasFiltered.a().getData();
+                    List<CinemaModel> result = cinemasFiltered.body().getData();
                     if(result != null && result.size() > 0) {
                        favoriteCinemas.addAll(result);
                     }
                 }
                 publishIfReady();
-            }else if(cinemasFiltered.b() != 400)
+            }else if(cinemasFiltered.code() != 400)
             {
                 loadedFlags.put("FAVORITES", true);
                 publishIfReady();
                 String errorResponse = "";
                 try {
-                    errorResponse = Utils.getErrorResponse(cinemasFiltered.d().r(), cinemasFiltered.f());
+                    errorResponse = Utils.getErrorResponse(cinemasFiltered.errorBody().string(), cinemasFiltered.message());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                getView().showError(errorResponse, cinemasFiltered.b());
+                getView().showError(errorResponse, cinemasFiltered.code());
             }else
             {
                 // A 400 on the favourites call means no favourites and shows no error.
@@ -181,7 +184,7 @@ public class NearbyCinemasPresenter extends ViewReference<CinemaListView2> {
             }
 
             return true;
-        }).y((Object value) -> {
+        }).subscribe((Object value) -> {
 
         }, (Throwable throwable) -> {
             if(getView() != null) {
@@ -195,20 +198,20 @@ public class NearbyCinemasPresenter extends ViewReference<CinemaListView2> {
     }
 
     public void loadNearby(final Location location) {
-        locationRepository.loadLocationFor((m_2<LocationResponse> response)-> {
+        locationRepository.loadLocationFor((Response<LocationResponse> response)-> {
             {
                 if(getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null)
-                            getView().showNearbyCinemas(new ArrayList<>(response.a().getData()), location != null);
+                    if (response.code() == 200) {
+                        if (response.body() != null)
+                            getView().showNearbyCinemas(new ArrayList<>(response.body().getData()), location != null);
                     } else {
                         String errorResponse = "";
                         try {
-                            errorResponse = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorResponse = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorResponse, response.b());
+                        getView().showError(errorResponse, response.code());
                     }
                 }
             }

@@ -6,9 +6,9 @@ import com.lanbetec.blitzandapp1.data.network.base.ApiStatus;
 import com.lanbetec.blitzandapp1.interactor.RegisterInteractor;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter that fetches a notice for a member number and shows the reply's message as the notice.
@@ -29,24 +29,24 @@ public class NoticePresenter extends ViewReference<ErrorMessageView> {
     }
 
     public void fetchNotice(String memberNo) {
-        noticeService.subscribeStatus(new a<m_2<ApiStatus>>() {
+        noticeService.subscribeStatus(new DisposableObserver<Response<ApiStatus>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 if (getView() != null) {
                     getView().showMessage(error.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<ApiStatus> response) {
+            public void onNext(Response<ApiStatus> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        ApiStatus baseResponse = response.a();
+                    if (response.code() == 200) {
+                        ApiStatus baseResponse = response.body();
                         if (baseResponse != null) {
                             // When the status is true, the message itself is the notice. Otherwise
                             // the message is shown as a plain message, or "Internal Server Error"
@@ -63,14 +63,14 @@ public class NoticePresenter extends ViewReference<ErrorMessageView> {
                         // be parsed is shown as an empty error.
                         String replyMessage;
                         try {
-                            replyMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            replyMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
 
                             replyMessage = "";
                         }
 
-                        getView().showError(replyMessage, response.b());
+                        getView().showError(replyMessage, response.code());
                     }
                 }
             }

@@ -8,11 +8,11 @@ import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.interactor.NotificationRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Loads, deletes and marks read the member's notifications. Every request sends an empty member
@@ -32,35 +32,35 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
      * response handler.
      */
     public void deleteNotifications(List<String> messages) {
-        notificationRepository.loadNotificationActions(new a<m_2<BaseResponse>>() {
+        notificationRepository.loadNotificationActions(new DisposableObserver<Response<BaseResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
                 // This is the only place the batch delete reports success to the view.
                 getView().onNotificationsDeleted();
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if(getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> result) {
+            public void onNext(Response<BaseResponse> result) {
                 // Only failures are handled here. A 200 does nothing, leaving success to a()
                 // above.
-                if (result.b() != 200) {
-                    if(result.b() == 500) {
+                if (result.code() != 200) {
+                    if(result.code() == 500) {
                         try {
-                            String errorResponse = Utils.getErrorResponse(result.d().r(), result.f());
+                            String errorResponse = Utils.getErrorResponse(result.errorBody().string(), result.message());
                             // Only this exact server text on a 500 counts as an expired session.
                             // Any other text is shown as an error.
                             if(errorResponse.equals("Token has expired and can no longer be refreshed")){
                                 getView().onSessionExpired();
                             } else {
-                                getView().showError(errorResponse, result.b());
+                                getView().showError(errorResponse, result.code());
                             }
                         } catch(Exception e){
                             e.printStackTrace();
@@ -68,11 +68,11 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
                     } else {
                         String message = "";
                         try{
-                            message = Utils.getErrorResponse(result.d().r(), result.f());
+                            message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch(Exception e){
                             e.printStackTrace();
                         }
-                        getView().showError(message, result.b());
+                        getView().showError(message, result.code());
                     }
                 }
             }
@@ -84,30 +84,30 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
      * when the value is 200.
      */
     public void deleteNotification(String message) {
-        notificationRepository.loadNotificationAction(new a<m_2<BaseResponse>>() {
+        notificationRepository.loadNotificationAction(new DisposableObserver<Response<BaseResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if(getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> result) {
-                if (result.b() == 200) {
+            public void onNext(Response<BaseResponse> result) {
+                if (result.code() == 200) {
                     getView().onNotificationDeleted();
-                } else if(result.b() == 500) {
+                } else if(result.code() == 500) {
                     try {
-                        String errorResponse = Utils.getErrorResponse(result.d().r(), result.f());
+                        String errorResponse = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         if(errorResponse.equals("Token has expired and can no longer be refreshed")){
                             getView().onSessionExpired();
                         } else {
-                            getView().showError(errorResponse, result.b());
+                            getView().showError(errorResponse, result.code());
                         }
                     } catch(Exception e){
                         e.printStackTrace();
@@ -117,48 +117,48 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
                     // empty message if the body cannot be parsed.
                     String message = "";
                     try{
-                        message = Utils.getErrorResponse(result.d().r(), result.f());
+                        message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch(Exception e){
                         e.printStackTrace();
                     }
-                    getView().showError(message, result.b());
+                    getView().showError(message, result.code());
                 }
             }
         }, session.getProfile() != null ? session.getProfile().getMemberData().getMemberNo() : "", message);
     }
 
     public void loadNotifications() {
-        notificationRepository.loadNotifications(new a<m_2<NotificationResponse>>() {
+        notificationRepository.loadNotifications(new DisposableObserver<Response<NotificationResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if(getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<NotificationResponse> result) {
+            public void onNext(Response<NotificationResponse> result) {
                 // There is no expired-token case here. Every value other than 200, including 500,
                 // goes to showError.
-                if (result.b() == 200) {
+                if (result.code() == 200) {
                     // A 200 with no body shows nothing.
-                    if (result.a() != null){
+                    if (result.body() != null){
 
-                        getView().showNotifications(result.a().getData());
+                        getView().showNotifications(result.body().getData());
                     }
                 } else {
                     String message = "";
                     try{
-                        message = Utils.getErrorResponse(result.d().r(), result.f());
+                        message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch(Exception e){
                         e.printStackTrace();
                     }
-                    getView().showError(message, result.b());
+                    getView().showError(message, result.code());
                 }
             }
         }, session.getProfile() != null ? session.getProfile().getMemberData().getMemberNo() : "");
@@ -169,30 +169,30 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
      * deleteNotification.
      */
     public void markNotificationRead(String id) {
-        notificationRepository.loadNotificationUpdate(new a<m_2<BaseResponse>>() {
+        notificationRepository.loadNotificationUpdate(new DisposableObserver<Response<BaseResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if(getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> result) {
-                if (result.b() == 200) {
+            public void onNext(Response<BaseResponse> result) {
+                if (result.code() == 200) {
                     getView().onNotificationRead();
-                } else if(result.b() == 500) {
+                } else if(result.code() == 500) {
                     try {
-                        String errorResponse = Utils.getErrorResponse(result.d().r(), result.f());
+                        String errorResponse = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         if(errorResponse.equals("Token has expired and can no longer be refreshed")){
                             getView().onSessionExpired();
                         } else {
-                            getView().showError(errorResponse, result.b());
+                            getView().showError(errorResponse, result.code());
                         }
                     } catch(Exception e){
                         e.printStackTrace();
@@ -200,11 +200,11 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
                 } else {
                     String message = "";
                     try{
-                        message = Utils.getErrorResponse(result.d().r(), result.f());
+                        message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch(Exception e){
                         e.printStackTrace();
                     }
-                    getView().showError(message, result.b());
+                    getView().showError(message, result.code());
                 }
             }
         }, session.getProfile() != null ? session.getProfile().getMemberData().getMemberNo() : "", id);

@@ -7,9 +7,9 @@ import com.lanbetec.blitzandapp1.data.network.base.ApiStatus;
 import com.lanbetec.blitzandapp1.interactor.RegisterInteractor;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for changing the password of the account whose email is cached in session.
@@ -29,24 +29,24 @@ public class PasswordPresenter extends ViewReference<ToastView> {
      * old and new passwords.
      */
     public void changePassword(String old, String newP) {
-        authApi.subscribeVerify(new a<m_2<ApiStatus>>() {
+        authApi.subscribeVerify(new DisposableObserver<Response<ApiStatus>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<ApiStatus> response) {
+            public void onNext(Response<ApiStatus> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        ApiStatus apiStatus = response.a();
+                    if (response.code() == 200) {
+                        ApiStatus apiStatus = response.body();
 
                         if (apiStatus != null) {
                             // A true status shows the server message as success. A false status
@@ -66,11 +66,11 @@ public class PasswordPresenter extends ViewReference<ToastView> {
                         // error body cannot be read.
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(response.d().r(), response.f());
+                            error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, response.b());
+                        getView().showError(error, response.code());
                     }
                 }
             }

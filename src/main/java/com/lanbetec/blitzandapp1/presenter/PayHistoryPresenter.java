@@ -9,9 +9,9 @@ import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * The 500 handling mirrors MemberPresenter: the expired-refresh text leads to showTokenExpired().
@@ -38,33 +38,33 @@ public class PayHistoryPresenter extends ViewReference<CgvPointView> {
      * The member number is passed back to showQrCode() with the response data.
      */
     public void loadQrCode(String memberNo) {
-        payRepository.qrCode(new a<m_2<QrCodeResponse>>() {
+        payRepository.qrCode(new DisposableObserver<Response<QrCodeResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<QrCodeResponse> response) {
+            public void onNext(Response<QrCodeResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null)
-                            getView().showQrCode(memberNo, response.a().getData());
+                    if (response.code() == 200) {
+                        if (response.body() != null)
+                            getView().showQrCode(memberNo, response.body().getData());
                     } else {
                         String errorResponse = "";
                         try {
-                            errorResponse = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorResponse = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorResponse, response.b());
+                        getView().showError(errorResponse, response.code());
                     }
                 }
 
@@ -77,33 +77,33 @@ public class PayHistoryPresenter extends ViewReference<CgvPointView> {
      * A profile must be loaded; the member number is read while building the call.
      */
     public void loadPayHistory() {
-        payRepository.payHistory(new a<m_2<CgvPayHistoryResponse>>() {
+        payRepository.payHistory(new DisposableObserver<Response<CgvPayHistoryResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<CgvPayHistoryResponse> response) {
+            public void onNext(Response<CgvPayHistoryResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        if (response.a() != null)
-                            getView().showPayHistory(response.a().getData());
-                    } else if (response.b() == 500) {
+                    if (response.code() == 200) {
+                        if (response.body() != null)
+                            getView().showPayHistory(response.body().getData());
+                    } else if (response.code() == 500) {
                         try {
                             // If parsing throws, neither the expired screen nor an error is shown.
-                            String errorMessage = Utils.getErrorResponse(response.d().r(), response.f());
+                            String errorMessage = Utils.getErrorResponse(response.errorBody().string(), response.message());
                             if (errorMessage.equals("Token has expired and can no longer be refreshed")) {
                                 getView().showTokenExpired();
                             } else {
-                                getView().showError(errorMessage, response.b());
+                                getView().showError(errorMessage, response.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -111,11 +111,11 @@ public class PayHistoryPresenter extends ViewReference<CgvPointView> {
                     } else {
                         String errorResponse = "";
                         try {
-                            errorResponse = Utils.getErrorResponse(response.d().r(), response.f());
+                            errorResponse = Utils.getErrorResponse(response.errorBody().string(), response.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(errorResponse, response.b());
+                        getView().showError(errorResponse, response.code());
                     }
                 }
 

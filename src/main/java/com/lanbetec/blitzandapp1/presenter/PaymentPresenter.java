@@ -12,9 +12,9 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 
 import java.util.List;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for choosing and starting a payment on the current booking. Every request reads member
@@ -62,9 +62,9 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                     if (getView() != null) {
                         // Only a b() of 200 with a non-null a() reaches showOtherPayments. A 200
                         // with a null a() shows nothing at all.
-                        if (otherPaymentsResult.b() == 200) {
-                            if (otherPaymentsResult.a() != null) {
-                                getView().showOtherPayments(otherPaymentsResult.a().getData());
+                        if (otherPaymentsResult.code() == 200) {
+                            if (otherPaymentsResult.body() != null) {
+                                getView().showOtherPayments(otherPaymentsResult.body().getData());
 
                             }
                         } else {
@@ -73,12 +73,12 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             // The message falls back to "" when reading the error body throws.
                             String errorString;
                             try {
-                                errorString = Utils.getErrorResponse(otherPaymentsResult.d().r(), otherPaymentsResult.f());
+                                errorString = Utils.getErrorResponse(otherPaymentsResult.errorBody().string(), otherPaymentsResult.message());
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 errorString = "";
                             }
-                            getView().showError(errorString, otherPaymentsResult.b());
+                            getView().showError(errorString, otherPaymentsResult.code());
                         }
                     }
                 }, throwable -> {
@@ -206,38 +206,38 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestAlfamartPayment(){
         paymentApi.payAlfamart(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> o) {
+                    public void onNext(Response<BookResponse> o) {
                         if (getView() != null) {
-                            if (o.b() == 200) {
-                                if (o.a() != null) {
+                            if (o.code() == 200) {
+                                if (o.body() != null) {
                                     // On success with a non-null a(), the returned order data
                                     // replaces the stored one. The view then gets an empty link,
                                     // false and the label "Alfamart". With a null a(), nothing
                                     // happens.
-                                    bookingStore.setOrderData(o.a().getData());
+                                    bookingStore.setOrderData(o.body().getData());
                                     getView().onPaymentCreated("", false, "Alfamart");
                                 }
-                            } else if (o.b() == 500) {
+                            } else if (o.code() == 500) {
                                 try {
-                                    String message = Utils.getErrorResponse(o.d().r(), o.f());
+                                    String message = Utils.getErrorResponse(o.errorBody().string(), o.message());
                                     if (message.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(message, o.b());
+                                        getView().showError(message, o.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -248,11 +248,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 // still passed along.
                                 String message = "";
                                 try {
-                                    message = Utils.getErrorResponse(o.d().r(), o.f());
+                                    message = Utils.getErrorResponse(o.errorBody().string(), o.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(message, o.b());
+                                getView().showError(message, o.code());
                             }
                         }
                     }
@@ -273,39 +273,39 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestCashbacPayment(){
         paymentApi.payCashback(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
                                     // setOrderData must run first, because the next line reads the
                                     // deeplink back from bookingStore, not from the reply.
                                     // Swapping the two lines would pass the link of the previous
                                     // order data.
-                                    bookingStore.setOrderData(response.a().getData());
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentCreated(bookingStore.getOrderData().getCashbac_deeplink(), true, "Cashbac");
                                 }
 
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -313,11 +313,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }
@@ -338,36 +338,36 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestDanaPayment(){
         paymentApi.payDana(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
                                     // Store first, because the URL on the next line is read from
                                     // bookingStore.
-                                    bookingStore.setOrderData(response.a().getData());
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentCreated(bookingStore.getOrderData().getDana_checkouturl(), false, "Dana");
                                 }
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -375,11 +375,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }
@@ -400,36 +400,36 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestGopayPayment(){
         paymentApi.payGopay(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
                                     // Store first, because the deeplink on the next line is read
                                     // from bookingStore.
-                                    bookingStore.setOrderData(response.a().getData());
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentCreated(bookingStore.getOrderData().getGopay_deeplink(), true, "Gojek");
                                 }
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -437,11 +437,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }
@@ -462,35 +462,35 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestIndomaretPayment(){
         paymentApi.payIndomaret(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> o) {
+                    public void onNext(Response<BookResponse> o) {
                         if (getView() != null) {
-                            if (o.b() == 200) {
-                                if (o.a() != null) {
-                                    bookingStore.setOrderData(o.a().getData());
+                            if (o.code() == 200) {
+                                if (o.body() != null) {
+                                    bookingStore.setOrderData(o.body().getData());
                                     getView().onPaymentCreated("", false, "Indomaret");
                                 }
 
-                            } else if (o.b() == 500) {
+                            } else if (o.code() == 500) {
                                 try {
-                                    String message = Utils.getErrorResponse(o.d().r(), o.f());
+                                    String message = Utils.getErrorResponse(o.errorBody().string(), o.message());
                                     if (message.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(message, o.b());
+                                        getView().showError(message, o.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -498,11 +498,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String message = "";
                                 try {
-                                    message = Utils.getErrorResponse(o.d().r(), o.f());
+                                    message = Utils.getErrorResponse(o.errorBody().string(), o.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(message, o.b());
+                                getView().showError(message, o.code());
                             }
                         }
                     }
@@ -523,36 +523,36 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestKredivoPayment(){
         paymentApi.payKredivo(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
                                     // Store first, because the URL on the next line is read from
                                     // bookingStore.
-                                    bookingStore.setOrderData(response.a().getData());
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentCreated(bookingStore.getOrderData().getKredivo_checkouturl(), false, "Kredivo");
                                 }
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -560,11 +560,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }
@@ -586,36 +586,36 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestOvoPayment(){
         paymentApi.selectAlfamart(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
                                     // The returned order data replaces the stored one before the
                                     // view is told, so later requests use its id.
-                                    bookingStore.setOrderData(response.a().getData());
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentMethodSelected();
                                 }
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -623,11 +623,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }
@@ -642,34 +642,34 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestShopeePayPayment(){
         paymentApi.selectCashback(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
-                                    bookingStore.setOrderData(response.a().getData());
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentMethodSelected();
                                 }
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -677,11 +677,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }
@@ -696,34 +696,34 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestBcaPayment(){
         paymentApi.selectDana(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
-                                    bookingStore.setOrderData(response.a().getData());
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentMethodSelected();
                                 }
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -731,11 +731,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }
@@ -750,34 +750,34 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestMandiriPayment(){
         paymentApi.selectGopay(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
-                                    bookingStore.setOrderData(response.a().getData());
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentMethodSelected();
                                 }
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -785,11 +785,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }
@@ -804,34 +804,34 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestBniPayment(){
         paymentApi.selectIndomaret(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
-                                    bookingStore.setOrderData(response.a().getData());
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentMethodSelected();
                                 }
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -839,11 +839,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }
@@ -858,34 +858,34 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      */
     private void requestPermataPayment(){
         paymentApi.selectKredivo(
-                new a<m_2<BookResponse>>() {
+                new DisposableObserver<Response<BookResponse>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().showMessage(e.getMessage());
                         }
                     }
 
                     @Override
-                    public void d(m_2<BookResponse> response) {
+                    public void onNext(Response<BookResponse> response) {
                         if (getView() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
-                                    bookingStore.setOrderData(response.a().getData());
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
+                                    bookingStore.setOrderData(response.body().getData());
                                     getView().onPaymentMethodSelected();
                                 }
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                     if (errring.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.b());
+                                        getView().showError(errring, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -893,11 +893,11 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             } else {
                                 String errring = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.d().r(), response.f());
+                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.b());
+                                getView().showError(errring, response.code());
                             }
                         }
                     }

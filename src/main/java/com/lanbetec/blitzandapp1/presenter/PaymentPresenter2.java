@@ -16,8 +16,8 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 
 import java.util.List;
 
-import g.b.o.a;
-import n.m_2;
+import io.reactivex.observers.DisposableObserver;
+import retrofit2.Response;
 
 /**
  * Presenter untuk modul payment
@@ -51,40 +51,40 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
      * cached for a missing view.
      */
     public void fetchBooking(int bookingNo) {
-        bookingRepo.getBooking(new a<m_2<BookResponse>>() {
+        bookingRepo.getBooking(new DisposableObserver<Response<BookResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> bookResponseResult) {
+            public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
-                    if (bookResponseResult.b() == 200) {
+                    if (bookResponseResult.code() == 200) {
                         // When b() is 200 but a() is null, neither bookingStore nor the view is
                         // touched.
-                        if (bookResponseResult.a() != null) {
+                        if (bookResponseResult.body() != null) {
                             // Order data is stored before onBookingLoaded, so the view can read it
                             // from bookingStore inside that callback.
-                            bookingStore.setOrderData(bookResponseResult.a().getData());
+                            bookingStore.setOrderData(bookResponseResult.body().getData());
                             getView().onBookingLoaded();
                         }
-                    } else if (bookResponseResult.b() == 500) {
+                    } else if (bookResponseResult.code() == 500) {
                         // For 500, only this exact message text leads to onSessionExpired; any
                         // other text goes to showError. If extracting the message throws, the view
                         // gets no callback at all.
                         try {
-                            String errorMsg = Utils.getErrorResponse(bookResponseResult.d().r(),
-                                    bookResponseResult.f());
+                            String errorMsg = Utils.getErrorResponse(bookResponseResult.errorBody().string(),
+                                    bookResponseResult.message());
 
                             if (errorMsg.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             }
                             else {
-                                getView().showError(errorMsg, bookResponseResult.b());
+                                getView().showError(errorMsg, bookResponseResult.code());
                             }
 
                         } catch (Exception t) {
@@ -95,18 +95,18 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
                         // it is shown as an empty string.
                         String errorMsg = "";
                         try {
-                            errorMsg = Utils.getErrorResponse(bookResponseResult.d().r(),
-                                    bookResponseResult.f());
+                            errorMsg = Utils.getErrorResponse(bookResponseResult.errorBody().string(),
+                                    bookResponseResult.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, bookResponseResult.b());
+                        getView().showError(errorMsg, bookResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, bookingNo);
@@ -117,17 +117,17 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
             if (getView() != null) {
                 // A 200 with no body or no data counts as a failure and reaches showError with
                 // code 200.
-                if (result.b() == 200 && result.a() != null && result.a().getData() != null) {
-                    getView().showBankList(result.a().getData());
+                if (result.code() == 200 && result.body() != null && result.body().getData() != null) {
+                    getView().showBankList(result.body().getData());
                 } else {
                     String msg = "";
                     try {
-                        msg = Utils.getErrorResponse(result.d().r(),
-                                result.f());
+                        msg = Utils.getErrorResponse(result.errorBody().string(),
+                                result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(msg, result.b());
+                    getView().showError(msg, result.code());
                 }
             }
         }, (error) -> {
@@ -151,34 +151,34 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
      * Same result handling as fetchBooking, except that vouchers are cleared on success.
      */
     public void confirmBooking(int bookingNo) {
-        bookingRepo.selectOrderSession(new a<m_2<BookResponse>>() {
+        bookingRepo.selectOrderSession(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BookResponse> result) {
+            public void onNext(Response<BookResponse> result) {
                 if (getView() != null) {
-                    if (result.b() == 200) {
-                        if (result.a() != null) {
+                    if (result.code() == 200) {
+                        if (result.body() != null) {
                             // clearVouchers runs before the new order data is stored. Both happen
                             // before onPaymentConfirmed, so the view reads the confirmed order
                             // after the vouchers were cleared.
                             bookingStore.clearVouchers();
-                            bookingStore.setOrderData(result.a().getData());
+                            bookingStore.setOrderData(result.body().getData());
                             getView().onPaymentConfirmed();
                         }
-                    } else if (result.b() == 500) {
+                    } else if (result.code() == 500) {
                         try {
-                            String errorMsg = Utils.getErrorResponse(result.d().r(), result.f());
+                            String errorMsg = Utils.getErrorResponse(result.errorBody().string(), result.message());
                             if (errorMsg.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             }
                             else {
-                                getView().showError(errorMsg, result.b());
+                                getView().showError(errorMsg, result.code());
                             }
                         } catch (Exception t) {
                             t.printStackTrace();
@@ -187,17 +187,17 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
                     else {
                         String errorMsg = "";
                         try {
-                            errorMsg = Utils.getErrorResponse(result.d().r(), result.f());
+                            errorMsg = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, result.b());
+                        getView().showError(errorMsg, result.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, bookingNo);
@@ -208,17 +208,17 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
             if (getView() != null) {
                 // As in loadBankList, a 200 with no body or no data goes to showError with code
                 // 200.
-                if (result.b() == 200 && result.a() != null && result.a().getData() != null) {
-                    getView().showOtherPaymentList(result.a().getData());
+                if (result.code() == 200 && result.body() != null && result.body().getData() != null) {
+                    getView().showOtherPaymentList(result.body().getData());
                 } else {
                     String msg = "";
                     try {
-                        msg = Utils.getErrorResponse(result.d().r(),
-                                result.f());
+                        msg = Utils.getErrorResponse(result.errorBody().string(),
+                                result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(msg, result.b());
+                    getView().showError(msg, result.code());
                 }
             }
         }, (error) -> {
@@ -231,19 +231,19 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
      * On success the profile is cached in sessionManager before onLoggedIn receives it.
      */
     public void loginUser() {
-        authRepo.loginWithMemberData(new a<m_2<LoginResponse>>() {
+        authRepo.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginResponse> result) {
+            public void onNext(Response<LoginResponse> result) {
                 if (getView() != null) {
-                    if (result.b() == 200) {
-                        LoginResponse login = result.a();
+                    if (result.code() == 200) {
+                        LoginResponse login = result.body();
                         if (login != null) {
                             // A 200 whose body reports a false status shows the body message, or
                             // "Internal Server Error" when the body has none.
@@ -256,14 +256,14 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
                                 getView().showMessage(message);
                             }
                         }
-                    } else if (result.b() == 500) {
+                    } else if (result.code() == 500) {
                         try {
-                            String errorMsg = Utils.getErrorResponse(result.d().r(), result.f());
+                            String errorMsg = Utils.getErrorResponse(result.errorBody().string(), result.message());
                             if (errorMsg.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             }
                             else {
-                                getView().showError(errorMsg, result.b());
+                                getView().showError(errorMsg, result.code());
                             }
                         } catch (Exception t) {
                             t.printStackTrace();
@@ -272,17 +272,17 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
                     else {
                         String errorMsg = "";
                         try {
-                            errorMsg = Utils.getErrorResponse(result.d().r(), result.f());
+                            errorMsg = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, result.b());
+                        getView().showError(errorMsg, result.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
     }

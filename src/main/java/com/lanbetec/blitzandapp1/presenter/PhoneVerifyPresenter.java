@@ -9,9 +9,9 @@ import com.lanbetec.blitzandapp1.interactor.CouponRepository;
 import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
 
@@ -32,20 +32,20 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
      * After that, the value received as otp is passed unchanged to onOtpVerified.
      */
     private void verifyLogin(String otp) {
-        this.authRepo.loginWithMemberData(new a<m_2<LoginResponse>>() {
+        this.authRepo.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginResponse> result) {
+            public void onNext(Response<LoginResponse> result) {
                 if (getView() != null) {
-                    if (result.b() == 200) {
-                        LoginResponse response = result.a();
+                    if (result.code() == 200) {
+                        LoginResponse response = result.body();
                         if (response != null) {
                             if (response.isStatus()) {
                                 sessionManager.setProfile(response.getResult());
@@ -56,10 +56,10 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
                                 getView().showMessage(message);
                             }
                         }
-                    } else if (result.b() == 500) {
+                    } else if (result.code() == 500) {
                         try {
                             String errorMsg =
-                                    Utils.getErrorResponse(result.d().r(), result.f());
+                                    Utils.getErrorResponse(result.errorBody().string(), result.message());
 
                             // Only this exact text leads to onSessionExpired. If extracting the
                             // message throws, the view gets nothing.
@@ -67,7 +67,7 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
                                 getView().onSessionExpired();
                             }
                             else {
-                                getView().showError(errorMsg, result.b());
+                                getView().showError(errorMsg, result.code());
                             }
                         } catch (Exception t) {
                             t.printStackTrace();
@@ -75,17 +75,17 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
                     } else {
                         String errorMsg = "";
                         try {
-                            errorMsg = Utils.getErrorResponse(result.d().r(), result.f());
+                            errorMsg = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, result.b());
+                        getView().showError(errorMsg, result.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -96,35 +96,35 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
      * built, so a null profile throws NullPointerException before any request is sent.
      */
     public void requestOtp(String otp) {
-        this.otpRepo.redeemEcoupon(new a<m_2<BaseResponse>>() {
+        this.otpRepo.redeemEcoupon(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> result) {
+            public void onNext(Response<BaseResponse> result) {
                 if (getView() != null) {
-                    if (result.b() == 200) {
-                        BaseResponse response = result.a();
+                    if (result.code() == 200) {
+                        BaseResponse response = result.body();
                         if (response != null) {
                             // Login runs only when both b() and the body's status code are 200.
                             // verifyLogin receives the body's message, not the otp argument.
                             if (response.getStatus_code() == 200) {
                                 verifyLogin(response.getMessage());
                             }
-                            else if (result.b() == 500) {
+                            else if (result.code() == 500) {
                                 try {
                                     String errorMsg =
-                                            Utils.getErrorResponse(result.d().r(), result.f());
+                                            Utils.getErrorResponse(result.errorBody().string(), result.message());
 
                                     if (errorMsg.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onSessionExpired();
                                     }
                                     else {
-                                        getView().showError(errorMsg, result.b());
+                                        getView().showError(errorMsg, result.code());
                                     }
                                 } catch (Exception t) {
                                     t.printStackTrace();
@@ -143,17 +143,17 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
                         // session-expiry check. The message is empty if it cannot be extracted.
                         String errorMsg = "";
                         try {
-                            errorMsg = Utils.getErrorResponse(result.d().r(), result.f());
+                            errorMsg = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, result.b());
+                        getView().showError(errorMsg, result.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, sessionManager.getProfile().getMemberData().getMemberNo(), otp);

@@ -8,9 +8,9 @@ import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 public class PointHistoryPresenter extends ViewReference<PointHistoryView> {
     private ProfileService memberRepository;
@@ -26,15 +26,15 @@ public class PointHistoryPresenter extends ViewReference<PointHistoryView> {
      * must already be in the session.
      */
     public void loadPointHistory() {
-        memberRepository.pointHistory(new a<m_2<CgvPointHistoryResponse>>() {
+        memberRepository.pointHistory(new DisposableObserver<Response<CgvPointHistoryResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if (getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
@@ -42,23 +42,23 @@ public class PointHistoryPresenter extends ViewReference<PointHistoryView> {
             }
 
             @Override
-            public void d(m_2<CgvPointHistoryResponse> result) {
+            public void onNext(Response<CgvPointHistoryResponse> result) {
                 if (getView() != null) {
-                    if (result.b() == 200) {
+                    if (result.code() == 200) {
                         // A 200 with no body reaches the view as nothing: neither a list nor an
                         // error.
-                        if (result.a() != null){
-                            getView().showPointHistory(result.a().getData());
+                        if (result.body() != null){
+                            getView().showPointHistory(result.body().getData());
                         }
-                    } else if (result.b() == 500){
+                    } else if (result.code() == 500){
                         try{
-                            String errorResponse = Utils.getErrorResponse(result.d().r(), result.f());
+                            String errorResponse = Utils.getErrorResponse(result.errorBody().string(), result.message());
                             // Only this exact server text counts as an expired session, compared
                             // case-sensitively. Any other 500 text is shown as an error.
                             if(errorResponse.equals("Token has expired and can no longer be refreshed")){
                                 getView().onSessionExpired();
                             }else{
-                                getView().showError(errorResponse, result.b());
+                                getView().showError(errorResponse, result.code());
                             }
                         } catch(Exception e){
                             e.printStackTrace();
@@ -66,11 +66,11 @@ public class PointHistoryPresenter extends ViewReference<PointHistoryView> {
                     } else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(result.d().r(), result.f());
+                            message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(message, result.b());
+                        getView().showError(message, result.code());
                     }
                 }
             }

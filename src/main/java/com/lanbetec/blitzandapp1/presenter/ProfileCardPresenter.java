@@ -11,11 +11,11 @@ import com.lanbetec.blitzandapp1.model.profile.CardData;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Handles card disconnect and reconnect for an ErrorView. After either call succeeds, the profile
@@ -54,39 +54,39 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
      * dereferences them and throws NullPointerException before anything is sent.
      */
     public void disconnectCard(String cardNo){
-        a<m_2<BaseResponse>> observer = new a<m_2<BaseResponse>>() {
+        DisposableObserver<Response<BaseResponse>> observer = new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showError(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> profileModelResult) {
+            public void onNext(Response<BaseResponse> profileModelResult) {
                 if (getView() != null) {
                     // Both the value of b() and the body's status code must be 200 before the
                     // profile is refetched. If a() is null here, the view receives nothing.
-                    if (profileModelResult.b() == 200) {
-                        BaseResponse baseResponse = profileModelResult.a();
+                    if (profileModelResult.code() == 200) {
+                        BaseResponse baseResponse = profileModelResult.body();
                         if (baseResponse != null) {
                             if (baseResponse.getStatus_code() == 200) {
                                 // This label is passed back through onCardStatusChanged, so the
                                 // view can tell which action finished.
                                 updateProfile("disconnect");
                             }else {
-                                if (profileModelResult.b() == 500) {
+                                if (profileModelResult.code() == 500) {
                                     try {
-                                        String message = Utils.getErrorResponse(profileModelResult.d().r(),profileModelResult.f());
+                                        String message = Utils.getErrorResponse(profileModelResult.errorBody().string(),profileModelResult.message());
                                         if (message.equals("Token has expired and can no longer be refreshed")) {
                                             getView().onTokenExpired();
                                         }else {
-                                            getView().showErrorResponse(message,profileModelResult.b());
+                                            getView().showErrorResponse(message,profileModelResult.code());
                                         }
                                     } catch (Exception exception) {
                                         exception.printStackTrace();
@@ -110,11 +110,11 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
                         // with that empty text and the code.
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(profileModelResult.d().r(),profileModelResult.f());
+                            message = Utils.getErrorResponse(profileModelResult.errorBody().string(),profileModelResult.message());
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
-                        getView().showErrorResponse(message,profileModelResult.b());
+                        getView().showErrorResponse(message,profileModelResult.code());
                     }
                 }
             }
@@ -127,35 +127,35 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
      * differ, so a change to one handler usually belongs in both.
      */
     public void reconnectCard(String cardNo){
-        a<m_2<BaseResponse>> observer = new a<m_2<BaseResponse>>() {
+        DisposableObserver<Response<BaseResponse>> observer = new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showError(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> profileModelResult) {
+            public void onNext(Response<BaseResponse> profileModelResult) {
                 if (getView() != null) {
-                    if (profileModelResult.b() == 200) {
-                        BaseResponse baseResponse = profileModelResult.a();
+                    if (profileModelResult.code() == 200) {
+                        BaseResponse baseResponse = profileModelResult.body();
                         if (baseResponse != null) {
                             if (baseResponse.getStatus_code() == 200) {
                                 updateProfile("reconnect");
                             }else {
-                                if (profileModelResult.b() == 500) {
+                                if (profileModelResult.code() == 500) {
                                     try {
-                                        String message = Utils.getErrorResponse(profileModelResult.d().r(),profileModelResult.f());
+                                        String message = Utils.getErrorResponse(profileModelResult.errorBody().string(),profileModelResult.message());
                                         if (message.equals("Token has expired and can no longer be refreshed")) {
                                             getView().onTokenExpired();
                                         }else {
-                                            getView().showErrorResponse(message,profileModelResult.b());
+                                            getView().showErrorResponse(message,profileModelResult.code());
                                         }
                                     } catch (Exception exception) {
                                         exception.printStackTrace();
@@ -174,11 +174,11 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
                     }else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(profileModelResult.d().r(),profileModelResult.f());
+                            message = Utils.getErrorResponse(profileModelResult.errorBody().string(),profileModelResult.message());
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
-                        getView().showErrorResponse(message,profileModelResult.b());
+                        getView().showErrorResponse(message,profileModelResult.code());
                     }
                 }
             }

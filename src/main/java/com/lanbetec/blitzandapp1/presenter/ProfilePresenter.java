@@ -10,11 +10,11 @@ import com.lanbetec.blitzandapp1.interactor.RegisterInteractor;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 
-import n.m_2;
+import retrofit2.Response;
 
 public class ProfilePresenter extends ViewReference<LoadingView> {
 
@@ -33,20 +33,20 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
      * onLoginRefreshed, so the view can read it through getProfile.
      */
     private void refreshLogin() {
-        profileService.loginWithMemberData(new a<m_2<LoginResponse>>() {
+        profileService.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LoginResponse> result) {
+            public void onNext(Response<LoginResponse> result) {
                 if (getView() != null) {
-                    if (result.b() == 200) {
-                        LoginResponse response = result.a();
+                    if (result.code() == 200) {
+                        LoginResponse response = result.body();
                         if (response != null) {
                             if (response.isStatus()) {
                                 profileCache.setProfile(response.getResult());
@@ -57,10 +57,10 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
                                 getView().showMessage(message);
                             }
                         }
-                    } else if (result.b() == 500) {
+                    } else if (result.code() == 500) {
                         try {
                             String errorMsg =
-                                    Utils.getErrorResponse(result.d().r(), result.f());
+                                    Utils.getErrorResponse(result.errorBody().string(), result.message());
 
                             // Only this exact text leads to onSessionExpired. If extracting the
                             // message throws, no callback is made.
@@ -68,7 +68,7 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
                                 getView().onSessionExpired();
                             }
                             else {
-                                getView().showError(errorMsg, result.b());
+                                getView().showError(errorMsg, result.code());
                             }
                         } catch (Exception t) {
                             t.printStackTrace();
@@ -76,17 +76,17 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
                     } else {
                         String errorMsg = "";
                         try {
-                            errorMsg = Utils.getErrorResponse(result.d().r(), result.f());
+                            errorMsg = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, result.b());
+                        getView().showError(errorMsg, result.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -106,20 +106,20 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
 		// When no profile is cached, this returns without sending a request or calling the view.
 		ProfileModel profile = profileCache.getProfile();
 		if (profile != null) {
-			this.profileService.loginWithMemberData(new a<m_2<LoginResponse>>() {
+			this.profileService.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
 
 				@Override
-				public void c(Throwable e) {
+				public void onError(Throwable e) {
 					if (getView() != null) {
 						getView().showMessage(e.getMessage());
 					}
 				}
 
 				@Override
-				public void d(m_2<LoginResponse> result) {
+				public void onNext(Response<LoginResponse> result) {
 					if (getView() != null) {
-						if (result.b() == 200) {
-							LoginResponse response = result.a();
+						if (result.code() == 200) {
+							LoginResponse response = result.body();
 							if (response != null) {
 								// Same flow as refreshLogin, except that it reports
 								// onProfileRefreshed instead of onLoginRefreshed.
@@ -132,16 +132,16 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
 									getView().showMessage(message);
 								}
 							}
-						} else if (result.b() == 500) {
+						} else if (result.code() == 500) {
 							try {
 								String errorMsg =
-										Utils.getErrorResponse(result.d().r(), result.f());
+										Utils.getErrorResponse(result.errorBody().string(), result.message());
 
 								if (errorMsg.equals("Token has expired and can no longer be refreshed")) {
 									getView().onSessionExpired();
 								}
 								else {
-									getView().showError(errorMsg, result.b());
+									getView().showError(errorMsg, result.code());
 								}
 							} catch (Exception t) {
 								t.printStackTrace();
@@ -149,18 +149,18 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
 						} else {
 							String errorMsg = "";
 							try {
-								errorMsg = Utils.getErrorResponse(result.d().r(),
-										result.f());
+								errorMsg = Utils.getErrorResponse(result.errorBody().string(),
+										result.message());
 							} catch (Exception t) {
 								t.printStackTrace();
 							}
-							getView().showError(errorMsg, result.b());
+							getView().showError(errorMsg, result.code());
 						}
 					}
 				}
 
 				@Override
-				public void a() {
+				public void onComplete() {
 
 				}
 			});
@@ -174,20 +174,20 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
     public void uploadAvatar(File file) {
         // Requires a cached profile with member data. The email is read while the call is built,
         // so a missing profile throws NullPointerException before anything is uploaded.
-        this.profileService.uploadPicture(new a<m_2<ApiStatus>>() {
+        this.profileService.uploadPicture(new DisposableObserver<Response<ApiStatus>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<ApiStatus> apiStatusResult) {
+            public void onNext(Response<ApiStatus> apiStatusResult) {
                 if (getView() != null) {
-                    if (apiStatusResult.b() == 200) {
-                        ApiStatus response = apiStatusResult.a();
+                    if (apiStatusResult.code() == 200) {
+                        ApiStatus response = apiStatusResult.body();
                         if (response != null) {
                             // A successful upload only starts a re-login. The view hears
                             // onLoginRefreshed, not an upload callback, and only if that login
@@ -206,18 +206,18 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
                         // included, goes to showError.
                         String errorMsg = "";
                         try {
-                            errorMsg = Utils.getErrorResponse(apiStatusResult.d().r(),
-                                    apiStatusResult.f());
+                            errorMsg = Utils.getErrorResponse(apiStatusResult.errorBody().string(),
+                                    apiStatusResult.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, apiStatusResult.b());
+                        getView().showError(errorMsg, apiStatusResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, profileCache.getProfile().getMemberData().getEmail(), file);

@@ -65,17 +65,17 @@ public class ProfilePresenter2 extends ViewReference<TopupView> {
     public void fetchMemberData(String token, String service, long amount) {
         memberRepository.selectCreditCardTopup(response -> {
             if (getView() != null) {
-                if (response.b() == 200 && response.a() != null && response.a().getData() != null) {
-                    getView().showTopup(response.a().getData());
+                if (response.code() == 200 && response.body() != null && response.body().getData() != null) {
+                    getView().showTopup(response.body().getData());
                 } else {
                     String message = "";
                     try {
-                        message = Utils.getErrorResponse(response.d().r(), response.f());
+                        message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    getView().showError(message, response.b());
+                    getView().showError(message, response.code());
                 }
             }
         }, error -> {

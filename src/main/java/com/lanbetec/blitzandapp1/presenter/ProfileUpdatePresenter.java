@@ -6,9 +6,9 @@ import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
 import com.lanbetec.blitzandapp1.interactor.AppSettingsPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Sends the member's details through repository.sendContactUs and reports the outcome to the
@@ -23,35 +23,35 @@ public class ProfileUpdatePresenter extends ViewReference<PlainView> {
     }
 
     public void updateProfile(String memberNo, String memberName, String email, String mobile) {
-        repository.sendContactUs(new a<m_2<BaseResponse>>() {
+        repository.sendContactUs(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if (getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> result) {
+            public void onNext(Response<BaseResponse> result) {
                 if (getView() != null) {
                     // Only 200 counts as success. Every other value, 500 included, goes to
                     // showError with no expired-token case.
-                    if (result.b() == 200) {
+                    if (result.code() == 200) {
                         getView().onSubmitSuccess();
                     } else {
                         // Stays empty if the error body cannot be parsed, so showError still runs
                         // with an empty message.
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(result.d().r(), result.f());
+                            message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(message, result.b());
+                        getView().showError(message, result.code());
                     }
                 }
             }

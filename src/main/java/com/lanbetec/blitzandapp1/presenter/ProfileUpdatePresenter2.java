@@ -8,9 +8,9 @@ import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for the confirm screen. Its only network action is changing the password through
@@ -33,31 +33,31 @@ public class ProfileUpdatePresenter2 extends ViewReference<ConfirmView> {
      * member data must already be loaded. The new password is passed before the old one.
      */
     public void changePassword(String password,String oldPassword) {
-        profileRepository.editProfile(new a<m_2<BaseResponse>>() {
+        profileRepository.editProfile(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<BaseResponse> baseResponseResult) {
+            public void onNext(Response<BaseResponse> baseResponseResult) {
                 if (getView() != null) {
-                    if (baseResponseResult.b() == 200) {
+                    if (baseResponseResult.code() == 200) {
                         getView().onPasswordChanged();
-                    } else if (baseResponseResult.b() == 500) {
+                    } else if (baseResponseResult.code() == 500) {
                         try {
-                            String data = Utils.getErrorResponse(baseResponseResult.d().r(), baseResponseResult.f());
+                            String data = Utils.getErrorResponse(baseResponseResult.errorBody().string(), baseResponseResult.message());
                             if (data.equals("Token has expired and can no longer be refreshed")) {
                                 getView().showLoading2();
                             } else {
-                                getView().showError(data, baseResponseResult.b());
+                                getView().showError(data, baseResponseResult.code());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -66,11 +66,11 @@ public class ProfileUpdatePresenter2 extends ViewReference<ConfirmView> {
                         // Empty default keeps showError reachable when extraction throws.
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(baseResponseResult.d().r(), baseResponseResult.f());
+                            data = Utils.getErrorResponse(baseResponseResult.errorBody().string(), baseResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, baseResponseResult.b());
+                        getView().showError(data, baseResponseResult.code());
                     }
                 }
             }

@@ -6,9 +6,9 @@ import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsDetailRespon
 import com.lanbetec.blitzandapp1.interactor.PromotionRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter untuk Detail promo
@@ -26,38 +26,38 @@ public class PromotionDetailPresenter extends ViewReference<PromotionDetailView>
      * with an empty message if it cannot be extracted.
      */
     public void fetchPromotionDetail(String promoId) {
-        this.promotionRepo.loadPromotionDetail(new a<m_2<PromotionNewsDetailResponse>>() {
+        this.promotionRepo.loadPromotionDetail(new DisposableObserver<Response<PromotionNewsDetailResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<PromotionNewsDetailResponse> result) {
+            public void onNext(Response<PromotionNewsDetailResponse> result) {
                 if (getView() != null) {
-                    if (result.b() == 200) {
+                    if (result.code() == 200) {
                         // A 200 with a null a() shows nothing.
-                        if (result.a() != null) {
-                            getView().showPromotionDetail(result.a().getData());
+                        if (result.body() != null) {
+                            getView().showPromotionDetail(result.body().getData());
                         }
                     } else {
                         String msg = "";
                         try {
-                            msg = Utils.getErrorResponse(result.d().r(),
-                                    result.f());
+                            msg = Utils.getErrorResponse(result.errorBody().string(),
+                                    result.message());
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        getView().showError(msg, result.b());
+                        getView().showError(msg, result.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, promoId);
@@ -67,37 +67,37 @@ public class PromotionDetailPresenter extends ViewReference<PromotionDetailView>
      * Handles results the same way as fetchPromotionDetail; only the repository call differs.
      */
     public void refreshPromotionDetail(String promoId) {
-        this.promotionRepo.loadPromotionDetailById(new a<m_2<PromotionNewsDetailResponse>>() {
+        this.promotionRepo.loadPromotionDetailById(new DisposableObserver<Response<PromotionNewsDetailResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<PromotionNewsDetailResponse> result) {
+            public void onNext(Response<PromotionNewsDetailResponse> result) {
                 if (getView() != null) {
-                    if (result.b() == 200) {
-                        if (result.a() != null) {
-                            getView().showPromotionDetail(result.a().getData());
+                    if (result.code() == 200) {
+                        if (result.body() != null) {
+                            getView().showPromotionDetail(result.body().getData());
                         }
                     } else {
                         String msg = "";
                         try {
-                            msg = Utils.getErrorResponse(result.d().r(),
-                                    result.f());
+                            msg = Utils.getErrorResponse(result.errorBody().string(),
+                                    result.message());
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        getView().showError(msg, result.b());
+                        getView().showError(msg, result.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, promoId);

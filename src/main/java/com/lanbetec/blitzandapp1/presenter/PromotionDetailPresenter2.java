@@ -6,9 +6,9 @@ import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsResponse;
 import com.lanbetec.blitzandapp1.interactor.PromotionRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Both loaders deliver to showPromotionDetail, so the view cannot tell which request a result came
@@ -26,39 +26,39 @@ public class PromotionDetailPresenter2 extends ViewReference<PromotionNewsView> 
      * Fetches through loadPromotionNews using the given code.
      */
     public void loadPromotionDetail(String code) {
-        promotionRepository.loadPromotionNews(new a<m_2<PromotionNewsResponse>>() {
+        promotionRepository.loadPromotionNews(new DisposableObserver<Response<PromotionNewsResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+            public void onNext(Response<PromotionNewsResponse> promotionNewsResponseResult) {
                 // The result is dropped when no view is attached. A 200 with null a() shows
                 // nothing. Any other b() value shows the extracted error text, or an empty string
                 // if extraction throws.
                 if (getView() != null) {
-                    if (promotionNewsResponseResult.b() == 200) {
-                        if (promotionNewsResponseResult.a() != null) {
-                            getView().showPromotionDetail(promotionNewsResponseResult.a().getData());
+                    if (promotionNewsResponseResult.code() == 200) {
+                        if (promotionNewsResponseResult.body() != null) {
+                            getView().showPromotionDetail(promotionNewsResponseResult.body().getData());
                         }
                     } else {
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                            data = Utils.getErrorResponse(promotionNewsResponseResult.errorBody().string(), promotionNewsResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, promotionNewsResponseResult.b());
+                        getView().showError(data, promotionNewsResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, code);
@@ -69,36 +69,36 @@ public class PromotionDetailPresenter2 extends ViewReference<PromotionNewsView> 
      * take a code.
      */
     public void loadPromotionDetailByCode(String code) {
-        promotionRepository.loadPromotionOffers(new a<m_2<PromotionNewsResponse>>() {
+        promotionRepository.loadPromotionOffers(new DisposableObserver<Response<PromotionNewsResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+            public void onNext(Response<PromotionNewsResponse> promotionNewsResponseResult) {
                 if (getView() != null) {
-                    if (promotionNewsResponseResult.b() == 200) {
-                        if (promotionNewsResponseResult.a() != null) {
-                            getView().showPromotionDetail(promotionNewsResponseResult.a().getData());
+                    if (promotionNewsResponseResult.code() == 200) {
+                        if (promotionNewsResponseResult.body() != null) {
+                            getView().showPromotionDetail(promotionNewsResponseResult.body().getData());
                         }
                     } else {
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                            data = Utils.getErrorResponse(promotionNewsResponseResult.errorBody().string(), promotionNewsResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, promotionNewsResponseResult.b());
+                        getView().showError(data, promotionNewsResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, code);

@@ -6,9 +6,9 @@ import com.lanbetec.blitzandapp1.data.network.response.PromotionNewsResponse;
 import com.lanbetec.blitzandapp1.interactor.PromotionRepository;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Loads two promotion lists from the same repository. Each list goes to its own view method, and
@@ -23,39 +23,39 @@ public class PromotionListPresenter extends ViewReference<PromotionListView> {
     }
 
     public void loadPromotions() {
-        promotionRepository.loadPromotions(new a<m_2<PromotionNewsResponse>>() {
+        promotionRepository.loadPromotions(new DisposableObserver<Response<PromotionNewsResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+            public void onNext(Response<PromotionNewsResponse> promotionNewsResponseResult) {
                 // The result is dropped when no view is attached. A 200 with null a() shows
                 // nothing. Any other b() value shows the extracted error text, or an empty string
                 // if extraction throws.
                 if (getView() != null) {
-                    if (promotionNewsResponseResult.b() == 200) {
-                        if (promotionNewsResponseResult.a() != null) {
-                            getView().showPromotions(promotionNewsResponseResult.a().getData());
+                    if (promotionNewsResponseResult.code() == 200) {
+                        if (promotionNewsResponseResult.body() != null) {
+                            getView().showPromotions(promotionNewsResponseResult.body().getData());
                         }
                     } else {
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                            data = Utils.getErrorResponse(promotionNewsResponseResult.errorBody().string(), promotionNewsResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, promotionNewsResponseResult.b());
+                        getView().showError(data, promotionNewsResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -66,36 +66,36 @@ public class PromotionListPresenter extends ViewReference<PromotionListView> {
      * showFeaturedPromotions. Results are handled the same way as in loadPromotions.
      */
     public void loadFeaturedPromotions() {
-        promotionRepository.loadLatestPromotions(new a<m_2<PromotionNewsResponse>>() {
+        promotionRepository.loadLatestPromotions(new DisposableObserver<Response<PromotionNewsResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<PromotionNewsResponse> promotionNewsResponseResult) {
+            public void onNext(Response<PromotionNewsResponse> promotionNewsResponseResult) {
                 if (getView() != null) {
-                    if (promotionNewsResponseResult.b() == 200) {
-                        if (promotionNewsResponseResult.a() != null) {
-                            getView().showFeaturedPromotions(promotionNewsResponseResult.a().getData());
+                    if (promotionNewsResponseResult.code() == 200) {
+                        if (promotionNewsResponseResult.body() != null) {
+                            getView().showFeaturedPromotions(promotionNewsResponseResult.body().getData());
                         }
                     } else {
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(promotionNewsResponseResult.d().r(), promotionNewsResponseResult.f());
+                            data = Utils.getErrorResponse(promotionNewsResponseResult.errorBody().string(), promotionNewsResponseResult.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, promotionNewsResponseResult.b());
+                        getView().showError(data, promotionNewsResponseResult.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });

@@ -11,9 +11,9 @@ import com.lanbetec.blitzandapp1.interactor.AuthPresenter;
 import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 public class QrCodePresenter extends ViewReference<QrCodeView> {
 
@@ -49,38 +49,38 @@ public class QrCodePresenter extends ViewReference<QrCodeView> {
      * returned data.
      */
     public void fetchQrCode(final String ms_id) {
-        memberRepository.qrCode(new a<m_2<QrCodeResponse>>() {
+        memberRepository.qrCode(new DisposableObserver<Response<QrCodeResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if(getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<QrCodeResponse> result) {
+            public void onNext(Response<QrCodeResponse> result) {
                 if(getView() != null) {
-                    if (result.b() == 200) {
+                    if (result.code() == 200) {
                         // A 200 without a body leaves the view unchanged.
-                        if ( result.a() != null) {
-                            getView().showQrCode(ms_id, result.a().getData());
+                        if ( result.body() != null) {
+                            getView().showQrCode(ms_id, result.body().getData());
                         }
                     } else {
                         // If the error body cannot be parsed, showError is still called, with an
                         // empty message.
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(result.d().r(), result.f());
+                            message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(message, result.b());
+                        getView().showError(message, result.code());
                     }
                 }
             }
@@ -89,37 +89,37 @@ public class QrCodePresenter extends ViewReference<QrCodeView> {
 
     public void logout() {
         // There is no expired-token case here: every value other than 200 goes to showError.
-        qrRepository.logout(new a<m_2<LogoutTokenResponse>>() {
+        qrRepository.logout(new DisposableObserver<Response<LogoutTokenResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if(getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<LogoutTokenResponse> result) {
+            public void onNext(Response<LogoutTokenResponse> result) {
                 if(getView() != null) {
-                    if (result.b() == 200) {
+                    if (result.code() == 200) {
                         // Success is reported only when a body is present. A 200 with no body
                         // reports nothing.
-                        if ( result.a() != null) {
+                        if ( result.body() != null) {
                             getView().onLogoutSuccess();
                         }
                     } else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(result.d().r(), result.f());
+                            message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(message, result.b());
+                        getView().showError(message, result.code());
                     }
                 }
             }

@@ -9,9 +9,9 @@ import com.lanbetec.blitzandapp1.interactor.ProfileService;
 import com.lanbetec.blitzandapp1.interactor.RegisterInteractor;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 public class QuickRegisterPresenter extends ViewReference<ActionView> {
 
@@ -30,25 +30,25 @@ public class QuickRegisterPresenter extends ViewReference<ActionView> {
      * into the session as the default phone.
      */
     public void quickRegister(String phone) {
-        quickRegisterRepository.subscribeFullRegister(new a<m_2<QuickRegisterResponse>>() {
+        quickRegisterRepository.subscribeFullRegister(new DisposableObserver<Response<QuickRegisterResponse>>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 if (getView() != null) {
                     getView().showMessage(t.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<QuickRegisterResponse> result) {
+            public void onNext(Response<QuickRegisterResponse> result) {
                 if (getView() != null) {
-                    if (result.b() == 200) {
-                        QuickRegisterResponse response = result.a();
+                    if (result.code() == 200) {
+                        QuickRegisterResponse response = result.body();
 
                         // A 200 with no body reports nothing to the view.
                         if (response != null) {
@@ -72,11 +72,11 @@ public class QuickRegisterPresenter extends ViewReference<ActionView> {
                     } else {
                         String message = "";
                         try {
-                            message = Utils.getErrorResponse(result.d().r(), result.f());
+                            message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(message, result.b());
+                        getView().showError(message, result.code());
                     }
                 }
             }

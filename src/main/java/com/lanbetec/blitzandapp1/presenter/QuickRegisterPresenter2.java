@@ -7,9 +7,9 @@ import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.interactor.RegisterInteractor;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
-import n.m_2;
+import retrofit2.Response;
 
 public class QuickRegisterPresenter2 extends ViewReference<StatusView> {
 
@@ -26,20 +26,20 @@ public class QuickRegisterPresenter2 extends ViewReference<StatusView> {
      * here.
      */
     public void register(String email, String phone,String address,String city,String country,String countryCode,String gender,String referral) {
-        registerRepository.subscribeQuickRegister(new a<m_2<QuickRegisterResponse>>() {
+        registerRepository.subscribeQuickRegister(new DisposableObserver<Response<QuickRegisterResponse>>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<QuickRegisterResponse> quickRegisterResponse) {
+            public void onNext(Response<QuickRegisterResponse> quickRegisterResponse) {
                 if(getView()!= null){
-                    if(quickRegisterResponse.b() == 200){
-                        QuickRegisterResponse item = quickRegisterResponse.a();
+                    if(quickRegisterResponse.code() == 200){
+                        QuickRegisterResponse item = quickRegisterResponse.body();
                         if(item != null) {
                             // A 200 is not enough on its own: isStatus() must also be true. Only
                             // then are the email passed to register and the returned uuid cached,
@@ -58,17 +58,17 @@ public class QuickRegisterPresenter2 extends ViewReference<StatusView> {
                     } else {
                         String data = "";
                         try {
-                            data = Utils.getErrorResponse(quickRegisterResponse.d().r(), quickRegisterResponse.f());
+                            data = Utils.getErrorResponse(quickRegisterResponse.errorBody().string(), quickRegisterResponse.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(data, quickRegisterResponse.b());
+                        getView().showError(data, quickRegisterResponse.code());
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 

@@ -10,7 +10,8 @@ import com.lanbetec.blitzandapp1.booking.ProfileCache;
 import com.lanbetec.blitzandapp1.booking.TopupCache;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.observers.DisposableObserver;
 
 public class TopupPresenter extends ViewReference<SplashView> {
 
@@ -29,7 +30,7 @@ public class TopupPresenter extends ViewReference<SplashView> {
    * Needs a stored profile and stored topup data. Both ids are read before the request is made.
    */
   public void checkTopupStatus() {
-    topupRepository.checkTopupStatus(new g.b.o.a<m_2<TopupResponse>>() {
+    topupRepository.checkTopupStatus(new DisposableObserver<Response<TopupResponse>>() {
       @Override
       public void a() {
         // retryCount is never reset, so one presenter checks at most four times: the first call
@@ -56,14 +57,14 @@ public class TopupPresenter extends ViewReference<SplashView> {
       }
 
       @Override
-      public void d(m_2<TopupResponse> response) {
+      public void d(Response<TopupResponse> response) {
         if (getView() != null) {
           if (response.b() == 200) {
             // Success needs a 200, a status_code of 200 and a non-empty salesId. Only then is the
             // topup data stored and the view told.
             topupSucceeded = response.a() != null &&
-                response.a().getStatus_code() == 200 && response.a().getData().getSalesId() != null
-                && !TextUtils.isEmpty(response.a().getData().getSalesId());
+                response.body().getStatus_code() == 200 && response.body().getData().getSalesId() != null
+                && !TextUtils.isEmpty(response.body().getData().getSalesId());
             if (topupSucceeded) {
               topupRepository.getStore().setTopupData(response.a().getData());
               getView().onTopupSucceeded();
@@ -71,11 +72,11 @@ public class TopupPresenter extends ViewReference<SplashView> {
           } else {
             String error = "";
             try {
-              error = Utils.getErrorResponse(response.d().r(), response.f());
+              error = Utils.getErrorResponse(response.errorBody().string(), response.message());
             } catch (Exception e) {
               e.printStackTrace();
             }
-            getView().showError(error, response.b());
+            getView().showError(error, response.code());
           }
         }
       }

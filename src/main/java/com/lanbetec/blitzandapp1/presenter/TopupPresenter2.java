@@ -34,20 +34,20 @@ public class TopupPresenter2 extends ViewReference<BankSelectView> {
 
                 // Success needs b() to be 200 and both a() and getData() to be non-null. A 200
                 // with a missing body falls into the else branch, so showError can receive 200.
-                if (result.b() == 200
-                        && (result.a() != null
-                        && result.a().getData() != null)) {
+                if (result.code() == 200
+                        && (result.body() != null
+                        && result.body().getData() != null)) {
                 {
-                    getView().showBanks(result.a().getData());
+                    getView().showBanks(result.body().getData());
                 }
                 } else {
                     String error = "";
                     try {
-                        error = Utils.getErrorResponse(result.d().r(), result.f());
+                        error = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(error, result.b());
+                    getView().showError(error, result.code());
                 }
             }
         }, throwable -> {
@@ -79,20 +79,20 @@ public class TopupPresenter2 extends ViewReference<BankSelectView> {
     public void checkTopupStatus() {
         topupApi.fetchTopupAmounts(result ->{
            if (getView()!=null){
-               if (result.b() == 200
-                       && (result.a() != null
-                       && result.a().getData() != null)) {
+               if (result.code() == 200
+                       && (result.body() != null
+                       && result.body().getData() != null)) {
 
                    getView().onTopupStatusLoaded();
                }
                else {
                    String error = "";
                    try {
-                       error = Utils.getErrorResponse(result.d().r(), result.f());
+                       error = Utils.getErrorResponse(result.errorBody().string(), result.message());
                    } catch (Exception e) {
                        e.printStackTrace();
                    }
-                   getView().showError(error, result.b());
+                   getView().showError(error, result.code());
                }
            }
         }, throwable -> {

@@ -14,7 +14,8 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Applies vouchers to the cart's current order. Each successful answer replaces the cart's order
@@ -43,13 +44,13 @@ public class VoucherPresenter extends ViewReference<VoucherSelectView> {
       voucherInputs.add(new VoucherInput(voucherData.getCertNo()));
     }
 
-    bookingRepository.applyMemberVouchers(new g.b.o.a<m_2<BookResponse>>() {
+    bookingRepository.applyMemberVouchers(new DisposableObserver<Response<BookResponse>>() {
       @Override
-      public void a() {
+      public void onComplete() {
       }
 
       @Override
-      public void c(Throwable throwable) {
+      public void onError(Throwable throwable) {
 
         if (getView() != null) {
           getView().showMessage(throwable.getMessage());
@@ -57,24 +58,24 @@ public class VoucherPresenter extends ViewReference<VoucherSelectView> {
       }
 
       @Override
-      public void d(m_2<BookResponse> response) {
+      public void onNext(Response<BookResponse> response) {
 
         if (getView() != null) {
-          if (response.b() == 200) {
-            if (response.a() != null) {
-              bookingCart.setOrderData(response.a().getData());
+          if (response.code() == 200) {
+            if (response.body() != null) {
+              bookingCart.setOrderData(response.body().getData());
               getView().onMemberVouchersApplied();
             }
-          } else if (response.b() == 500) {
+          } else if (response.code() == 500) {
             // A 500 whose error body can't be read shows nothing. Other codes still show an error,
             // which is empty if the body is unreadable.
             try {
-              String error = Utils.getErrorResponse(response.d().r(), response.f());
+              String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
               // Only this exact text counts as an expired session.
               if (error.equals("Token has expired and can no longer be refreshed")) {
                 getView().onTokenExpired();
               } else {
-                getView().showError(error, response.b());
+                getView().showError(error, response.code());
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -82,11 +83,11 @@ public class VoucherPresenter extends ViewReference<VoucherSelectView> {
           } else {
             String error = "";
             try {
-              error = Utils.getErrorResponse(response.d().r(), response.f());
+              error = Utils.getErrorResponse(response.errorBody().string(), response.message());
             } catch (Exception e) {
               e.printStackTrace();
             }
-            getView().showError(error, response.b());
+            getView().showError(error, response.code());
           }
         }
       }
@@ -105,33 +106,33 @@ public class VoucherPresenter extends ViewReference<VoucherSelectView> {
       vouchers.add(new VoucherInput(selectedVoucher.getNumber()));
     }
 
-    bookingRepository.applyVouchers(new g.b.o.a<m_2<BookResponse>>() {
+    bookingRepository.applyVouchers(new DisposableObserver<Response<BookResponse>>() {
       @Override
-      public void a() {
+      public void onComplete() {
       }
 
       @Override
-      public void c(Throwable throwable) {
+      public void onError(Throwable throwable) {
         if (getView() != null) {
           getView().showMessage(throwable.getMessage());
         }
       }
 
       @Override
-      public void d(m_2<BookResponse> bookResponse) {
+      public void onNext(Response<BookResponse> bookResponse) {
         if (getView() != null) {
-          if (bookResponse.b() == 200) {
-            if (bookResponse.a() != null) {
-              bookingCart.setOrderData(bookResponse.a().getData());
+          if (bookResponse.code() == 200) {
+            if (bookResponse.body() != null) {
+              bookingCart.setOrderData(bookResponse.body().getData());
               getView().onVouchersApplied();
             }
-          } else if (bookResponse.b() == 500) {
+          } else if (bookResponse.code() == 500) {
             try {
-              String error = Utils.getErrorResponse(bookResponse.d().r(), bookResponse.f());
+              String error = Utils.getErrorResponse(bookResponse.errorBody().string(), bookResponse.message());
               if (error.equals("Token has expired and can no longer be refreshed")) {
                 getView().onTokenExpired();
               } else {
-                getView().showError(error, bookResponse.b());
+                getView().showError(error, bookResponse.code());
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -139,11 +140,11 @@ public class VoucherPresenter extends ViewReference<VoucherSelectView> {
           } else {
             String error = "";
             try {
-              error = Utils.getErrorResponse(bookResponse.d().r(), bookResponse.f());
+              error = Utils.getErrorResponse(bookResponse.errorBody().string(), bookResponse.message());
             } catch (Exception e) {
               e.printStackTrace();
             }
-            getView().showError(error, bookResponse.b());
+            getView().showError(error, bookResponse.code());
           }
         }
       }
@@ -172,36 +173,36 @@ public class VoucherPresenter extends ViewReference<VoucherSelectView> {
     if (checked && !selectedVouchers.contains(targetVoucher)) {
       selectedInputs.add(new VoucherInput(targetVoucher.getNumber()));
     }
-    bookingRepository.updateVouchers(new g.b.o.a<m_2<BookResponse>>() {
+    bookingRepository.updateVouchers(new DisposableObserver<Response<BookResponse>>() {
       @Override
-      public void a() {
+      public void onComplete() {
       }
 
       @Override
-      public void c(Throwable throwable) {
+      public void onError(Throwable throwable) {
         if (getView() != null) {
           getView().showMessage(throwable.getMessage());
         }
       }
 
       @Override
-      public void d(m_2<BookResponse> bookResponse) {
+      public void onNext(Response<BookResponse> bookResponse) {
 
         if (getView() != null) {
-          if (bookResponse.b() == 200) {
-            if (bookResponse.a() != null) {
-              bookingCart.setOrderData(bookResponse.a().getData());
+          if (bookResponse.code() == 200) {
+            if (bookResponse.body() != null) {
+              bookingCart.setOrderData(bookResponse.body().getData());
               // The view receives the target and the checked flag as they were when the call was
               // made.
               getView().onVoucherToggled(targetVoucher, checked);
             }
-          } else if (bookResponse.b() == 500) {
+          } else if (bookResponse.code() == 500) {
             try {
-              String error = Utils.getErrorResponse(bookResponse.d().r(), bookResponse.f());
+              String error = Utils.getErrorResponse(bookResponse.errorBody().string(), bookResponse.message());
               if (error.equals("Token has expired and can no longer be refreshed")) {
                 getView().onTokenExpired();
               } else {
-                getView().showError(error, bookResponse.b());
+                getView().showError(error, bookResponse.code());
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -209,11 +210,11 @@ public class VoucherPresenter extends ViewReference<VoucherSelectView> {
           } else {
             String error = "";
             try {
-              error = Utils.getErrorResponse(bookResponse.d().r(), bookResponse.f());
+              error = Utils.getErrorResponse(bookResponse.errorBody().string(), bookResponse.message());
             } catch (Exception e) {
               e.printStackTrace();
             }
-            getView().showError(error, bookResponse.b());
+            getView().showError(error, bookResponse.code());
           }
         }
       }

@@ -6,7 +6,8 @@ import com.lanbetec.blitzandapp1.data.network.response.VoucherDetailResponse;
 import com.lanbetec.blitzandapp1.interactor.VoucherInteractor;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import n.m_2;
+import retrofit2.Response;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter that loads a single voucher's detail for VoucherDetailView.
@@ -23,35 +24,35 @@ public class VoucherPresenter2 extends ViewReference<VoucherDetailView> {
      * checking it for null.
      */
     public void loadVoucher(String id) {
-        voucherRepository.fetchVoucherDetail(new g.b.o.a<m_2<VoucherDetailResponse>>() {
+        voucherRepository.fetchVoucherDetail(new DisposableObserver<Response<VoucherDetailResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getView() != null) {
                     getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<VoucherDetailResponse> t) {
+            public void onNext(Response<VoucherDetailResponse> t) {
                 if (getView() != null) {
-                    if (t.b() == 200) {
-                        if (t.a() != null) {
-                            getView().showVoucherDetail(t.a().getData());
+                    if (t.code() == 200) {
+                        if (t.body() != null) {
+                            getView().showVoucherDetail(t.body().getData());
                         }
-                    } else if (t.b() == 500){
+                    } else if (t.code() == 500){
                         try {
-                            String error = Utils.getErrorResponse(t.d().r(), t.f());
+                            String error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                             // Only the 500 branch checks for the expired-token text. The same text
                             // under another t.b() is shown as an ordinary error.
                             if (error.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             }else {
-                                getView().showError(error, t.b());
+                                getView().showError(error, t.code());
                             }
                         } catch (Exception e) {
                             // A parse failure in the 500 branch leaves the view without any
@@ -61,11 +62,11 @@ public class VoucherPresenter2 extends ViewReference<VoucherDetailView> {
                     } else {
                         String error = "";
                         try {
-                            error = Utils.getErrorResponse(t.d().r(), t.f());
+                            error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(error, t.b());
+                        getView().showError(error, t.code());
                     }
                 }
             }

@@ -9,12 +9,12 @@ import com.lanbetec.blitzandapp1.model.VoucherInput;
 import com.lanbetec.blitzandapp1.model.profile.VoucherData;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
-import g.b.o.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for the voucher list. Results that arrive after the view is gone are dropped.
@@ -37,47 +37,47 @@ public class VoucherPresenter3 extends ViewReference<VoucherView> {
         List<VoucherInput> input = new ArrayList<>();
         for (VoucherData voucher : sessionManager.getProfile().getVouchers())
             input.add(new VoucherInput(voucher.getCertNo()));
-        voucherRepository.fetchVoucherList(new a<m_2<VoucherListResponse>>() {
+        voucherRepository.fetchVoucherList(new DisposableObserver<Response<VoucherListResponse>>() {
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().showMessage(throwable.getMessage());
                 }
             }
 
             @Override
-            public void d(m_2<VoucherListResponse> result) {
+            public void onNext(Response<VoucherListResponse> result) {
                 if (getView() == null) return;
                 // A 200 with a null body is not treated as success. It falls to the last branch
                 // and reaches showError with code 200.
-                if (result.b() == 200 && result.a() != null) {
-                    getView().showVouchers(result.a().getData());
-                } else if (result.b() == 500) {
+                if (result.code() == 200 && result.body() != null) {
+                    getView().showVouchers(result.body().getData());
+                } else if (result.code() == 500) {
                     // If parsing fails on a 500, only the stack trace is printed and the view is
                     // not told.
                     try {
-                        String message = Utils.getErrorResponse(result.d().r(), result.f());
+                        String message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         // A 500 with this message means the session can no longer be refreshed
                         if (message.equals("Token has expired and can no longer be refreshed"))
                             getView().onTokenExpired();
                         else
-                            getView().showError(message, result.b());
+                            getView().showError(message, result.code());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     String message = "";
                     try {
-                        message = Utils.getErrorResponse(result.d().r(), result.f());
+                        message = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(message, result.b());
+                    getView().showError(message, result.code());
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         }, input);

@@ -2,10 +2,11 @@ package com.lanbetec.blitzandapp1.utils;
 
 import com.lanbetec.blitzandapp1.model.CinemaModel;
 
-import j.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class CinemaSorter {
 
@@ -19,24 +20,24 @@ public final class CinemaSorter {
          * The input is copied into a new list first, so arr itself is never passed on.
          */
         public final List<CinemaModel> sortByName(List<? extends CinemaModel> arr) {
-            g_2.c(arr, "arr");
+            Intrinsics.checkParameterIsNotNull(arr, "arr");
 
             List<CinemaModel> result = new ArrayList<>();
             result.addAll(arr);
 
-            return j.t.g_2.p(result, new NameComparator<>());
+            return CollectionsKt.sortedWith(result, new NameComparator<>());
         }
 
         /**
          * The input is copied into a new list first, so arr itself is never passed on.
          */
         public final List<CinemaModel> sortByDistance(List<? extends CinemaModel> arr) {
-            g_2.c(arr, "arr");
+            Intrinsics.checkParameterIsNotNull(arr, "arr");
 
             List<CinemaModel> result = new ArrayList<>();
             result.addAll(arr);
 
-            return j.t.g_2.p(result, new DistanceComparator<>());
+            return CollectionsKt.sortedWith(result, new DistanceComparator<>());
         }
     }
 }

@@ -36,14 +36,14 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.v());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Set only when the data map has at least one entry. A notification-only message takes the
         // else branch below.
         boolean isData = false;
         // Check if message contains a data payload.
-        if (remoteMessage.t() != null && remoteMessage.t().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.t());
+        if (remoteMessage.getData() != null && remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
             isData = true;
 
@@ -52,9 +52,9 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a notification payload.
         String title = "";
         String body = "";
-        if (remoteMessage.w() != null) {
-            title = remoteMessage.w().c();
-            body = remoteMessage.w().a();
+        if (remoteMessage.getNotification() != null) {
+            title = remoteMessage.getNotification().getTitle();
+            body = remoteMessage.getNotification().getBody();
 
             Log.d(TAG, "Message Notification Title: " + title);
             Log.d(TAG, "Message Notification Body: " + body);
@@ -65,9 +65,9 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             // present, "deeplink" takes precedence over "url".
             if ((title != null && title.length() > 0) || (body != null && body.length() > 0)) {
                 boolean containDeeplink = false;
-                String deepLink = remoteMessage.t().get("deeplink");
+                String deepLink = remoteMessage.getData().get("deeplink");
                 if (deepLink == null) {
-                    deepLink = remoteMessage.t().get("url");
+                    deepLink = remoteMessage.getData().get("url");
                 }
 
                 if (deepLink != null) {
@@ -94,10 +94,10 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
      * Logs the refreshed token and the current instance token.
      */
     @Override
-    public void r(String token) {
+    public void onNewToken(String token) {
         super.r(token);
         Log.d(TAG, "refreshed token : " + token);
-        Log.d(TAG, "current token : " + FirebaseInstanceId.k().l());
+        Log.d(TAG, "current token : " + FirebaseInstanceId.getInstance().getInstanceId());
 
     }
 
@@ -145,25 +145,25 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-            builder.u(R.mipmap.ic_white_pn);
+            builder.setSmallIcon(R.mipmap.ic_white_pn);
 
-            builder.k(title);
-            builder.j(content);
+            builder.setContentTitle(title);
+            builder.setContentText(content);
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.g(content);
+            bigTextStyle.bigText(content);
             builder.setStyle(bigTextStyle);
 
-            builder.f(true);
+            builder.setAutoCancel(true);
             // Sound, vibration and priority set on the builder take effect only below API 26. From
             // API 26 the channel settings above apply.
             builder.setSound(soundUri);
             long[] vibrate = {0, 1000, 500, 1000};
             builder.setVibrate(vibrate);
-            builder.s(NotificationCompat.PRIORITY_HIGH);
-            builder.i(pendingIntent);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setContentIntent(pendingIntent);
 
             // Every notification uses id 1, so a new message replaces the one still shown.
-            notificationManager.notify(1, builder.b());
+            notificationManager.notify(1, builder.build());
         } catch (Exception e) {
 
         }

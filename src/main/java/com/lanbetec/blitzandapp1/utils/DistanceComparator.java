@@ -2,7 +2,7 @@ package com.lanbetec.blitzandapp1.utils;
 
 import com.lanbetec.blitzandapp1.model.CinemaModel;
 
-import j.u.a;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class DistanceComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t1, T t2) {
-        return a.a(((CinemaModel)t1).getDistance(), ((CinemaModel)t2).getDistance());
+        return ComparisonsKt.compareValues(((CinemaModel)t1).getDistance(), ((CinemaModel)t2).getDistance());
     }
 }

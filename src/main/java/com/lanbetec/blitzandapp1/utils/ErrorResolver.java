@@ -1,19 +1,20 @@
 package com.lanbetec.blitzandapp1.utils;
 
-import g.b.f_2;
-import g.b.m.e_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import j.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * One shared stateless instance; each call wraps the received throwable in a ThrowableCallable.
  */
-final class ErrorResolver<T, R> implements e_2<Throwable, f_2<? extends T>> {
+final class ErrorResolver<T, R> implements Function<Throwable, ObservableSource<? extends T>> {
     public static final ErrorResolver instance = new ErrorResolver();
 
     @Override
-    public final g.b.e_2<T> a(Throwable it) {
-        g_2.c(it, "it");
-        return g.b.e_2.h(new ThrowableCallable<>(it));
+    public final Observable<T> apply(Throwable it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return Observable.error(new ThrowableCallable<>(it));
     }
 }

@@ -35,7 +35,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> q0(RequestListener<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
         // The base result is ignored and this is returned, so the call relies on the base method
         // changing this builder in place.
         super.q0(listener);
@@ -117,21 +117,21 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> X() {
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
         return (GlideRequestBuilder<TranscodeType>) super.X();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> Y() {
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
         return (GlideRequestBuilder<TranscodeType>) super.Y();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> Z() {
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
         return (GlideRequestBuilder<TranscodeType>) super.Z();
     }
 
@@ -172,21 +172,21 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> k0(boolean skipMemoryCache) {
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
         return (GlideRequestBuilder<TranscodeType>) super.k0(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> l0(@NonNull Transformation<Bitmap> transformation) {
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
         return (GlideRequestBuilder<TranscodeType>) super.l0(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> p0(boolean onlyRetrieveFromCache) {
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean onlyRetrieveFromCache) {
         return (GlideRequestBuilder<TranscodeType>) super.p0(onlyRetrieveFromCache);
     }
 }

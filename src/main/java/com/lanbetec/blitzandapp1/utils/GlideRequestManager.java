@@ -31,13 +31,13 @@ public class GlideRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public GlideRequestBuilder<Bitmap> m() {
+    public GlideRequestBuilder<Bitmap> asBitmap() {
         return (GlideRequestBuilder<Bitmap>) super.m();
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> n() {
+    public GlideRequestBuilder<Drawable> asDrawable() {
         return (GlideRequestBuilder<Drawable>) super.n();
     }
 
@@ -62,7 +62,7 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    protected void z(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Stored options are always of this class. Plain RequestOptions are copied into a new
         // GlideRequestOptions first, so later casts on the stored options hold.
         if (requestOptions instanceof GlideRequestOptions) {

@@ -23,24 +23,24 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions W() {
+    public GlideRequestOptions optionalCenterCrop() {
         // Returns this rather than the base result, so the chain stays on the same instance.
         super.W();
         return this;
     }
 
     @Override
-    public GlideRequestOptions X() {
+    public GlideRequestOptions optionalCenterInside() {
         return (GlideRequestOptions) super.X();
     }
 
     @Override
-    public GlideRequestOptions Y() {
+    public GlideRequestOptions optionalCircleCrop() {
         return (GlideRequestOptions) super.Y();
     }
 
     @Override
-    public GlideRequestOptions Z() {
+    public GlideRequestOptions optionalFitCenter() {
         return (GlideRequestOptions) super.Z();
     }
 
@@ -70,17 +70,17 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions k0(boolean skipMemoryCache) {
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
         return (GlideRequestOptions) super.k0(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestOptions l0(Transformation<Bitmap> transformation) {
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
         return (GlideRequestOptions) super.l0(transformation);
     }
 
     @Override
-    public GlideRequestOptions p0(boolean onlyRetrieveFromCache) {
+    public GlideRequestOptions useAnimationPool(boolean onlyRetrieveFromCache) {
         return (GlideRequestOptions) super.p0(onlyRetrieveFromCache);
     }
 
@@ -91,7 +91,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions c() {
+    public GlideRequestOptions autoClone() {
         return (GlideRequestOptions) super.c();
     }
 

@@ -2,7 +2,7 @@ package com.lanbetec.blitzandapp1.utils;
 
 import com.lanbetec.blitzandapp1.model.CinemaModel;
 
-import j.u.a;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class NameComparator<T> implements Comparator<T> {
         String firstName = ((CinemaModel)t1).getName();
         String secondName = ((CinemaModel)t2).getName();
 
-        return a.a(firstName, secondName);
+        return ComparisonsKt.compareValues(firstName, secondName);
     }
 }

@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 
-import l.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -426,12 +426,12 @@ public class Utils {
     /**
      * Returns an empty map when the response is null or its body cannot be parsed.
      */
-    public static Map<String, Object> getErrorMessage(d0 response) {
+    public static Map<String, Object> getErrorMessage(ResponseBody response) {
         Map<String, Object> keyErr = new HashMap<>();
 
         try {
             if (response != null) {
-                String errorStr = response.r();
+                String errorStr = response.string();
                 JSONObject error = new JSONObject(errorStr);
 
                 @SuppressWarnings("unchecked")
@@ -729,7 +729,7 @@ public class Utils {
         }
     }
 
-    public static String msgError(d0 response) {
+    public static String msgError(ResponseBody response) {
         Map<String, Object> err = Utils.getErrorMessage(response);
 
         // Requires a "message" key inside a nested error object; without one, get returns null and

@@ -2,7 +2,7 @@ package com.lanbetec.blitzandapp1.model.profile;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ProfileModel {
 
     // Cards that are still connected
     public List<CardData> getFilteredCardData() {
-        return g_2.g(getCardData(), data -> !data.isDisconnected());
+        return CollectionsKt.filter(getCardData(), data -> !data.isDisconnected());
     }
 
     public MemberData getMemberData() {

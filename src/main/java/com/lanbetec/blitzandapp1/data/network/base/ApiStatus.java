@@ -1,16 +1,16 @@
 package com.lanbetec.blitzandapp1.data.network.base;
 
-import d.g.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is a boolean field, so an absent value reads as false.
  */
 public class ApiStatus {
 
-    @c_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @c_2(value = "status")
+    @SerializedName(value = "status")
     private boolean status;
 
     public String getMessage() {

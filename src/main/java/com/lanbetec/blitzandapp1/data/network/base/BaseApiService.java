@@ -1,14 +1,17 @@
 package com.lanbetec.blitzandapp1.data.network.base;
 
-import d.g.c.f_2;
-import d.g.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import l.x;
+import okhttp3.OkHttpClient;
 
-import n.n_2;
-import n.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one typed service per instance and caches it. Subclasses supply the interface class and
@@ -16,50 +19,50 @@ import n.q.a.h_2;
  */
 public abstract class BaseApiService<T> {
 
-    private final g.b.k.a disposables = new g.b.k.a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Returns the shared container, not d.
      */
-    public g.b.k.b_2 addDisposable(g.b.k.b_2 d) {
+    public Disposable addDisposable(Disposable d) {
         disposables.c(d); return disposables;
     }
 
-    public void clearDisposables() { disposables.d(); }
+    public void clearDisposables() { disposables.clear(); }
     public abstract Class<T> getServiceClass();
     public abstract String getBaseUrl();
     /**
      * createRetrofit ignores the return value, so overrides must change the builder passed in.
      */
-    protected g_2 configureGson(g_2 gsonBuilder) {
+    protected GsonBuilder configureGson(GsonBuilder gsonBuilder) {
         return gsonBuilder;
     }
 
-    public x createHttpClient() {
-        x.b_2 builder = configureHttpClient(new x.b_2());
+    public OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = configureHttpClient(new OkHttpClient.Builder());
         // Set after configureHttpClient, so these 30-second values are applied last.
-        builder.e(30, TimeUnit.SECONDS);
-        builder.f(30, TimeUnit.SECONDS);
-        builder.d(30, TimeUnit.SECONDS);
-        return builder.b();
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        return builder.build();
     }
 
-    public x.b_2 configureHttpClient(x.b_2 builder) {
+    public OkHttpClient.Builder configureHttpClient(OkHttpClient.Builder builder) {
         return builder;
     }
 
-    public n_2 createRetrofit() {
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.d();
+    public Retrofit createRetrofit() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
         configureGson(gsonBuilder);
-        gsonBuilder.c("yyyy-MM-dd\'T\'hh:mm:ssZ");
-        f_2 gson = gsonBuilder.b();
+        gsonBuilder.setDateFormat("yyyy-MM-dd\'T\'hh:mm:ssZ");
+        Gson gson = gsonBuilder.create();
 
-        n_2.b_2 builder = new n_2.b_2();
-        builder.c(getBaseUrl());
-        builder.g(createHttpClient());
-        builder.b(n.r.a.a.d(gson));
-        builder.a(h_2.d());
-        return builder.e();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(getBaseUrl());
+        builder.client(createHttpClient());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder.build();
     }
 
     private T cachedService = null;
@@ -69,9 +72,9 @@ public abstract class BaseApiService<T> {
      */
     public T getService() {
         if (cachedService == null) {
-            n_2 retrofit = createRetrofit();
+            Retrofit retrofit = createRetrofit();
             RetrofitHelper.applyConfig(retrofit);
-            cachedService = retrofit.d(getServiceClass());
+            cachedService = retrofit.create(getServiceClass());
         }
         return cachedService;
     }

@@ -1,19 +1,19 @@
 package com.lanbetec.blitzandapp1.data.network.base;
 
-import d.g.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared reply fields. status_code is an int field, so an absent value reads as 0.
  */
 public class BaseResponse {
 
-    @c_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @c_2(value = "status_code")
+    @SerializedName(value = "status_code")
     private int status_code;
 
-    @c_2(value = "meta")
+    @SerializedName(value = "meta")
     private Meta meta;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.data.network.base;
 
-import n.n_2;
+import retrofit2.Retrofit;
 
 /**
  * getService calls applyConfig, while a direct createRetrofit call does not.
@@ -8,6 +8,6 @@ import n.n_2;
 public class RetrofitHelper {
 
     // No-op hook, called once per created Retrofit instance.
-    public static void applyConfig(n_2 retrofit) {
+    public static void applyConfig(Retrofit retrofit) {
     }
 }

@@ -3,7 +3,7 @@ package com.lanbetec.blitzandapp1.presenter.contract.local;
 import com.lanbetec.blitzandapp1.base.PreferenceStore;
 import com.lanbetec.blitzandapp1.data.network.response.LoginTokenResponse;
 
-import d.g.c.f_2;
+import com.google.gson.Gson;
 
 /**
  * Keeps the login token response in preferences under "t_profile", with an in-memory copy.
@@ -11,7 +11,7 @@ import d.g.c.f_2;
 public class TokenStore extends PreferenceStore {
     private LoginTokenResponse cachedProfile = null;
 
-    public TokenStore(f_2 gson) {
+    public TokenStore(Gson gson) {
         super(gson);
     }
 

@@ -1,16 +1,17 @@
 package com.lanbetec.blitzandapp1.presenter.contract.local;
 
-import d.g.c.f_2;
+import com.google.gson.Gson;
 
-import e.b.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new TokenStore, and each store has its own cached profile.
  */
-public final class TokenStoreFactory implements c_2<TokenStore> {
-  private final h.a.a<f_2> provider;
+public final class TokenStoreFactory implements Factory<TokenStore> {
+  private final Provider<Gson> provider;
 
-  public TokenStoreFactory(h.a.a<f_2> provider) {
+  public TokenStoreFactory(Provider<Gson> provider) {
     this.provider = provider;
   }
 
@@ -19,11 +20,11 @@ public final class TokenStoreFactory implements c_2<TokenStore> {
     return newInstance(provider.get());
   }
 
-  public static TokenStoreFactory create(h.a.a<f_2> provider) {
+  public static TokenStoreFactory create(Provider<Gson> provider) {
     return new TokenStoreFactory(provider);
   }
 
-  public static TokenStore newInstance(f_2 gson) {
+  public static TokenStore newInstance(Gson gson) {
     return new TokenStore(gson);
   }
 }

@@ -9,15 +9,15 @@ import com.lanbetec.blitzandapp1.interactor.LoginTokenPresenter;
 
 import java.io.IOException;
 
-import l.a0;
-import l.b0;
-import l.c0;
-import l.q;
-import l.u;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
 
-import m.c_2;
+import okio.Buffer;
 
-import n.m_2;
+
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,10 +26,10 @@ import org.json.JSONObject;
  * Adds the bearer header to outgoing requests. On a 401 it refreshes the token once and replays
  * the request.
  */
-public class AuthInterceptor implements u {
+public class AuthInterceptor implements Interceptor {
     private final TokenStore tokenStore;
     private LoginTokenPresenter memberRepository;
-    m_2<LoginTokenResponse> refreshResponse = null;
+    retrofit2.Response<LoginTokenResponse> refreshResponse = null;
     private Context context;
     /**
      * Static, so every instance shares it. It is set by the first refreshToken() call and cleared
@@ -44,35 +44,35 @@ public class AuthInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // The unmodified request is kept, so each replay builds its header from the token current
         // at that moment.
-        a0 request = chain.a();
+        Request request = chain.request();
         if (tokenStore.hasToken()) {
-            c0 response = chain.e(addAuthHeader(request));
-            if (response.i() == 401) {
+            Response response = chain.proceed(addAuthHeader(request));
+            if (response.code() == 401) {
                 // Refresh the token, then retry once; a 500 from the refresh ends the session
                 refreshToken();
                 // This text is matched word for word by the presenters to show the token-expired
                 // state. Change it in both places together.
-                if (refreshResponse != null && refreshResponse.b() == 500) {
-                    c0.a builder = response.B();
-                    builder.g(refreshResponse.b());
-                    builder.k("Token has expired and can no longer be refreshed");
+                if (refreshResponse != null && refreshResponse.code() == 500) {
+                    Response.Builder builder = response.newBuilder();
+                    builder.code(refreshResponse.code());
+                    builder.message("Token has expired and can no longer be refreshed");
                     // The refresh call's body is carried over into the returned response in place
                     // of the 401's body.
-                    builder.b(refreshResponse.d());
-                    return builder.c();
+                    builder.body(refreshResponse.errorBody());
+                    return builder.build();
                 } else {
                     refreshAttempted = false;
                 }
                 // Replayed once only. A second 401 is returned to the caller as is.
-                c0 newResponse = chain.e(addAuthHeader(request));
+                Response newResponse = chain.proceed(addAuthHeader(request));
                 return newResponse;
-            } else if (response.i() == 403 || response.i() == 402) {
+            } else if (response.code() == 403 || response.code() == 402) {
                 // On 402 or 403 the request is sent once more. If that replay answers 403,
                 // TokenInvalidException is thrown instead of a response.
-                c0 newResponse = chain.e(addAuthHeader(request));
+                Response newResponse = chain.proceed(addAuthHeader(request));
                 checkForbidden(newResponse);
                 return newResponse;
             }
@@ -80,29 +80,29 @@ public class AuthInterceptor implements u {
             return response;
         } else {
             // Without a token the header is still added, built from getBearerToken().
-            return chain.e(addAuthHeader(request));
+            return chain.proceed(addAuthHeader(request));
         }
     }
 
-    private a0 addAuthHeader(a0 request) {
-        a0.a builder = request.g();
+    private Request addAuthHeader(Request request) {
+        Request.Builder builder = request.newBuilder();
 
         // Only POST bodies are rebuilt. The method name is compared case-insensitively.
-        if (request.f().equalsIgnoreCase("post")) {
-            b0 brb = request.a();
+        if (request.method().equalsIgnoreCase("post")) {
+            RequestBody brb = request.body();
 
-            b0 rb = brb;
+            RequestBody rb = brb;
             String mediaTypeString = "";
             String mediaTypeSubString = "";
             // With no body, or when reading the type throws, both strings stay empty and the
             // original body is kept.
             if (brb != null) {
-                brb.b();
+                brb.contentType();
                 try {
-                    mediaTypeString = brb.b()
-                            .e();
-                    mediaTypeSubString = brb.b()
-                            .f();
+                    mediaTypeString = brb.contentType()
+                            .subtype();
+                    mediaTypeSubString = brb.contentType()
+                            .type();
                 } catch (Exception ignored) {
                 }
             }
@@ -119,20 +119,20 @@ public class AuthInterceptor implements u {
                 }
             }
             if (rb != null)
-                builder.g(rb);
+                builder.post(rb);
         }
         // Adds to any Authorization header the request already carries; it does not replace it.
-        builder.a("Authorization", tokenStore.getBearerToken());
-        return builder.b();
+        builder.addHeader("Authorization", tokenStore.getBearerToken());
+        return builder.build();
     }
 
-    private String bodyToString(b0 brb) {
+    private String bodyToString(RequestBody brb) {
         try {
             // Writes the body into the buffer so it can be read back as a string.
-            c_2 buffer = new c_2();
+            Buffer buffer = new Buffer();
             if (brb != null) {
-                brb.h(buffer);
-                return buffer.j0();
+                brb.writeTo(buffer);
+                return buffer.readUtf8();
             } else {
                 return "";
             }
@@ -141,30 +141,30 @@ public class AuthInterceptor implements u {
         }
     }
 
-    private void checkForbidden(c0 newResponse) throws TokenInvalidException {
-        if (newResponse.i() == 403) {
+    private void checkForbidden(Response newResponse) throws TokenInvalidException {
+        if (newResponse.code() == 403) {
             throw new TokenInvalidException(context);
         }
     }
 
-    private b0 toJsonBody(b0 originalRequestBody) {
+    private RequestBody toJsonBody(RequestBody originalRequestBody) {
         String bodyString = bodyToString(originalRequestBody);
         try {
             JSONObject jsonObject = new JSONObject(bodyString);
-            return b0.d(originalRequestBody.b(), jsonObject.toString());
+            return RequestBody.create(originalRequestBody.contentType(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    private b0 toFormBody(b0 originalRequestBody) {
+    private RequestBody toFormBody(RequestBody originalRequestBody) {
         String bodyString = bodyToString(originalRequestBody);
-        q emptyBody = new q.a().c();
+        FormBody emptyBody = new FormBody.Builder().build();
         // Adds "&" only when the original form has content. For "a=1" the result is "a=1&"
         // followed by the empty form's encoding.
         String formString = bodyString + (bodyString.length() > 0 ? "&" : "") + bodyToString(emptyBody);
-        return b0.d(originalRequestBody.b(), formString);
+        return RequestBody.create(originalRequestBody.contentType(), formString);
     }
 
     public void refreshToken() throws IOException {
@@ -175,13 +175,13 @@ public class AuthInterceptor implements u {
             // an old result.
             refreshResponse = null;
             if (!refreshAttempted) {
-                refreshResponse = memberRepository.fetchLoginToken(tokenStore).h();
+                refreshResponse = memberRepository.fetchLoginToken(tokenStore).execute();
                 refreshAttempted = true;
             }
             // The stored profile is replaced only by a refresh that returned something other than
             // 500.
-            if (refreshResponse != null && refreshResponse.b() != 500)
-                tokenStore.setProfile(refreshResponse.a());
+            if (refreshResponse != null && refreshResponse.code() != 500)
+                tokenStore.setProfile(refreshResponse.body());
         }
 
 

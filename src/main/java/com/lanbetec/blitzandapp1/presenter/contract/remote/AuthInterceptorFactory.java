@@ -5,21 +5,22 @@ import android.content.Context;
 import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
 import com.lanbetec.blitzandapp1.interactor.LoginTokenPresenter;
 
-import e.b.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls all three providers and builds a new AuthInterceptor. The refresh flag stays
  * shared because it is static.
  */
-public final class AuthInterceptorFactory implements c_2<AuthInterceptor> {
-  private final h.a.a<Context> contextProvider;
+public final class AuthInterceptorFactory implements Factory<AuthInterceptor> {
+  private final Provider<Context> contextProvider;
 
-  private final h.a.a<TokenStore> storeProvider;
+  private final Provider<TokenStore> storeProvider;
 
-  private final h.a.a<LoginTokenPresenter> memberProvider;
+  private final Provider<LoginTokenPresenter> memberProvider;
 
-  public AuthInterceptorFactory(h.a.a<Context> contextProvider,
-      h.a.a<TokenStore> storeProvider, h.a.a<LoginTokenPresenter> memberProvider) {
+  public AuthInterceptorFactory(Provider<Context> contextProvider,
+      Provider<TokenStore> storeProvider, Provider<LoginTokenPresenter> memberProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
     this.memberProvider = memberProvider;
@@ -30,8 +31,8 @@ public final class AuthInterceptorFactory implements c_2<AuthInterceptor> {
     return newInstance(contextProvider.get(), storeProvider.get(), memberProvider.get());
   }
 
-  public static AuthInterceptorFactory create(h.a.a<Context> contextProvider,
-      h.a.a<TokenStore> storeProvider, h.a.a<LoginTokenPresenter> memberProvider) {
+  public static AuthInterceptorFactory create(Provider<Context> contextProvider,
+      Provider<TokenStore> storeProvider, Provider<LoginTokenPresenter> memberProvider) {
     return new AuthInterceptorFactory(contextProvider, storeProvider, memberProvider);
   }
 

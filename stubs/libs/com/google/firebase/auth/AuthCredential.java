@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Firebase Auth (com.google.firebase:firebase-auth), a plain stand-in (not the SDK)
+ * that lets the app's sign-in code run: only the members this app calls.
+ */
+package com.google.firebase.auth;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Proof of an identity from a sign-in provider, exchanged for a Firebase user.
+ */
+public abstract class AuthCredential {
+    @NonNull
+    public abstract String getProvider();
+}

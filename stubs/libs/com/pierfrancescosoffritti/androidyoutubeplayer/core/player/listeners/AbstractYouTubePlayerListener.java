@@ -1,0 +1,22 @@
+/*
+ * Stand-in for android-youtube-player 10.x (com.pierfrancescosoffritti.androidyoutubeplayer:core),
+ * whose 10.x API no registry here serves (only 11+, which dropped it): only the members this app
+ * calls. A renderer: nothing is played; the player records what it was asked to do.
+ */
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
+/**
+ * A {@link YouTubePlayerListener} with empty callbacks, to override only the ones needed.
+ */
+public abstract class AbstractYouTubePlayerListener implements YouTubePlayerListener {
+    @Override
+    public void onReady(YouTubePlayer youTubePlayer) {
+    }
+
+    @Override
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
+    }
+}
