@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.adapter.PaymentStepAdapter;
 import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 import com.lanbetec.blitzandapp1.data.network.response.booking.BankItem;
 import com.lanbetec.blitzandapp1.data.network.response.booking.BookData;
 import com.lanbetec.blitzandapp1.data.network.response.topup.TopupData;
@@ -46,7 +46,7 @@ import com.jaeger.library.StatusBarUtil;
  * Shows a virtual-account transfer for either a booking or a top-up, with a countdown to its
  * expiry and per-bank payment instructions.
  */
-public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPresenter> implements MessageView {
+public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPresenter> implements BaseView {
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.ct_timer)

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.adapter.PaymentStepOtherAdapter;
 import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 import com.lanbetec.blitzandapp1.core.mvp.presenter.BookingPaymentPresenter;
 import com.lanbetec.blitzandapp1.data.network.response.booking.BookData;
 import com.lanbetec.blitzandapp1.data.network.response.booking.OtherPaymentItem;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * countdown runs to the booking's expiry.
  */
 public class CSStoreActivity extends BasePresenterActivity<BookingPaymentPresenter>
-        implements MessageView {
+        implements BaseView {
 
     public static Intent createIntent(Context context, OtherPaymentItem paymentItem) {
         Intent intent = new Intent(context, CSStoreActivity.class);

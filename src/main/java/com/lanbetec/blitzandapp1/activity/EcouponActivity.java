@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.adapter.EcouponListAdapter;
 import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 import com.lanbetec.blitzandapp1.dialog.FilterEcouponDialogFragment;
 import com.lanbetec.blitzandapp1.model.FilterItem;
 import com.lanbetec.blitzandapp1.model.FilterSortCouponModel;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
 import com.jaeger.library.StatusBarUtil;
 import dagger.android.AndroidInjection;
 
-public class EcouponActivity extends BasePresenterActivity<CouponPresenter2> implements MessageView, FilterEcouponDialogFragment.FilterEcouponListener {
+public class EcouponActivity extends BasePresenterActivity<CouponPresenter2> implements BaseView, FilterEcouponDialogFragment.FilterEcouponListener {
 
     @BindView(R.id.iv_action_right)
     ImageView ivActionRight;

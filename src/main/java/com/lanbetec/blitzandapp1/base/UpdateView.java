@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.base;
 
-public interface UpdateView extends MessageView {
+public interface UpdateView extends BaseView {
     /**
      * In BaseActivity, canDismiss false shows no dialog but still stops update checks.
      */

@@ -18,4 +18,8 @@ public abstract class ViewReference<T> {
     public void setView(final T view) {
         this.view = view;
     }
+
+    public void attachView(final T view) {
+        setView(view);
+    }
 }

@@ -1,13 +1,13 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 import com.lanbetec.blitzandapp1.data.network.response.LocationResponse;
 import com.lanbetec.blitzandapp1.model.CinemaModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public interface CinemaListView2 extends MessageView {
+public interface CinemaListView2 extends BaseView {
     /**
      * Cinemas arrive already split into three lists, in the order nearby, favorite, other.
      */

@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 import com.lanbetec.blitzandapp1.model.FaqModel;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Search results arrive as one list of FaqModel in a single call.
  */
-public interface FaqSearchView extends MessageView {
+public interface FaqSearchView extends BaseView {
 
     void showSearchResults(List<FaqModel> result);
 }

@@ -1,11 +1,11 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 
 /**
  * Retry and dismiss are separate callbacks, alongside hideLoading and MessageView.
  */
-public interface GenericActionView extends MessageView {
+public interface GenericActionView extends BaseView {
 
     void hideLoading();
 

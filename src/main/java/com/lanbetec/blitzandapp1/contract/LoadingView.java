@@ -1,8 +1,8 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 
-public interface LoadingView extends MessageView {
+public interface LoadingView extends BaseView {
 
     void showLoading();
 

@@ -1,11 +1,11 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 import com.lanbetec.blitzandapp1.data.network.response.LocationResponse;
 
 import java.util.List;
 
-public interface LocationListView extends MessageView {
+public interface LocationListView extends BaseView {
 
     void showLocations(List<LocationResponse.LocationData> locationDataList);
 

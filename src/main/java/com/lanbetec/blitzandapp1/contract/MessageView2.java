@@ -1,11 +1,11 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 
 /**
  * Adds hideLoading and a plain-string showMessage on top of MessageView.
  */
-public interface MessageView2 extends MessageView {
+public interface MessageView2 extends BaseView {
 
     void hideLoading();
 

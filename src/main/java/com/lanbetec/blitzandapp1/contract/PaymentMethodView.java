@@ -1,11 +1,11 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 import com.lanbetec.blitzandapp1.data.network.response.booking.OtherPaymentItem;
 
 import java.util.List;
 
-public interface PaymentMethodView extends MessageView {
+public interface PaymentMethodView extends BaseView {
 
     void showPaymentMethods();
 

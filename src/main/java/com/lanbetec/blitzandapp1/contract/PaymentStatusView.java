@@ -1,11 +1,11 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 
 /**
  * Pending and failed are the only status callbacks this contract declares.
  */
-public interface PaymentStatusView extends MessageView {
+public interface PaymentStatusView extends BaseView {
 
     void showPending();
 

@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 import com.lanbetec.blitzandapp1.data.network.response.booking.BankItem;
 import com.lanbetec.blitzandapp1.data.network.response.booking.OtherPaymentItem;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Banks, profile and other payments each arrive through their own callback.
  */
-public interface ProfileBankView extends MessageView {
+public interface ProfileBankView extends BaseView {
 
     void hideLoading();
 

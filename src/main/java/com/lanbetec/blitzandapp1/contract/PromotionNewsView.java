@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.contract;
 
-import com.lanbetec.blitzandapp1.base.MessageView;
+import com.lanbetec.blitzandapp1.base.BaseView;
 import com.lanbetec.blitzandapp1.model.PromotionNewsData;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A single callback receives the whole promotion news list at once.
  */
-public interface PromotionNewsView extends MessageView {
+public interface PromotionNewsView extends BaseView {
 
     void showNews(List<PromotionNewsData> newsList);
 }

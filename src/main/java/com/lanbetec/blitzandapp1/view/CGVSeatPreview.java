@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.lanbetec.blitzandapp1.R;
-import com.lanbetec.blitzandapp1.StyleableAttrs;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
 import java.util.ArrayList;
@@ -169,7 +168,7 @@ public class CGVSeatPreview extends View {
 
     private void readAttributes(Context context,
                                 AttributeSet attributeSet) {
-        TypedArray a = context.obtainStyledAttributes(attributeSet, StyleableAttrs.CGVSeat);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.CGVSeat);
 
         // Only the background color comes from attributes. Seat and screen colors are fixed here,
         // and reserved seats differ from normal ones only in alpha.

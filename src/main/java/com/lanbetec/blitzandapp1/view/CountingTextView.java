@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lanbetec.blitzandapp1.StyleableAttrs;
+import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.utils.LocaleHelper;
 
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public class CountingTextView extends AppCompatTextView {
 
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.CountingTextView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CountingTextView);
             try {
                 tickInterval = a.getInt(0, 0);
                 // Keeps the XML text before the countdown overwrites it.

@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.base;
 
-public interface MessageView {
+public interface BaseView {
 
     void showMessage(String message);
     /**
