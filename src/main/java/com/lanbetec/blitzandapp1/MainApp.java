@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.lanbetec.blitzandapp1.di.component.AppComponent;
+import com.lanbetec.blitzandapp1.component.AppInjector;
 import com.lanbetec.blitzandapp1.component.AppComponentImpl;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -121,7 +121,7 @@ public class MainApp extends MultiDexApplication implements HasAndroidInjector, 
      */
     void initAppComponent() {
         if (appComponent == null) {
-            AppComponent.Builder builder;
+            AppInjector.AppInjectorBuilder builder;
 
             builder = AppComponentImpl.builder();
             builder.application(this);
@@ -182,5 +182,5 @@ public class MainApp extends MultiDexApplication implements HasAndroidInjector, 
 
     }
 
-    private AppComponent appComponent;
+    private AppInjector appComponent;
 }

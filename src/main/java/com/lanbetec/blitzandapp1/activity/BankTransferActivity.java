@@ -247,7 +247,7 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
         // The back button also goes through here, so both paths hand BackFromPaymentEvent to
         // c_2.c().l before finishing.
         BackFromPaymentEvent event = new BackFromPaymentEvent();
-        EventBus.getDefault().l(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 

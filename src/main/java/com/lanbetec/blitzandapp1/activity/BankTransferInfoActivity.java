@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +33,7 @@ import com.lanbetec.blitzandapp1.view.CountingTextView;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import di.component.Injector;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import ui.widget.statusbar.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows bank-transfer steps for the chosen bank, an optional countdown, and either the booking
@@ -116,8 +117,8 @@ public class BankTransferInfoActivity extends BasePresenterActivity<BookingPayme
   }
 
   private void initView() {
-    StatusBarHelper.setTransparent(this, 0, null);
-    StatusBarHelper.setLightMode(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
 
     if (timeLimit == -1) {
       ctTimer.setVisibility(View.GONE);
@@ -309,7 +310,7 @@ public class BankTransferInfoActivity extends BasePresenterActivity<BookingPayme
 
   @Override
   public void preCreate() {
-    Injector.inject(this);
+    AndroidInjection.inject(this);
   }
 
   @Override
@@ -328,7 +329,7 @@ public class BankTransferInfoActivity extends BasePresenterActivity<BookingPayme
   }
 
   @Override
-  public void navigateToTransfer() {
+  public void onBankPaid() {
     dismissLoading();
     startActivity(BankTransferActivity.createIntent(this, bankItem, showBookingDetail));
   }
@@ -347,20 +348,48 @@ public class BankTransferInfoActivity extends BasePresenterActivity<BookingPayme
   }
 
   @Override
-  public void navigateToLogin() {
+  public void showLoading2() {
     dismissLoading();
     clearLoginState();
     // Request code 1 marks the return from login.
     startActivityForResult(LoginActivity.newIntent(this, true), 1);
   }
 
-  @Override
   public boolean isBookingDetailShown() {
     return showBookingDetail;
   }
 
+  /**
+   * The booking detail is shown for a booking payment and hidden for a top-up, so the same flag
+   * tells the presenter which payment this screen makes.
+   */
   @Override
-  public void setupBookingDetail() {
+  public boolean isBooking() {
+    return isBookingDetailShown();
+  }
+
+  @Override
+  public boolean hasBanks() {
+    return bankItems != null && bankItems.size() > 0;
+  }
+
+  /**
+   * No banks came back: the loading dialog is closed and no selector opens.
+   */
+  @Override
+  public void showEmpty() {
+    dismissLoading();
+  }
+
+  /**
+   * The manager the bank selector dialog is shown with.
+   */
+  public FragmentManager obtainFragmentManager() {
+    return getSupportFragmentManager();
+  }
+
+  @Override
+  public void onBankSelected() {
     dismissLoading();
     // When shown, the total is summed from the cached booking details. Otherwise the whole total
     // block and the detail list are hidden.

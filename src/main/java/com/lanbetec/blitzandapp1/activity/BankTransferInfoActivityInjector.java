@@ -15,6 +15,6 @@ public final class BankTransferInfoActivityInjector {
      * Sets presenter3 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BankTransferInfoActivity activity, BookingPaymentPresenter presenter) {
-        activity.presenter3 = presenter;
+        activity.paymentPresenter = presenter;
     }
 }

@@ -20,11 +20,11 @@ import com.lanbetec.blitzandapp1.presenter.BookingPollingPresenter;
 import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
 import com.lanbetec.blitzandapp1.utils.BookHtmlHandler;
 
-import di.component.Injector;
+import dagger.android.AndroidInjection;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import ui.widget.statusbar.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Posts to the given link in a web view. When a page whose URL contains the target URL finishes,
@@ -70,8 +70,8 @@ public class BaseWebViewActivity extends BasePresenterActivity<BookingPollingPre
   }
 
   private void setupView() {
-    StatusBarHelper.setTransparent(this, 0, null);
-    StatusBarHelper.setLightMode(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
 
     btnBack.setVisibility(View.INVISIBLE);
     ivActionRight.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class BaseWebViewActivity extends BasePresenterActivity<BookingPollingPre
 
   @Override
   public void preCreate() {
-    Injector.inject(this);
+    AndroidInjection.inject(this);
   }
 
   @Override
@@ -228,25 +228,34 @@ public class BaseWebViewActivity extends BasePresenterActivity<BookingPollingPre
   }
 
   @Override
-  public void navigateToLogin() {
+  public void onSessionExpired() {
     dismissLoading();
     clearLoginState();
     startActivityForResult(LoginActivity.newIntent(this, true), 1);
   }
 
   @Override
-  public void navigateToBookingCompleteHome() {
+  public void onBookingNotConfirmed() {
     dismissLoading();
     startActivity(BookingCompleteActivity.newIntent(this, bookingType, "-"));
     finish();
   }
 
   @Override
-  public void navigateToBookingComplete() {
+  public void onBookingConfirmed() {
     dismissLoading();
     startActivity(
         BookingCompleteActivity.newIntentWithPaymentInfo(this, bookingType, "-", "", true));
     finish();
+  }
+
+  /**
+   * An error without a message closes the screen like the others, with the generic error text.
+   */
+  @Override
+  public void showError() {
+    dismissLoading();
+    finishWithResult(getString(R.string.error));
   }
 
   @OnClick(R.id.iv_action_right)

@@ -16,6 +16,6 @@ public final class BaseWebViewActivityInjector {
      */
     public static void injectPresenter(BaseWebViewActivity activity,
             BookingPollingPresenter presenter) {
-        activity.presenter4 = presenter;
+        activity.bookingPresenter = presenter;
     }
 }

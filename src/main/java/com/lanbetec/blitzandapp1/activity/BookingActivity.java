@@ -51,7 +51,7 @@ import com.lanbetec.blitzandapp1.utils.CinemaSorter;
 import com.lanbetec.blitzandapp1.utils.DateFormatUtils;
 import com.lanbetec.blitzandapp1.utils.LocaleHelper;
 import com.lanbetec.blitzandapp1.utils.Utils;
-import com.lanbetec.blitzandapp1.view.StickyHeadersLinearLayoutManager;
+import com.jay.widget.StickyHeadersLinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -506,7 +506,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
     }
 
     @Override
-    public void onCinemaLoaded(CinemaDetail cinema) {
+    public void showCinemaDetail(CinemaDetail cinema) {
         dismissLoading();
         if (cinema != null) {
             this.cinema = new CinemaModel(
@@ -611,7 +611,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
     }
 
     @Override
-    public void onScheduleLoaded(ScheduleData data, String date) {
+    public void showSchedule(ScheduleData data, String date) {
         dismissLoading();
         if (data != null) {
             auditoriumTypes.clear();
@@ -652,7 +652,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
     }
 
     @Override
-    public void onBookingConfirmed() {
+    public void onBookSuccess() {
         dismissLoading();
         // bookingCancelled was set from the FlagState that started the cancel request.
         if (bookingCancelled) {
@@ -664,7 +664,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
     }
 
     @Override
-    public void onSeatLoaded(SeatData seatData) {
+    public void showSeats(SeatData seatData) {
         dismissLoading();
         if (seatData != null) {
             bookingNavigator.clearAllSeats();
@@ -716,7 +716,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
     }
 
     @Override
-    public void onCinemasLoaded(List<CinemaModel> nearby,
+    public void showCinemas(List<CinemaModel> nearby,
                                 List<CinemaModel> lastTickets,
                                 List<CinemaModel> markers, boolean isMap, boolean isLocation) {
         dismissLoading();
@@ -757,7 +757,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
     }
 
     @Override
-    public void onLocationsLoaded(ArrayList<LocationResponse.LocationData> locations, boolean isMap) {
+    public void showNearbyCinemas(ArrayList<LocationResponse.LocationData> locations, boolean isMap) {
         dismissLoading();
         if (locations != null) {
             LocationDialogFragment fragment =
@@ -767,8 +767,16 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
         }
     }
 
+    /**
+     * CinemaDetailView's name for the same city list; shown like showNearbyCinemas.
+     */
     @Override
-    public void onMoviesLoaded(List<MovieResponse.MovieData> data) {
+    public void showLocations(ArrayList<LocationResponse.LocationData> locationList, boolean clear) {
+        showNearbyCinemas(locationList, clear);
+    }
+
+    @Override
+    public void showMovies(List<MovieResponse.MovieData> data) {
         dismissLoading();
         if (data != null && data.size() > 0) {
             movies.clear();
@@ -835,7 +843,7 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
                 } else {
                     // A null result only dismisses the loading indicator. The current rows stay as
                     // they are.
-                    onScheduleLoaded(null, "");
+                    showSchedule(null, "");
                 }
             } else if (cinema != null) {
                 showLoading();
@@ -856,7 +864,6 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
         }
     }
 
-    @Override
     public void onBookingCancelled() {
         bookingNavigator.clearSelection();
         logoutToMain();

@@ -216,7 +216,7 @@ public class BookingCGVPayActivity
   }
 
   @Override
-  public void onLoginRequired() {
+  public void showLoading2() {
     dismissLoading();
     clearLoginState();
     // Login is started for a result with request code 1.
@@ -256,7 +256,7 @@ public class BookingCGVPayActivity
   }
 
   @Override
-  public void onPaymentSuccess() {
+  public void onCardPaymentSuccess() {
     dismissLoading();
     startActivity(BookingCompleteActivity.newIntentWithPaymentInfo(this, 0,
         "Star Pay",
@@ -265,7 +265,7 @@ public class BookingCGVPayActivity
   }
 
   @Override
-  public void showBookingDetail() {
+  public void onBookingRefreshed() {
     dismissLoading();
 
     // Detail rows come from the cached booking. The total due is read from the order data rather
@@ -276,6 +276,14 @@ public class BookingCGVPayActivity
     rvBookingDetail.setNestedScrollingEnabled(false);
     rvBookingDetail.setAdapter(bookingAdapter);
     updateTotalDue();
+  }
+
+  /**
+   * An error without a message shows the generic error text.
+   */
+  @Override
+  public void showError() {
+    showError(getString(R.string.error), 0);
   }
 
   @OnClick void onBankChange() {

@@ -94,7 +94,7 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
     }
 
     @Override
-    public void showPointDetail() {
+    public void onPendingOrderLoaded() {
         dismissLoading();
         tvBalance.setText(getString(R.string.x_point, Utils.formatDecimal(
           presenter6.getProfile().getMemberData().getuSEABLPNT())));
@@ -162,7 +162,7 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
     }
 
     @Override
-    public void onBookingCompleted() {
+    public void onBookingSubmitted() {
         dismissLoading();
         // The completion screen receives 1 and the "Star Point" label; the card screen passes 0
         // and "Star Pay".
@@ -170,11 +170,25 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onTokenExpired() {
         dismissLoading();
         clearLoginState();
         // Login is started for a result with request code 1, as on the card screen.
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
+    }
+
+    /**
+     * BookingPresenter2 never asks for the seat or snack selection; the point payment screen has
+     * neither, so both only hide the loading dialog.
+     */
+    @Override
+    public void showSeatSelection() {
+        dismissLoading();
+    }
+
+    @Override
+    public void showSnackSelection() {
+        dismissLoading();
     }
 
     @Override

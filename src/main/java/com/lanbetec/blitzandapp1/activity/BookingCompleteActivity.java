@@ -145,7 +145,7 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onTokenExpired() {
         dismissLoading();
         clearLoginState();
         // Request code 1 is matched in onActivityResult to reload after login.
@@ -161,7 +161,7 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
      * isPending must be set before rendering, so the pending title and alert are shown.
      */
     @Override
-    public void onPaymentPending() {
+    public void onPollingTimeout() {
         dismissLoading();
         isPending = true;
         showBookingDetails();
@@ -196,7 +196,7 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
             tvMovieTitle.setText(dataManager.getMovie().getName());
             tvMovieInfo.setText(getString(R.string.payment_movie_info_2, dataManager.getCinema().getName(),
                     DateFormatUtils.formatMillis(dataManager.getDate(),"dd MMM yyyy"), dataManager.getTime().getStartTime()));
-            GlideRequestsHelper.getGlideRequests(this).load(dataManager.getOrderData().getMovie_image_url()).L0().into(ivCover);
+            GlideRequestsHelper.getGlideRequests(this).load(dataManager.getOrderData().getMovie_image_url()).centerCrop().into(ivCover);
             StringBuilder seatStr = new StringBuilder();
             // Commas go only between seats: rows A and A with numbers 5 and 6 give "A5, A6".
             boolean komaVisited = false;
@@ -379,13 +379,21 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
         }
     }
 
+    /**
+     * The ticket loaded for "Ticket" (BookingStatusPresenter.loadTicket) opens in the ticket dialog.
+     */
     @Override
-    public void showBookingInfo() {
+    public void showTicketDetail(TicketItem ticket) {
+        showTicket(ticket);
+    }
+
+    @Override
+    public void onBookingFound() {
         showBookingDetails();
     }
 
     @Override
-    public void onProfileLoaded(ProfileModel profileData) {
+    public void onSessionRefreshed(ProfileModel profileData) {
         // Runs checkPaymentStatus even when profileData is null, so the details still render.
         if (profileData != null) {
             long pointValue;
@@ -419,6 +427,22 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
         }
 
         checkPaymentStatus();
+    }
+
+    /**
+     * TicketView's profile callback; the refreshed session's profile is shown the same way.
+     */
+    @Override
+    public void showProfile(ProfileModel profileModel) {
+        onSessionRefreshed(profileModel);
+    }
+
+    /**
+     * Nothing to load came back: the loading dialog is closed and the screen stays as it is.
+     */
+    @Override
+    public void showEmpty() {
+        dismissLoading();
     }
 
     @Override

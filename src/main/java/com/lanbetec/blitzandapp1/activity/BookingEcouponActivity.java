@@ -367,7 +367,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
     }
 
     @Override
-    public void openLogin() {
+    public void onTokenExpired() {
         dismissLoading();
         clearLoginState();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);

@@ -83,7 +83,7 @@ public class BookingEcouponNewActivity extends BasePresenterActivity<CheckoutPre
     }
 
     @Override
-    public void openLogin() {
+    public void onTokenExpired() {
         dismissLoading();
         clearLoginState();
         startActivityForResult(LoginActivity.newIntent(this, true), 5);
@@ -113,7 +113,7 @@ public class BookingEcouponNewActivity extends BasePresenterActivity<CheckoutPre
     }
 
     @Override
-    public void onCouponApplied(String message) {
+    public void onCheckoutComplete(String message) {
         dismissLoading();
         Utils.showToast(this, message, true);
         // RESULT_OK makes BookingEcouponActivity apply the order's coupon number.

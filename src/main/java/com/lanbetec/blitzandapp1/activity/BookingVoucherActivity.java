@@ -25,7 +25,7 @@ import com.lanbetec.blitzandapp1.data.network.response.booking.BookItem;
 import com.lanbetec.blitzandapp1.data.network.response.booking.SnackCnxItem;
 import com.lanbetec.blitzandapp1.dialog.FilterVoucherDialogFragment;
 import com.lanbetec.blitzandapp1.event.FlagState;
-import com.lanbetec.blitzandapp1.event.PaymentFinishedEvent;
+import com.lanbetec.blitzandapp1.event.FinishPaymentEvent;
 import com.lanbetec.blitzandapp1.model.BookingDetail;
 import com.lanbetec.blitzandapp1.model.FilterItem;
 import com.lanbetec.blitzandapp1.model.FilterSortVoucherModel;
@@ -34,13 +34,13 @@ import com.lanbetec.blitzandapp1.model.VoucherAvailable;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.view.CountingTextView;
 
-import di.android.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import lib.statusbar.util.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -187,8 +187,8 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
     }
 
     private void setupTimer() {
-        StatusBarHelper.setTranslucent(this, 0, null);
-        StatusBarHelper.setLightMode(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         ctTimer.setEndTime(endTime);
         // On expiry, FlagState is posted so every subscribed booking screen closes. This screen
@@ -202,7 +202,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
         ivActionRight.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_circle));
     }
 
-    private void selectVoucher(VoucherAvailable vouchers, boolean isCheck) {
+    public void selectVoucher(VoucherAvailable vouchers, boolean isCheck) {
         showLoading();
         // Sends the current selection plus the toggled voucher. The adapter's check state changes
         // only when onVoucherChanged reports back.
@@ -216,7 +216,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
 
     @Override
     public void preCreate() {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
     }
 
     @Subscribe
-    public void finishPayment(PaymentFinishedEvent event) {
+    public void finishPayment(FinishPaymentEvent event) {
         finish();
     }
 
@@ -266,7 +266,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
      * cleared first.
      */
     @Override
-    public void onVouchersLoaded() {
+    public void onMemberVouchersApplied() {
         dismissLoading();
 
         allVouchers.clear();
@@ -353,7 +353,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
     }
 
     @Override
-    public void onVoucherChanged(VoucherAvailable vouchers, boolean isCheck) {
+    public void onVoucherToggled(VoucherAvailable vouchers, boolean isCheck) {
         dismissLoading();
 
         voucherAdapter.setVoucherChecked(vouchers, isCheck);
@@ -365,8 +365,17 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
         updateTotalDue();
     }
 
+    /**
+     * Unchecks every voucher in the list; the order itself is not changed here.
+     */
     @Override
-    public void navigateToLogin() {
+    public void clearSelection() {
+        voucherAdapter.setVouchers(new ArrayList<>());
+        voucherAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onTokenExpired() {
         dismissLoading();
 
         // Clears the stored login and sends the user to log in. Request code 1 is not handled in
@@ -400,7 +409,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
     }
 
     @Override
-    public void completeBooking() {
+    public void onVouchersApplied() {
         dismissLoading();
         // The completion screen opens only when the total is zero or less and the order has a
         // completion date. Otherwise the selection is saved to the cache and control returns to

@@ -16,6 +16,6 @@ public final class BookingVoucherActivityInjector {
      * Sets presenter10 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BookingVoucherActivity activity, VoucherPresenter presenter) {
-        activity.presenter10 = presenter;
+        activity.voucherPresenter = presenter;
     }
 }

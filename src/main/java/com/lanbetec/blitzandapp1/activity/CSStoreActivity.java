@@ -18,11 +18,11 @@ import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.adapter.PaymentStepOtherAdapter;
 import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
 import com.lanbetec.blitzandapp1.base.BaseView;
-import com.lanbetec.blitzandapp1.core.mvp.presenter.BookingPaymentPresenter;
+import com.lanbetec.blitzandapp1.presenter.BookingPresenter4;
 import com.lanbetec.blitzandapp1.data.network.response.booking.BookData;
 import com.lanbetec.blitzandapp1.data.network.response.booking.OtherPaymentItem;
 import com.lanbetec.blitzandapp1.event.FlagState;
-import com.lanbetec.blitzandapp1.event.PaymentFinishedEvent;
+import com.lanbetec.blitzandapp1.event.FinishPaymentEvent;
 import com.lanbetec.blitzandapp1.model.PaymentMethod;
 import com.lanbetec.blitzandapp1.model.PaymentStep;
 import com.lanbetec.blitzandapp1.utils.DateFormatUtils;
@@ -30,12 +30,12 @@ import com.lanbetec.blitzandapp1.utils.LocaleHelper;
 import com.lanbetec.blitzandapp1.view.CountingTextView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import di.android.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.statusbar.util.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows the instructions, and for some methods a payment code, for the chosen non-card method. A
  * countdown runs to the booking's expiry.
  */
-public class CSStoreActivity extends BasePresenterActivity<BookingPaymentPresenter>
+public class CSStoreActivity extends BasePresenterActivity<BookingPresenter4>
         implements BaseView {
 
     public static Intent createIntent(Context context, OtherPaymentItem paymentItem) {
@@ -52,7 +52,7 @@ public class CSStoreActivity extends BasePresenterActivity<BookingPaymentPresent
         return intent;
     }
 
-    BookingPaymentPresenter paymentPresenter;
+    BookingPresenter4 paymentPresenter;
 
     @BindView(R.id.tv_name)
     TextView tvName;
@@ -100,8 +100,8 @@ public class CSStoreActivity extends BasePresenterActivity<BookingPaymentPresent
     }
 
     private void setupView() {
-        StatusBarHelper.setTranslucent(this, 0, null);
-        StatusBarHelper.setLightMode(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         long expiredDate = DateFormatUtils.parseDate(paymentPresenter.getBookData().getExpired_date(),
                 "yyyy-MM-dd hh:mm:ss", LocaleHelper.getLocale()).getTime();
@@ -175,7 +175,7 @@ public class CSStoreActivity extends BasePresenterActivity<BookingPaymentPresent
 
     @Override
     public void preCreate() {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CSStoreActivity extends BasePresenterActivity<BookingPaymentPresent
     }
 
     @Override
-    protected BookingPaymentPresenter createPresenter() {
+    protected BookingPresenter4 createPresenter() {
         return this.paymentPresenter;
     }
 
@@ -217,7 +217,7 @@ public class CSStoreActivity extends BasePresenterActivity<BookingPaymentPresent
     public void onBackPressed() {
         // Any exit posts PaymentFinishedEvent, and subscribers such as BookingVoucherActivity
         // finish on it.
-        EventBus.getDefault().post(new PaymentFinishedEvent());
+        EventBus.getDefault().post(new FinishPaymentEvent());
         finish();
     }
 }

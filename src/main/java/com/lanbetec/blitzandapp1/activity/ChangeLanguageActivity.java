@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lib.statusbar.util.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 public class ChangeLanguageActivity extends BaseActivity {
 
@@ -57,8 +57,8 @@ public class ChangeLanguageActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarHelper.setTranslucent(this, 0, null);
-        StatusBarHelper.setLightMode(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         setupLanguages();
     }

@@ -72,12 +72,18 @@ public class ChangePasswordActivity extends BasePresenterActivity<PasswordPresen
     }
 
     @Override
-    public void onPasswordChanged(String result) {
+    public void showSuccess(String result) {
         // Loading is dismissed before finish so the indicator shown in onNext does not outlive the
         // screen.
         dismissLoading();
         Utils.showToast(this, result, true);
         finish();
+    }
+
+    @Override
+    public void showToast(String message) {
+        dismissLoading();
+        Utils.showToast(this, message, true);
     }
 
     @OnClick

@@ -114,7 +114,7 @@ public class ChangePinActivity extends BasePresenterActivity<CardPresenter> impl
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onSessionExpired() {
         dismissLoading();
         clearLoginState();
         // Request code 1 is not handled in onActivityResult, so returning from login leaves this
@@ -134,10 +134,19 @@ public class ChangePinActivity extends BasePresenterActivity<CardPresenter> impl
     }
 
     @Override
-    public void onPinChanged(String result) {
+    public void onSubmitSuccess(String result) {
         dismissLoading();
         Utils.showToast(this, result, true);
         finish();
+    }
+
+    /**
+     * An input the PIN change cannot use: the message is shown and the form stays open.
+     */
+    @Override
+    public void showInputError(String errorMessage) {
+        dismissLoading();
+        Utils.showToast(this, errorMessage, true);
     }
 
     public void loadCurrentCard() {

@@ -23,10 +23,10 @@ import com.lanbetec.blitzandapp1.data.network.response.seat.SeatsItem;
 import com.lanbetec.blitzandapp1.dialog.CancelBookDialogFragment;
 import com.lanbetec.blitzandapp1.dialog.SeatExceedDialogFragment;
 import com.lanbetec.blitzandapp1.event.FlagState;
-import com.lanbetec.blitzandapp1.event.PaymentFinishedEvent;
+import com.lanbetec.blitzandapp1.event.FinishPaymentEvent;
 import com.lanbetec.blitzandapp1.model.Seat;
 import com.lanbetec.blitzandapp1.booking.BookingCache;
-import com.lanbetec.blitzandapp1.mvp.presenter.impl.ChooseSeatPresenter;
+import com.lanbetec.blitzandapp1.presenter.BookingPresenter5;
 import com.lanbetec.blitzandapp1.utils.DateFormatUtils;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.view.CGVSeat;
@@ -48,7 +48,7 @@ import com.jaeger.library.StatusBarUtil;
  * Seat picker for the booking held in BookingCache. selectedSeats mirrors the map's selection, and
  * the total price and Next button are recomputed after every change.
  */
-public class ChooseSeatActivity extends BasePresenterActivity<ChooseSeatPresenter> implements RefreshView {
+public class ChooseSeatActivity extends BasePresenterActivity<BookingPresenter5> implements RefreshView {
     @BindView(R.id.rx_seat)
     CGVSeat rxSeat;
     @BindView(R.id.tv_price)
@@ -81,7 +81,7 @@ public class ChooseSeatActivity extends BasePresenterActivity<ChooseSeatPresente
     BookingCache bookingSession;
 
     @Inject
-    ChooseSeatPresenter seatPresenter;
+    BookingPresenter5 seatPresenter;
 
     @Override
     public int getLayoutId() {
@@ -111,12 +111,12 @@ public class ChooseSeatActivity extends BasePresenterActivity<ChooseSeatPresente
     }
 
     @Override
-    protected ChooseSeatPresenter createPresenter() {
+    protected BookingPresenter5 createPresenter() {
         return seatPresenter;
     }
 
     @Subscribe
-    public void finishPayment(PaymentFinishedEvent event) {
+    public void finishPayment(FinishPaymentEvent event) {
         onBackPressed();
     }
 
@@ -410,17 +410,25 @@ public class ChooseSeatActivity extends BasePresenterActivity<ChooseSeatPresente
     }
 
     @Override
-    public void onPaymentRequired() {
+    public void onBookingSuccess() {
         dismissLoading();
         startActivity(PaymentActivity.createIntent(ChooseSeatActivity.this, endTime, false));
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onSessionExpired() {
         dismissLoading();
         clearLoginState();
         // Request code 1 is matched in onActivityResult.
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
+    }
+
+    /**
+     * The seat map has no pull-to-refresh; only the loading dialog is closed.
+     */
+    @Override
+    public void stopRefresh() {
+        dismissLoading();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.activity;
 
-import com.lanbetec.blitzandapp1.core.mvp.presenter.ChooseSeatPresenter;
+import com.lanbetec.blitzandapp1.presenter.BookingPresenter5;
 import com.lanbetec.blitzandapp1.booking.BookingCache;
 
 /**
@@ -13,7 +13,7 @@ public final class ChooseSeatActivityInjector {
   }
 
   public static void injectPresenter(
-      ChooseSeatActivity instance, ChooseSeatPresenter presenter) {
-    instance.presenter = presenter;
+      ChooseSeatActivity instance, BookingPresenter5 presenter) {
+    instance.seatPresenter = presenter;
   }
 }

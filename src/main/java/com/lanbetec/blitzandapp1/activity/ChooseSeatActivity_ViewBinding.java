@@ -26,7 +26,7 @@ public class ChooseSeatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rxSeat = Utils.d(source, R.id.rx_seat, "field 'rxSeat'", CGVSeat.class);
+        target.rxSeat = Utils.findRequiredViewAsType(source, R.id.rx_seat, "field 'rxSeat'", CGVSeat.class);
         target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);

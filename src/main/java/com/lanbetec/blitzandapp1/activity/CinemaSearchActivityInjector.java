@@ -8,6 +8,6 @@ import com.lanbetec.blitzandapp1.presenter.CinemasPresenter;
 public final class CinemaSearchActivityInjector {
   public static void injectPresenter(
       CinemaSearchActivity instance, CinemasPresenter presenter) {
-    instance.presenter = presenter;
+    instance.cinemaPresenter = presenter;
   }
 }

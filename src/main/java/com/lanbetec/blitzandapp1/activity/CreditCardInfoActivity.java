@@ -165,7 +165,7 @@ public class CreditCardInfoActivity extends BasePresenterActivity<BookingPresent
     }
 
     @Override
-    public void setupViews() {
+    public void onCardPaymentSubmitted() {
         dismissLoading();
         bookingDetails = Utils.loadBookingDetailData(bookingStore, true, true);
         updateTotalDue();
@@ -185,10 +185,25 @@ public class CreditCardInfoActivity extends BasePresenterActivity<BookingPresent
     }
 
     @Override
-    public void showLoginScreen() {
+    public void onSessionExpired() {
         dismissLoading();
         clearLoginState();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
+    }
+
+    /**
+     * BookingPresenter reports the card results through onCardPaymentSubmitted and
+     * onPaymentSubmitted; a pending or failed status only closes the loading dialog, the failure
+     * with the generic error text.
+     */
+    @Override
+    public void showPending() {
+        dismissLoading();
+    }
+
+    @Override
+    public void showFailed() {
+        showError(getString(R.string.error), 0);
     }
 
     @Override
@@ -253,7 +268,7 @@ public class CreditCardInfoActivity extends BasePresenterActivity<BookingPresent
     }
 
     @Override
-    public void submitPayment() {
+    public void onPaymentSubmitted() {
         dismissLoading();
         ProfileCache memberInfo = presenter.getSession();
         if (rememberCheckBox.isChecked()) {

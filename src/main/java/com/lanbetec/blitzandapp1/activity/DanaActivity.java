@@ -142,7 +142,7 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
         wvContent.loadUrl(paymentLink);
     }
 
-    public static Intent newIntent(Context context, String link) {
+    public static Intent createIntent(Context context, String link) {
         Intent intent = new Intent(context, DanaActivity.class);
         intent.putExtra("link", link);
         return intent;
@@ -186,14 +186,14 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
     }
 
     @Override
-    public void showLoginScreen() {
+    public void onSessionExpired() {
         dismissLoading();
         clearLoginState();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
     }
 
     @Override
-    public void showBookingComplete() {
+    public void onBookingConfirmed() {
         dismissLoading();
         Intent intent = BookingCompleteActivity.newIntentWithPaymentInfo(this, 7, "DANA", "", true);
         startActivity(intent);
@@ -210,10 +210,28 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
     }
 
     @Override
-    public void showBookingFailed() {
+    public void onBookingNotConfirmed() {
         dismissLoading();
         Intent intent = BookingCompleteActivity.newIntent(this, 7, "DANA");
         startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Asks for the booking status again, as leaving the returned payment page does.
+     */
+    @Override
+    public void onRetry() {
+        showLoading();
+        presenter.pollBookingStatus();
+    }
+
+    /**
+     * Leaves the payment page without a result.
+     */
+    @Override
+    public void onDismiss() {
+        dismissLoading();
         finish();
     }
 

@@ -106,6 +106,14 @@ public class EcouponDetailActivity extends BasePresenterActivity<CouponPresenter
         }
     }
 
+    /**
+     * CouponView's callback for the same detail; shown like showCouponDetail.
+     */
+    @Override
+    public void showCoupon(CouponDetail coupon) {
+        showCouponDetail(coupon);
+    }
+
     @Override
     public void preCreate() {
         AndroidInjection.inject(this);
@@ -124,7 +132,7 @@ public class EcouponDetailActivity extends BasePresenterActivity<CouponPresenter
     }
 
     @Override
-    public void navigateToLogin() {
+    public void onTokenExpired() {
         hideLoading();
         clearSession();
 

@@ -90,7 +90,7 @@ public class EcouponNewActivity extends BasePresenterActivity<PhoneVerifyPresent
     }
 
     @Override
-    public void navigateToLogin() {
+    public void onSessionExpired() {
         hideLoading();
         clearSession();
 
@@ -115,7 +115,7 @@ public class EcouponNewActivity extends BasePresenterActivity<PhoneVerifyPresent
     }
 
     @Override
-    public void onCouponSaved(String successMessage) {
+    public void onOtpVerified(String successMessage) {
         hideLoading();
         Utils.showToast(this, successMessage, true);
         // RESULT_OK tells the opening screen that a coupon was added.

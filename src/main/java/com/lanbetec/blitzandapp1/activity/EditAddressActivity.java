@@ -105,7 +105,7 @@ public class EditAddressActivity extends BasePresenterActivity<LocationPresenter
     }
 
     @Override
-    public void onAddressUpdated() {
+    public void onLocationSaved() {
         hideLoading();
         Utils.showToast(this, getString(R.string.address_updated), true);
         // Posts ProfileUpdatedEvent on the default EventBus so subscribers can refresh the
@@ -133,7 +133,7 @@ public class EditAddressActivity extends BasePresenterActivity<LocationPresenter
     }
 
     @Override
-    public void navigateToLogin() {
+    public void onSessionExpired() {
         hideLoading();
         clearSession();
 
@@ -142,9 +142,17 @@ public class EditAddressActivity extends BasePresenterActivity<LocationPresenter
     }
 
     @Override
-    public void onCitiesLoaded(List<LocationData> cities) {
+    public void showLocations(List<LocationData> cities) {
         hideLoading();
         this.cities.addAll(cities);
+    }
+
+    /**
+     * No cities came back: the loading dialog is closed and the city field keeps its suggestions.
+     */
+    @Override
+    public void showEmpty() {
+        hideLoading();
     }
 
     @Override

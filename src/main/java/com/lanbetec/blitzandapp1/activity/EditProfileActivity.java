@@ -95,11 +95,19 @@ public class EditProfileActivity extends BasePresenterActivity<ProfileUpdatePres
      * ProfileUpdatedEvent is posted before closing so subscribers can refresh.
      */
     @Override
-    public void onProfileUpdated() {
+    public void onPasswordChanged() {
         hideLoading();
         Utils.showToast(this, getString(R.string.profile_updated), true);
         EventBus.getDefault().post(new ProfileUpdatedEvent());
         onBack();
+    }
+
+    /**
+     * ConfirmView's success callback: handled like the presenter's onPasswordChanged.
+     */
+    @Override
+    public void onConfirm() {
+        onPasswordChanged();
     }
 
     @Override
@@ -113,7 +121,7 @@ public class EditProfileActivity extends BasePresenterActivity<ProfileUpdatePres
     }
 
     @Override
-    public void navigateToLogin() {
+    public void showLoading2() {
         hideLoading();
         clearSession();
 

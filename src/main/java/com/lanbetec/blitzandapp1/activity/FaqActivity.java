@@ -115,7 +115,7 @@ public class FaqActivity extends BasePresenterActivity<FaqPresenter> implements 
   }
 
   @Override
-  public void onFaqsLoaded(List<FaqModel> faqs) {
+  public void showFaqs(List<FaqModel> faqs) {
     loader.setVisibility(View.GONE);
     // A null list only hides the loader and leaves the list as it was.
     if (faqs != null) {

@@ -7,6 +7,6 @@ public final class FaqActivityInjector {
      * Sets presenter26 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(FaqActivity activity, FaqPresenter presenter) {
-        activity.presenter26 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -140,7 +140,7 @@ public class FaqDetailActivity extends BasePresenterActivity<FaqDetailPresenter>
   }
 
   @Override
-  public void onDetailLoaded(FaqDetail detail) {
+  public void showFaqDetail(FaqDetail detail) {
     loader.setVisibility(View.GONE);
     if (detail != null) {
       faqDetail = detail;

@@ -7,6 +7,6 @@ public final class FaqDetailActivityInjector {
      * Sets presenter27 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(FaqDetailActivity activity, FaqDetailPresenter presenter) {
-        activity.presenter27 = presenter;
+        activity.presenter = presenter;
     }
 }

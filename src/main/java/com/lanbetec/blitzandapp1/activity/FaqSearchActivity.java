@@ -17,7 +17,7 @@ import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
 import com.lanbetec.blitzandapp1.contract.FaqSearchView;
 import com.lanbetec.blitzandapp1.model.FaqModel;
 import com.lanbetec.blitzandapp1.model.FaqSection;
-import com.lanbetec.blitzandapp1.mvp.ui.presenter.FaqSearchPresenter;
+import com.lanbetec.blitzandapp1.presenter.FaqPresenter2;
 import com.lanbetec.blitzandapp1.utils.Validators;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Searches FAQs as the user types and groups hits by category, as FaqActivity does. The empty
  * view's text switches between the search prompt and not-found.
  */
-public class FaqSearchActivity extends BasePresenterActivity<FaqSearchPresenter> implements FaqSearchView {
+public class FaqSearchActivity extends BasePresenterActivity<FaqPresenter2> implements FaqSearchView {
 
   @BindView(R.id.et_search)
   EditText etSearch;
@@ -54,7 +54,7 @@ public class FaqSearchActivity extends BasePresenterActivity<FaqSearchPresenter>
   private ArrayList<MultiItemEntity> items = new ArrayList<>();
 
   @Inject
-  FaqSearchPresenter presenter;
+  FaqPresenter2 presenter;
 
   /**
    * Non-empty text sends a request. Empty text clears the list and restores the prompt locally,
@@ -134,12 +134,12 @@ public class FaqSearchActivity extends BasePresenterActivity<FaqSearchPresenter>
   }
 
   @Override
-  protected FaqSearchPresenter createPresenter() {
+  protected FaqPresenter2 createPresenter() {
     return presenter;
   }
 
   @Override
-  public void onSearchResults(List<FaqModel> results) {
+  public void showFaqs(List<FaqModel> results) {
     // Clearing first makes each response replace the previous list. Null or empty results switch
     // the text to not-found.
     items.clear();
@@ -170,6 +170,14 @@ public class FaqSearchActivity extends BasePresenterActivity<FaqSearchPresenter>
     }
     adapter.notifyDataSetChanged();
     adapter.expandAll();
+  }
+
+  /**
+   * FaqSearchView's name for the same result list; shown like showFaqs.
+   */
+  @Override
+  public void showSearchResults(List<FaqModel> result) {
+    showFaqs(result);
   }
 
   @OnClick void onAction() {

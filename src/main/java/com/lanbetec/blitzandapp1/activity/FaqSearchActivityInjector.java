@@ -7,6 +7,6 @@ public final class FaqSearchActivityInjector {
      * Sets presenter28 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(FaqSearchActivity activity, FaqPresenter2 presenter) {
-        activity.presenter28 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -23,8 +23,8 @@ import com.lanbetec.blitzandapp1.model.CinemaGroup;
 import com.lanbetec.blitzandapp1.model.CinemaModel;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import common.statusbar.util.StatusBarHelper;
-import injection.support.ActivityInjector;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class FavoriteCinemasActivity extends BasePresenterActivity<CinemaPresent
 
     @Override
     public void preCreate() {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -195,15 +195,15 @@ public class FavoriteCinemasActivity extends BasePresenterActivity<CinemaPresent
         // The view must be attached before loadCinemas, because results come back through
         // showCinemas.
         attachPresenter();
-        StatusBarHelper.setTranslucent(this, 0, null);
-        StatusBarHelper.applyStatusBarStyle(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         initCinemaList();
         loadCinemas();
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onTokenExpired() {
         dismissLoading();
         clearLoginState();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
@@ -216,7 +216,7 @@ public class FavoriteCinemasActivity extends BasePresenterActivity<CinemaPresent
     }
 
     @Override
-    public void onRetry() {
+    public void onAllRequestsCompleted() {
         loadCinemas();
     }
 

@@ -7,6 +7,6 @@ public final class FavoriteCinemasActivityInjector {
      * Sets presenter29 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(FavoriteCinemasActivity activity, CinemaPresenter presenter) {
-        activity.presenter29 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -18,8 +18,8 @@ import com.lanbetec.blitzandapp1.data.network.response.MovieResponse;
 import com.lanbetec.blitzandapp1.dialog.SuccessPopupDialogFragment;
 import com.lanbetec.blitzandapp1.presenter.MoviePresenter;
 
-import common.statusbar.util.StatusBarHelper;
-import injection.support.ActivityInjector;
+import com.jaeger.library.StatusBarUtil;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class FavoriteMoviesActivity extends BasePresenterActivity<MoviePresenter
 
     @Override
     public void preCreate() {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -124,15 +124,15 @@ public class FavoriteMoviesActivity extends BasePresenterActivity<MoviePresenter
     @Override
     public void initViews() {
         attachPresenter();
-        StatusBarHelper.setTranslucent(this, 0, null);
-        StatusBarHelper.applyStatusBarStyle(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         initMovieList();
         loadMovies();
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onTokenExpired() {
         dismissLoading();
         clearLoginState();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
@@ -149,7 +149,7 @@ public class FavoriteMoviesActivity extends BasePresenterActivity<MoviePresenter
     }
 
     @Override
-    public void onRemoveSuccess() {
+    public void onMovieUpdated() {
         // The reload does not show its own indicator; showMovies refreshes the grid when it
         // completes.
         presenter.loadMovies();

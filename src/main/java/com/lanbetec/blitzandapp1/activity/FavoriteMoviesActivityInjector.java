@@ -7,6 +7,6 @@ public final class FavoriteMoviesActivityInjector {
      * Sets presenter30 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(FavoriteMoviesActivity activity, MoviePresenter presenter) {
-        activity.presenter30 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -22,7 +22,7 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.view.CountingTextView;
 import com.google.android.material.tabs.TabLayout;
 
-import common.statusbar.util.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public class FoodDrinkActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        StatusBarHelper.setTranslucent(this, 0, null);
-        StatusBarHelper.applyStatusBarStyle(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         btnAction.setVisibility(View.VISIBLE);
         btnAction.setText(R.string.cancel);

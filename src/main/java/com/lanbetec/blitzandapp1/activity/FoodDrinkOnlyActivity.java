@@ -45,7 +45,7 @@ import com.lanbetec.blitzandapp1.utils.CinemaSorter;
 import com.lanbetec.blitzandapp1.utils.DateFormatUtils;
 import com.lanbetec.blitzandapp1.utils.GlideRequestsHelper;
 import com.lanbetec.blitzandapp1.utils.Utils;
-import com.lanbetec.blitzandapp1.view.StickyHeadersLinearLayoutManager;
+import com.jay.widget.StickyHeadersLinearLayoutManager;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
@@ -332,13 +332,13 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     }
   }
 
-  @Override public void showPayment() {
+  @Override public void onSnackBookingSubmitted() {
     dismissLoading();
     // The payment deadline is 600000 ms, ten minutes from now.
     startActivity(PaymentActivity.createIntent(this, System.currentTimeMillis() + 600000L, true));
   }
 
-  @Override public void clearSnacks() {
+  @Override public void onSnackCategoriesFailed() {
     categories.clear();
     categoryAdapter.notifyDataSetChanged();
     dismissLoading();
@@ -349,6 +349,27 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     this.categories.addAll(categories);
     categoryAdapter.notifyDataSetChanged();
     dismissLoading();
+  }
+
+  /**
+   * SnackView's name for the category list; shown like showSnackCategories.
+   */
+  @Override public void showSnacks(List<SnackCategoryCnxItem> snackList) {
+    showSnackCategories(snackList);
+  }
+
+  /**
+   * No categories for this cinema and date: the list is emptied as after a failed load.
+   */
+  @Override public void showEmpty() {
+    onSnackCategoriesFailed();
+  }
+
+  /**
+   * Recomputes the cart total and quantity shown at the bottom.
+   */
+  @Override public void showSummary() {
+    updateTotals();
   }
 
   @Override public void showCinemas(List<CinemaModel> nearByCinemas, List<CinemaModel> favoriteCinemas, List<CinemaModel> notSupportedNearByCinemas, boolean isDialog, boolean isNearBy) {
@@ -420,7 +441,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     selectSavedLocation();
   }
 
-  @Override public void onLoginRequired() {
+  @Override public void onTokenExpired() {
     dismissLoading();
     clearLoginState();
     startActivityForResult(LoginActivity.newIntent(this, true), 1);
@@ -430,7 +451,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     return presenter31;
   }
 
-  @Override public void onRetry() {
+  @Override public void onBookingCancelled() {
     dismissLoading();
     reloadSnacks();
   }
@@ -440,6 +461,14 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     if (locations != null) {
       LocationDialogFragment.newInstance(locations, isDialog).show(getSupportFragmentManager(), LocationDialogFragment.class.getCanonicalName());
     }
+  }
+
+  /**
+   * The cities near the device (loadCinemasByLocation, "set city") open in the city picker, as in
+   * showLocations.
+   */
+  @Override public void showCinemasByLocation(ArrayList<LocationResponse.LocationData> locationList, boolean clear) {
+    showLocations(locationList, clear);
   }
 
   @Override public void onSnackChanged() {
@@ -478,8 +507,8 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
           GlideRequestsHelper
                   .getGlideRequests(container.getContext())
                   .load(datas.get(position).getImage_url())
-                  .L0()
-                  .B0(imageView);
+                  .centerCrop()
+                  .into(imageView);
 
           container.addView(imageView);
           return imageView;
@@ -520,5 +549,12 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
 
       ciTopIndicator.setViewPager(vpTopBanner);
     }
+  }
+
+  /**
+   * The snack banners (loadBannerSnacks) go to the top pager, as in showBanners.
+   */
+  @Override public void showBannerSnacks(List<BannerSnackResponse.BannerSnackData> bannerList) {
+    showBanners(bannerList);
   }
 }

@@ -87,6 +87,13 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
   }
 
   /**
+   * The name OtherPaymentInfoActivity uses for newIntent.
+   */
+  public static Intent createIntent(Context context, boolean isFromMain) {
+    return newIntent(context, isFromMain);
+  }
+
+  /**
    * The keys "boolean" and "screen" must match the ones readIntentExtras reads.
    */
   public static Intent newIntentWithScreen(Context context, boolean isFromMain, int screenId) {
@@ -130,7 +137,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
   }
 
   @Override
-  public void showProgress() {
+  public void onSessionExpired() {
     logoutToMain();
   }
 
@@ -291,12 +298,12 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
   }
 
   @Override
-  public void detachPresenter() {
+  public void onLoginSuccess() {
     presenter32.refreshToken();
   }
 
   @Override
-  public void onLoginSuccess() {
+  public void onProfileRefreshed() {
 
     dismissLoading();
     setResult(Activity.RESULT_OK);
@@ -311,7 +318,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
   }
 
   @Override
-  public void onAccountChecked(boolean isNewAccount, String email, String opearationType) {
+  public void onSubscribeCode(boolean isNewAccount, String email, String opearationType) {
     dismissLoading();
     // Request code 1 sends the result to case 1 in onActivityResult. onBtnRegister uses the same
     // code.
@@ -394,4 +401,19 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
     startActivityForResult(signInIntent, 2);
   }
 
+  /**
+   * Declared by the contract; no presenter calls it; there is no booking on this screen.
+   */
+  @Override
+  public void showBookingInfo() {
+    dismissLoading();
+  }
+
+  /**
+   * Declared by the contract; the first-commit name of onSubscribeCode.
+   */
+  @Override
+  public void showResult(boolean success, String transactionId, String message) {
+    onSubscribeCode(success, transactionId, message);
+  }
 }

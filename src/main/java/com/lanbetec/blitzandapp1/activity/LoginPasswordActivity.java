@@ -98,7 +98,7 @@ public class LoginPasswordActivity extends BasePresenterActivity<LoginPresenter2
   }
 
   @Override
-  public void onLoginSuccess() {
+  public void onLoginComplete() {
     dismissLoading();
     setResult(Activity.RESULT_OK);
     finish();
@@ -113,7 +113,7 @@ public class LoginPasswordActivity extends BasePresenterActivity<LoginPresenter2
    * After a password reset the profile is loaded through the presenter.
    */
   @Override
-  public void onPasswordReset() {
+  public void onLoginSuccess() {
     presenter33.loadProfile();
   }
 
@@ -157,5 +157,21 @@ public class LoginPasswordActivity extends BasePresenterActivity<LoginPresenter2
   void onForgotPassword() {
     // Started without a result, so a reset does not close this screen.
     startActivity(ResetPasswordActivity.newIntent(this, emailText));
+  }
+
+  /**
+   * Declared by the contract; no presenter calls it; a signed-up account goes on like a login.
+   */
+  @Override
+  public void onSignUpSuccess() {
+    onLoginSuccess();
+  }
+
+  /**
+   * Declared by the contract; no presenter calls it.
+   */
+  @Override
+  public void onSignUpError() {
+    showError(getString(R.string.error), 0);
   }
 }

@@ -24,7 +24,7 @@ import com.lanbetec.blitzandapp1.dialog.TicketDialogFragment;
 import com.lanbetec.blitzandapp1.dialog.WelcomeDialogFragment;
 import com.lanbetec.blitzandapp1.event.FlagHolder;
 import com.lanbetec.blitzandapp1.event.NullStringProvider;
-import com.lanbetec.blitzandapp1.event.PaymentFinishedEvent;
+import com.lanbetec.blitzandapp1.event.FinishPaymentEvent;
 import com.lanbetec.blitzandapp1.event.TabHolder;
 import com.lanbetec.blitzandapp1.event.TextHolder;
 import com.lanbetec.blitzandapp1.fragment.CinemaDetailFragment;
@@ -39,7 +39,7 @@ import com.lanbetec.blitzandapp1.model.SettingsManager;
 import com.lanbetec.blitzandapp1.model.TicketItem;
 import com.lanbetec.blitzandapp1.model.TicketUpcomingCount;
 import com.lanbetec.blitzandapp1.model.WelcomeScreen;
-import com.lanbetec.blitzandapp1.mvp.ui.presenter.MainPresenter;
+import com.lanbetec.blitzandapp1.presenter.HomePresenter2;
 import com.lanbetec.blitzandapp1.utils.KeyboardPaddingHelper;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.ncapdevi.fragnav.FragNavController;
 import com.ncapdevi.fragnav.FragNavTransactionOptions;
 
-public class MainActivity extends BaseFloatingActivity<MainPresenter> implements LocationView, HasAndroidInjector, TicketsView, PromoDialogFragment.Callback {
+public class MainActivity extends BaseFloatingActivity<HomePresenter2> implements LocationView, HasAndroidInjector, TicketsView, PromoDialogFragment.Callback {
 
     @BindView(R.id.layout_root)
     View layoutRoot;
@@ -71,7 +71,7 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
 
     DispatchingAndroidInjector<Object> androidInjector;
     FragNavController viewPagerController;
-    MainPresenter presenter;
+    HomePresenter2 presenter;
     FragNavTransactionOptions slideTransition;
     FragNavTransactionOptions fadeTransition;
     List<Integer> tabFlags;
@@ -193,7 +193,7 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
     }
 
     @Override
-    public void onLocationsLoaded(List<LocationResponse.LocationData> locations) {
+    public void onNearbyLoaded(List<LocationResponse.LocationData> locations) {
         dismissLoading();
     }
 
@@ -203,7 +203,7 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
     }
 
     @Override
-    public void onLoginChecked(boolean result) {
+    public void onTokenExpired(boolean result) {
         // Both branches clear the session. Only a false result sends the user to login, with
         // request code 1, which onActivityResult handles.
         if (result) {
@@ -282,7 +282,7 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
     }
 
     @Override
-    protected MainPresenter createPresenter() {
+    protected HomePresenter2 createPresenter() {
         return this.presenter;
     }
 
@@ -315,13 +315,13 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
     }
 
     @Subscribe
-    public void finishPayment(PaymentFinishedEvent paymentFinishedEvent) {
+    public void finishPayment(FinishPaymentEvent paymentFinishedEvent) {
         // After a finished payment the user goes back to the home tab.
         selectTab(0);
     }
 
     @Override
-    public void showTicketDialog(TicketItem ticketItem) {
+    public void onTicketDetailLoaded(TicketItem ticketItem) {
         // A null ticket is ignored, and the loading indicator stays up.
         if (ticketItem != null) {
             dismissLoading();
@@ -568,7 +568,35 @@ public class MainActivity extends BaseFloatingActivity<MainPresenter> implements
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onUpcomingTicketsLoaded() {
         dismissLoading();
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of onNearbyLoaded.
+     */
+    @Override
+    public void showLocations(List<LocationResponse.LocationData> locationList) {
+        onNearbyLoaded(locationList);
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void setRefreshing(boolean refresh) {
+        if (refresh) {
+            showLoading();
+        } else {
+            dismissLoading();
+        }
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of onTicketDetailLoaded.
+     */
+    @Override
+    public void showTicket(TicketItem ticket) {
+        onTicketDetailLoaded(ticket);
     }
 }

@@ -236,7 +236,7 @@ public class ManageCardActivity extends BasePresenterActivity<ProfileCardPresent
     * Callback if session expired
     * */
     @Override
-    public void onSessionExpired() {
+    public void onTokenExpired() {
         dismissLoading();
         clearSession();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);

@@ -7,6 +7,6 @@ public final class ManageCardActivityInjector {
      * Sets presenter35 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(ManageCardActivity activity, ProfileCardPresenter presenter) {
-        activity.presenter35 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -179,11 +179,19 @@ public class ManageCardAddPinActivity extends BasePresenterActivity<AuthPresente
     }
 
     @Override
-    public void onPinAdded(String cardNo) {
+    public void onPasswordChanged(String cardNo) {
         dismissLoading();
         // Result 2 carries no data; ManageCardAddNewActivity checks for 2 and adds its own success
         // message.
         setResult(2);
         finish();
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of onPasswordChanged.
+     */
+    @Override
+    public void showPromoMessage(String promoMessage) {
+        onPasswordChanged(promoMessage);
     }
 }

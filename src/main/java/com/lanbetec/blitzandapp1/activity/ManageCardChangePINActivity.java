@@ -143,7 +143,7 @@ public class ManageCardChangePINActivity extends BasePresenterActivity<CardPrese
     }
 
     @Override
-    public void onPinChanged(String memberCardNo) {
+    public void onSubmitSuccess(String memberCardNo) {
         dismissLoading();
         Intent intent = new Intent();
         intent.putExtra("title", getResources().getString(R.string.pin_changed));
@@ -224,5 +224,14 @@ public class ManageCardChangePINActivity extends BasePresenterActivity<CardPrese
         }
 
         ivNew.setImageResource(resource);
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void showInputError(String errorMessage) {
+        dismissLoading();
+        showError(errorMessage);
     }
 }

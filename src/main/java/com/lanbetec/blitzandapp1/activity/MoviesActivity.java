@@ -17,7 +17,7 @@ import com.lanbetec.blitzandapp1.model.dummy.FilmItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.system.statusbar.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import util.collection.ListFilters;
 
 /**
@@ -105,8 +105,8 @@ public class MoviesActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivity() {
-        StatusBarHelper.setTransparent(this, 0, null);
+    public void initViews() {
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         readIntentExtras();
         initPlaceholder();
         loadFilms();

@@ -27,8 +27,8 @@ import com.takusemba.multisnaprecyclerview.MultiSnapRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import di.injection.ActivityInjector;
-import ui.system.statusbar.StatusBarHelper;
+import dagger.android.AndroidInjection;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows member cards in a horizontal list and the pay history of the card in view. It also opens
@@ -101,7 +101,7 @@ public class MyCGVPayActivity extends BasePresenterActivity<PayHistoryPresenter>
     rvCard.setHasFixedSize(true);
     rvCard.setNestedScrollingEnabled(false);
     rvCard.setAdapter(cardAdapter);
-    rvCard.k(new RecyclerView.OnScrollListener() {
+    rvCard.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
@@ -171,18 +171,18 @@ public class MyCGVPayActivity extends BasePresenterActivity<PayHistoryPresenter>
   }
 
   @Override
-  public void inject() {
-    ActivityInjector.inject(this);
+  public void preCreate() {
+    AndroidInjection.inject(this);
   }
 
   @Override
-  public void setupActivity() {
+  public void initViews() {
     // The presenter is attached before anything can report back. setupViews must run before
     // refreshCardList, which notifies cardAdapter.
     attachPresenter();
 
-    StatusBarHelper.setTransparent(this, 0, null);
-    StatusBarHelper.setLightMode(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
 
     setupViews();
     refreshCardList();
@@ -195,7 +195,7 @@ public class MyCGVPayActivity extends BasePresenterActivity<PayHistoryPresenter>
   }
 
   @Override
-  public void onPayHistoryLoaded(CgvPayHistoryResponse.CgvPayHistoryData cgvPayHistoryData) {
+  public void showPayHistory(CgvPayHistoryResponse.CgvPayHistoryData cgvPayHistoryData) {
     cgvPayHistoryCards.clear();
     if (cgvPayHistoryData != null) {
       // With null data the list stays empty and the history shows the empty view.
@@ -207,7 +207,7 @@ public class MyCGVPayActivity extends BasePresenterActivity<PayHistoryPresenter>
   }
 
   @Override
-  public void onQrCodeLoaded(String number, QrCodeResponse.QrCodeData qrCodeData) {
+  public void showQrCode(String number, QrCodeResponse.QrCodeData qrCodeData) {
     dismissLoading();
     // With null QR data, loading is closed but no dialog opens.
     if (qrCodeData != null) {
@@ -217,7 +217,7 @@ public class MyCGVPayActivity extends BasePresenterActivity<PayHistoryPresenter>
   }
 
   @Override
-  public void onSessionExpired() {
+  public void showTokenExpired() {
     dismissLoading();
     clearLoginState();
     startActivityForResult(LoginActivity.newIntent(this, true), 1);
@@ -257,5 +257,13 @@ public class MyCGVPayActivity extends BasePresenterActivity<PayHistoryPresenter>
 
     // Notified even when empty, so a cleared list is redrawn.
     payHistoryAdapter.notifyDataSetChanged();
+  }
+
+  /**
+   * Declared by the contract; the first-commit name of showPayHistory.
+   */
+  @Override
+  public void showPointHistory(CgvPayHistoryResponse.CgvPayHistoryData cgvData) {
+    showPayHistory(cgvData);
   }
 }

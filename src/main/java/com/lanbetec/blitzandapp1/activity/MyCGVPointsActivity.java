@@ -23,8 +23,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import di.injection.ActivityInjector;
-import ui.system.statusbar.StatusBarHelper;
+import dagger.android.AndroidInjection;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows the point total and a history/expiry pager. Through MemberProvider it also hands out the
@@ -86,16 +86,16 @@ public class MyCGVPointsActivity extends BasePresenterActivity<PointHistoryPrese
   }
 
   @Override
-  public void inject() {
-    ActivityInjector.inject(this);
+  public void preCreate() {
+    AndroidInjection.inject(this);
   }
 
   @Override
-  public void setupActivity() {
+  public void initViews() {
     attachPresenter();
 
-    StatusBarHelper.setTransparent(this, 0, null);
-    StatusBarHelper.setLightMode(this);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
+    StatusBarUtil.setLightMode(this);
     // Tabs are not built here. They wait for onPointHistoryLoaded.
     loadPoints();
   }
@@ -106,7 +106,7 @@ public class MyCGVPointsActivity extends BasePresenterActivity<PointHistoryPrese
   }
 
   @Override
-  public void onPointHistoryLoaded(List<CgvPointHistory> pointHistory) {
+  public void showPointHistory(List<CgvPointHistory> pointHistory) {
     dismissLoading();
     // On null the tabs are never built and the pager stays empty. Clearing before addAll keeps a
     // repeat load from doubling entries.

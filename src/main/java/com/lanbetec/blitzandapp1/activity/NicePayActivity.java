@@ -226,7 +226,7 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
     }
 
     @Override
-    public void onBookingComplete() {
+    public void onBookingConfirmed() {
         dismissLoading();
         Intent intent = BookingCompleteActivity.newIntent(this,
                 3, type + " ••••" + num);
@@ -235,7 +235,7 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
     }
 
     @Override
-    public void onPaymentComplete() {
+    public void onBookingNotConfirmed() {
         dismissLoading();
         Intent intent = BookingCompleteActivity.newIntentWithPaymentInfo(this,
                 3, type + " ••••" + num, "", true);
@@ -244,7 +244,7 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
     }
 
     @Override
-    public void openLogin() {
+    public void onSessionExpired() {
         dismissLoading();
 
         // Stored login state is cleared before the login screen opens with request code 1.
@@ -285,5 +285,13 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
     protected void onResume() {
         super.onResume();
         wvContent.onResume();
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it; it ends the screen like the other errors.
+     */
+    @Override
+    public void showError() {
+        showError(getString(R.string.error), 0);
     }
 }

@@ -119,7 +119,7 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
      * onActivityResult.
      */
     @Override
-    public void onCheckAccount(boolean isNewUser, String email, String openId) {
+    public void onSubscribeCode(boolean isNewUser, String email, String openId) {
         dismissLoading();
 
         Intent intent;
@@ -133,7 +133,7 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onProfileRefreshed() {
         dismissLoading();
         setResult(RESULT_OK);
 
@@ -147,7 +147,7 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
     }
 
     @Override
-    public void openLogin() {
+    public void onSessionExpired() {
         dismissLoading();
 
         clearLoginState();
@@ -156,7 +156,7 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
     }
 
     @Override
-    public void onLogout() {
+    public void onLoginSuccess() {
         // On logout the presenter refreshes the token; the screen stays open.
         presenter.refreshToken();
     }
@@ -333,4 +333,19 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
         }
     }
 
+    /**
+     * Declared by the contract; no presenter calls it; there is no booking on this screen.
+     */
+    @Override
+    public void showBookingInfo() {
+        dismissLoading();
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of onSubscribeCode.
+     */
+    @Override
+    public void showResult(boolean success, String transactionId, String message) {
+        onSubscribeCode(success, transactionId, message);
+    }
 }

@@ -154,7 +154,7 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
     }
 
     @Override
-    public void openLogin() {
+    public void onSessionExpired() {
         dismissLoading();
 
         clearLoginState();
@@ -216,7 +216,7 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onNotificationsDeleted() {
         dismissLoading();
 
         int count = adapter.getSelectedCount();
@@ -234,7 +234,7 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
     }
 
     @Override
-    public void onDeleteItemSuccess() {
+    public void onNotificationDeleted() {
         dismissLoading();
 
         // A single delete removes the row locally at selectedPosition without reloading.
@@ -247,7 +247,7 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
     }
 
     @Override
-    public void onNotificationClick() {
+    public void onNotificationRead() {
         dismissLoading();
 
         if (adapter.getData().get(selectedPosition) != null) {
@@ -271,7 +271,23 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
     public void onBackPressed() {
         // PlaceholderB is posted on every back press, including the one made after a non-web
         // notification tap.
-        EventBus.getDefault().l(new com.lanbetec.blitzandapp1.event.PlaceholderB());
+        EventBus.getDefault().post(new com.lanbetec.blitzandapp1.event.NotificationRefreshEvent());
         super.onBackPressed();
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void showError() {
+        showError(getString(R.string.error), 0);
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void showEmpty() {
+        dismissLoading();
     }
 }

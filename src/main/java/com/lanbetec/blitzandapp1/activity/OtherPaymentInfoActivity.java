@@ -229,7 +229,7 @@ public class OtherPaymentInfoActivity extends BasePresenterActivity<PaymentPrese
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onPaymentMethodSelected() {
         dismissLoading();
 
         // When the detail is disabled, the total due and booking list are never filled.
@@ -258,7 +258,7 @@ public class OtherPaymentInfoActivity extends BasePresenterActivity<PaymentPrese
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onTokenExpired() {
         dismissLoading();
         clearLoginState();
         // Request code 1 is shared with the payment screens. onActivityResult only reacts to
@@ -267,7 +267,7 @@ public class OtherPaymentInfoActivity extends BasePresenterActivity<PaymentPrese
     }
 
     @Override
-    public void openPaymentApp(String deeplink, boolean url, String applicationName) {
+    public void onPaymentCreated(String deeplink, boolean url, String applicationName) {
         dismissLoading();
         if (url) {
             Intent openGopay = new Intent(Intent.ACTION_VIEW);
@@ -382,17 +382,49 @@ public class OtherPaymentInfoActivity extends BasePresenterActivity<PaymentPrese
         }
     }
 
-    @Override
     public boolean isBookingDetailEnabled() {
         return bookingDetailEnabled;
     }
 
+    /**
+     * The payment requests go out only while the booking detail is enabled.
+     */
     @Override
-    public void onOtherPaymentsLoaded(List<OtherPaymentItem> otherPaymentItems) {
+    public boolean isReady() {
+        return isBookingDetailEnabled();
+    }
+
+    @Override
+    public void showOtherPayments(List<OtherPaymentItem> otherPaymentItems) {
         // A null result opens no dialog and keeps the previous list.
         if (otherPaymentItems != null) {
             this.otherPaymentItems = new ArrayList<>(otherPaymentItems);
             OtherPaymentSelectorDialogFragment.newInstance().show(getSupportFragmentManager(), OtherPaymentSelectorDialogFragment.class.getCanonicalName());
         }
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void showPaymentMethods() {
+        dismissLoading();
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void showPaymentError(String stringBody, boolean isSeat, String bookingCode) {
+        dismissLoading();
+        Utils.showAlert(this, getString(R.string.error), stringBody);
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public boolean hasSelection() {
+        return selectedPayment != null;
     }
 }

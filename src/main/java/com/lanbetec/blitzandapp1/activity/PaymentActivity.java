@@ -29,7 +29,7 @@ import com.lanbetec.blitzandapp1.dialog.InsuranceInfoDialogFragment;
 import com.lanbetec.blitzandapp1.dialog.OtherPaymentSelectorDialogFragment;
 import com.lanbetec.blitzandapp1.dialog.SnackPaymentInfoDialogFragment;
 import com.lanbetec.blitzandapp1.event.FlagState;
-import com.lanbetec.blitzandapp1.event.PaymentFinishedEvent;
+import com.lanbetec.blitzandapp1.event.FinishPaymentEvent;
 import com.lanbetec.blitzandapp1.model.CouponAvailable;
 import com.lanbetec.blitzandapp1.model.Seat;
 import com.lanbetec.blitzandapp1.model.VoucherAvailable;
@@ -175,7 +175,7 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onSessionExpired() {
         hideLoading();
         clearSession();
         // Request code 1 marks the return from the forced login.
@@ -194,21 +194,21 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
     }
 
     @Override
-    public void onBankListLoaded(List<BankItem> items) {
+    public void showBankList(List<BankItem> items) {
         hideLoading();
         if (items != null)
             showBankSelector();
     }
 
     @Override
-    public void onOtherPaymentListLoaded(List<OtherPaymentItem> items) {
+    public void showOtherPaymentList(List<OtherPaymentItem> items) {
         hideLoading();
         if (items != null)
             showOtherPaymentSelector();
     }
 
     @Override
-    public void onInsuranceChecked() {
+    public void onPaymentConfirmed() {
         insuranceCheckBox.setChecked(true);
         insuranceChecked = true;
         updateOptionAlpha();
@@ -216,7 +216,7 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
     }
 
     @Override
-    public void onInsuranceUnchecked() {
+    public void onBookingLoaded() {
         insuranceCheckBox.setChecked(false);
         insuranceChecked = false;
         updateOptionAlpha();
@@ -224,12 +224,12 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
     }
 
     @Subscribe
-    public void finishPayment(PaymentFinishedEvent event) {
+    public void finishPayment(FinishPaymentEvent event) {
         finish();
     }
 
     @Override
-    public void onProfileLoaded(ProfileModel profile) {
+    public void onLoggedIn(ProfileModel profile) {
         hideLoading();
         if (profile != null) {
             List<CardData> cardData = profile.getFilteredCardData();
@@ -559,5 +559,45 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
     @OnClick
     void onBtnBack() {
         onBackPressed();
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of showBankList.
+     */
+    @Override
+    public void showBanks(List<BankItem> banks) {
+        showBankList(banks);
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of onLoggedIn.
+     */
+    @Override
+    public void showProfile(ProfileModel data) {
+        onLoggedIn(data);
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of showOtherPaymentList.
+     */
+    @Override
+    public void showOtherPayments(List<OtherPaymentItem> otherPayments) {
+        showOtherPaymentList(otherPayments);
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void showEmpty() {
+        hideLoading();
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void showProfileError() {
+        showError(getString(R.string.error), 0);
     }
 }

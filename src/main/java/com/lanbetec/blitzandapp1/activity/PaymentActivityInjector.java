@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.activity;
 
-import com.lanbetec.blitzandapp1.core.mvp.presenter.PaymentPagePresenter;
+import com.lanbetec.blitzandapp1.presenter.PaymentPresenter2;
 import com.lanbetec.blitzandapp1.booking.BookingCache;
 
 /**
@@ -13,7 +13,7 @@ public final class PaymentActivityInjector {
   }
 
   public static void injectPresenter(
-      PaymentActivity instance, PaymentPagePresenter presenter) {
+      PaymentActivity instance, PaymentPresenter2 presenter) {
     instance.presenter = presenter;
   }
 }

@@ -19,7 +19,7 @@ import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.adapter.PaymentStepAdapter;
 import com.lanbetec.blitzandapp1.adapter.PaymentStepOtherAdapter;
 import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
-import com.lanbetec.blitzandapp1.contract.ProfileBankView;
+import com.lanbetec.blitzandapp1.contract.BookingView3;
 import com.lanbetec.blitzandapp1.data.network.response.booking.BookData;
 import com.lanbetec.blitzandapp1.event.FlagState;
 import com.lanbetec.blitzandapp1.model.PaymentMethod;
@@ -41,7 +41,7 @@ import dagger.android.AndroidInjection;
  * Shows the payment code or virtual account for a pending booking, a countdown to its expiry, and
  * the payment instructions. It needs an "id" extra; without one nothing is loaded.
  */
-public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPresenter> implements ProfileBankView {
+public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPresenter> implements BookingView3 {
 
   /**
    * createPresenter returns this as is and attachView dereferences it, so it must already be set
@@ -262,7 +262,7 @@ public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPres
   }
 
   @Override
-  public void showPaymentInfo(BookData book) {
+  public void showBookingDetail(BookData book) {
     dismissLoading();
     // endTime is in epoch milliseconds and is parsed with the app locale.
     long endTime = DateFormatUtils
@@ -320,5 +320,13 @@ public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPres
       bankName = book.getPayment_method();
     }
     loadPaymentSteps(bankName);
+  }
+
+  /**
+   * Declared by the contract; the first-commit name of showBookingDetail.
+   */
+  @Override
+  public void showBookData(BookData bookData) {
+    showBookingDetail(bookData);
   }
 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
 import com.lanbetec.blitzandapp1.contract.LoadingView;
-import com.lanbetec.blitzandapp1.event.RefreshProfileEvent;
+import com.lanbetec.blitzandapp1.event.ProfileUpdatedEvent;
 import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
 import com.lanbetec.blitzandapp1.presenter.ProfilePresenter;
 import com.lanbetec.blitzandapp1.utils.GlideRequestsHelper;
@@ -70,13 +70,13 @@ public class ProfileActivity extends BasePresenterActivity<ProfilePresenter> imp
   }
 
   @Override
-  public void hideLoader() {
+  public void onProfileRefreshed() {
     showProfile();
     loader.setVisibility(View.GONE);
   }
 
   @Override
-  public void navigateToLogin() {
+  public void onSessionExpired() {
     dismissLoading();
     clearLoginState();
     startActivityForResult(LoginActivity.newIntent(ProfileActivity.this, true), 1);
@@ -107,8 +107,8 @@ public class ProfileActivity extends BasePresenterActivity<ProfilePresenter> imp
     } else {
       GlideRequestsHelper.getGlideRequests(this)
           .load(profileModel.getMemberData().getProfile_pic())
-          .L0()
-          .B0(ivProfileImage);
+          .centerCrop()
+          .into(ivProfileImage);
       tvName.setText(profileModel.getMemberData().getMemberName());
       tvLevel.setText(profileModel.getMemberData().getMemberGradeName());
       tvGender.setText(Utils.mapGender(profileModel.getMemberData().getGender()));
@@ -125,7 +125,7 @@ public class ProfileActivity extends BasePresenterActivity<ProfilePresenter> imp
   }
 
   @Override
-  public void refreshProfile() {
+  public void onLoginRefreshed() {
     dismissLoading();
     showProfile();
   }
@@ -172,8 +172,16 @@ public class ProfileActivity extends BasePresenterActivity<ProfilePresenter> imp
   }
 
   @Subscribe
-  public void onRefreshProfile(RefreshProfileEvent event) {
+  public void onRefreshProfile(ProfileUpdatedEvent event) {
     loader.setVisibility(View.VISIBLE);
     presenter.loadProfile();
+  }
+
+  /**
+   * Declared by the contract; no presenter calls it.
+   */
+  @Override
+  public void showEmptyState() {
+    dismissLoading();
   }
 }

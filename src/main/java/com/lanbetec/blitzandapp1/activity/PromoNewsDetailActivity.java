@@ -72,7 +72,7 @@ public class PromoNewsDetailActivity extends BasePresenterActivity<PromotionDeta
   }
 
   @Override
-  public void showContentDetail(PromotionNewsDetailResponse.PromotionNewsDetailData promotionNewsDetailData) {
+  public void showPromotionDetail(PromotionNewsDetailResponse.PromotionNewsDetailData promotionNewsDetailData) {
     if (promotionNewsDetailData != null) {
       GlideRequestsHelper.getGlideRequests(this)
           .load(promotionNewsDetailData.getImage_url())
@@ -141,7 +141,7 @@ public class PromoNewsDetailActivity extends BasePresenterActivity<PromotionDeta
     }
 
     // Switches status bar and toolbar icons between dark and light depending on the app bar state
-    appbar.b(new AppBarStateChangeListener() {
+    appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
       @Override
       public void onStateChanged(AppBarLayout appBarLayout, State state) {
         if (presenter.getView() != null) {

@@ -148,7 +148,7 @@ public class PromoNewsSearchActivity extends BasePresenterActivity<PromotionDeta
   }
 
   @Override
-  public void showPromotions(List<PromotionNewsData> list) {
+  public void showPromotionDetail(List<PromotionNewsData> list) {
     promotions.clear();
     if (list != null && list.size() != 0) {
       promotions.addAll(list);
@@ -180,5 +180,13 @@ public class PromoNewsSearchActivity extends BasePresenterActivity<PromotionDeta
   protected void onDestroy() {
     emptyTextView = null;
     super.onDestroy();
+  }
+
+  /**
+   * Declared by the contract; the first-commit name of showPromotionDetail.
+   */
+  @Override
+  public void showNews(List<PromotionNewsData> newsList) {
+    showPromotionDetail(newsList);
   }
 }

@@ -20,7 +20,7 @@ import com.lanbetec.blitzandapp1.base.BasePresenterActivity;
 import com.lanbetec.blitzandapp1.contract.StatusView;
 import com.lanbetec.blitzandapp1.dialog.AccountCreatedDialogFragment;
 import com.lanbetec.blitzandapp1.booking.RegistrationCache;
-import com.lanbetec.blitzandapp1.mvp.presenter.impl.QuickRegisterPresenter;
+import com.lanbetec.blitzandapp1.presenter.QuickRegisterPresenter2;
 import com.lanbetec.blitzandapp1.utils.DateFormatUtils;
 import com.lanbetec.blitzandapp1.utils.Utils;
 import com.lanbetec.blitzandapp1.utils.Validators;
@@ -44,9 +44,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * is picked and a birthdate is chosen. Name, address and the card number are optional and are sent
  * exactly as typed.
  */
-public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresenter> implements StatusView, AccountCreatedDialogFragment.AccountCreatedListener {
+public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresenter2> implements StatusView, AccountCreatedDialogFragment.AccountCreatedListener {
 
-    QuickRegisterPresenter presenter;
+    QuickRegisterPresenter2 presenter;
     RegistrationCache repository;
 
     @BindView(R.id.tv_additional)
@@ -154,7 +154,7 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
     }
 
     @Override
-    protected QuickRegisterPresenter createPresenter() {
+    protected QuickRegisterPresenter2 createPresenter() {
         return presenter;
     }
 
@@ -167,7 +167,7 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
      * onActivityResult handles both results the same way.
      */
     @Override
-    public void onVerifyRequired() {
+    public void onRegistered() {
         dismissLoading();
         Intent intent = VerifyNumberActivity.createIntent(this, this.isFromLogin);
         startActivityForResult(intent, 1);
@@ -468,5 +468,13 @@ public class RegisterActivity extends BasePresenterActivity<QuickRegisterPresent
         rlMale.setBackground(getResources().getDrawable(backgroundResId));
         tvMale.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(iconResId), null, null, null);
         tvMale.setTextColor(getResources().getColor(textColorResId));
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void showStatus() {
+        dismissLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.lanbetec.blitzandapp1.activity;
 
-import com.lanbetec.blitzandapp1.core.mvp.presenter.RegisterPresenter;
+import com.lanbetec.blitzandapp1.presenter.QuickRegisterPresenter2;
 import com.lanbetec.blitzandapp1.booking.RegistrationCache;
 
 /**
@@ -8,7 +8,7 @@ import com.lanbetec.blitzandapp1.booking.RegistrationCache;
  */
 public final class RegisterActivityInjector {
   public static void injectPresenter(
-      RegisterActivity instance, RegisterPresenter presenter) {
+      RegisterActivity instance, QuickRegisterPresenter2 presenter) {
     instance.presenter = presenter;
   }
 

@@ -103,7 +103,7 @@ public class ReportCardPINActivity extends BasePresenterActivity<AuthPresenter> 
      * this screen.
      */
     @Override
-    public void showCardDeactivated(String cardNumber) {
+    public void onLoginSuccess(String cardNumber) {
         dismissLoading();
         CardDeactivatedDialogFragment deactivatedDialog = CardDeactivatedDialogFragment.newInstance();
         deactivatedDialog.show(getSupportFragmentManager(), CardDeactivatedDialogFragment.class.getCanonicalName());
@@ -118,7 +118,7 @@ public class ReportCardPINActivity extends BasePresenterActivity<AuthPresenter> 
      * Login state is cleared before LoginActivity is opened.
      */
     @Override
-    public void navigateToLogin() {
+    public void onTokenExpired() {
         dismissLoading();
         clearLoginState();
         Intent intent = LoginActivity.newIntent(this, true);
@@ -161,5 +161,13 @@ public class ReportCardPINActivity extends BasePresenterActivity<AuthPresenter> 
         btNext.setEnabled(enabled);
         btNext.setTextColor(getResources().getColor(textColorResId));
         btNext.setBackgroundResource(enabled ? R.drawable.btn_red : R.drawable.btn_gray);
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of onLoginSuccess(String).
+     */
+    @Override
+    public void showText(String text) {
+        onLoginSuccess(text);
     }
 }

@@ -7,6 +7,6 @@ public final class ReportCardPINActivityInjector {
      * Sets presenter50 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(ReportCardPINActivity activity, AuthPresenter presenter) {
-        activity.presenter50 = presenter;
+        activity.presenter = presenter;
     }
 }

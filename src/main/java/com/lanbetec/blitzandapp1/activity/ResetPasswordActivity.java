@@ -105,7 +105,7 @@ public class ResetPasswordActivity extends BasePresenterActivity<NoticePresenter
     }
 
     @Override
-    public void onResetSuccess(String message) {
+    public void showNotice(String message) {
         dismissLoading();
         Utils.showToast(this, message, true);
         // Result code 1 tells the caller the reset succeeded before the screen closes.

@@ -7,6 +7,6 @@ public final class ResetPasswordActivityInjector {
      * Sets presenter51 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(ResetPasswordActivity activity, NoticePresenter presenter) {
-        activity.presenter51 = presenter;
+        activity.presenter = presenter;
     }
 }

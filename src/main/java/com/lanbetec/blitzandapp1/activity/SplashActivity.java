@@ -87,7 +87,7 @@ public class SplashActivity extends BasePresenterActivity<NavigationPresenter> i
     }
 
     @Override
-    public void onSplashFinished() {
+    public void onNavigate() {
         navigateToMain(isFirstLaunch);
     }
 
@@ -114,5 +114,13 @@ public class SplashActivity extends BasePresenterActivity<NavigationPresenter> i
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         else
             delayThenNavigate();
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void showEmpty() {
+        dismissLoading();
     }
 }

@@ -7,6 +7,6 @@ public final class SplashActivityInjector {
      * Sets presenter52 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(SplashActivity activity, NavigationPresenter presenter) {
-        activity.presenter52 = presenter;
+        activity.presenter = presenter;
     }
 }

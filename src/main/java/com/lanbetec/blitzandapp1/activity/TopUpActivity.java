@@ -191,7 +191,6 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
         presenter.attachView(this);
     }
 
-    @Override
     public void showTopupList() {
         dismissLoading();
         List<TopupModel> topups = presenter.getTopupList();
@@ -221,6 +220,11 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
     }
 
     @Override
+    public void onTopupStatusLoaded() {
+        showTopupList();
+    }
+
+    @Override
     public void showBanks(List<BankItem> banks) {
         dismissLoading();
         // A null bank list only dismisses the loading indicator. No picker opens.
@@ -245,7 +249,7 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
     }
 
     @Override
-    public void onBankInfoRequested(BankItem bank) {
+    public void onTopupSuccess(BankItem bank) {
         dismissLoading();
         startActivity(BankTransferInfoActivity.createIntentWithFlag(this, bank, -1L, false));
     }
@@ -335,5 +339,13 @@ public class TopUpActivity extends BasePresenterActivity<TopupPresenter2>
             setResult(1);
             finish();
         }
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it; selecting a bank starts its top-up.
+     */
+    @Override
+    public void selectBank(BankItem bank) {
+        onBankSelected(bank);
     }
 }

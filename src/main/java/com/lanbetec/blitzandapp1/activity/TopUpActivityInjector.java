@@ -7,6 +7,6 @@ public final class TopUpActivityInjector {
      * Sets presenter53 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(TopUpActivity activity, TopupPresenter2 presenter) {
-        activity.presenter53 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -103,7 +103,7 @@ public class TransactionHistoryActivity extends BasePresenterActivity<InsuranceP
     }
 
     @Override
-    public void onTransactionsLoaded(List<TransactionModel> transactions) {
+    public void showTransactionHistory(List<TransactionModel> transactions) {
         dismissLoading();
         // The full list is kept so a later filter change can re-run against it without reloading.
         allTransactions = transactions;
@@ -153,7 +153,7 @@ public class TransactionHistoryActivity extends BasePresenterActivity<InsuranceP
     }
 
     @Override
-    public void showTicketDialog(TicketItem ticketItem) {
+    public void showTicketDetail(TicketItem ticketItem) {
         dismissLoading();
         TicketDialogFragment.newInstanceWithTicket(ticketItem)
                 .show(getSupportFragmentManager(),
@@ -195,15 +195,31 @@ public class TransactionHistoryActivity extends BasePresenterActivity<InsuranceP
     }
 
     @Override
-    public void openClaimInsurance(String insuranceId) {
+    public void openClaimUrl(String insuranceId) {
         dismissLoading();
         startActivity(ClaimInsuranceActivity.createIntent(this, insuranceId));
     }
 
     @Override
-    public void onUnauthorized() {
+    public void onSessionExpired() {
         // Loading is dismissed and login state cleared before login opens with request code 1.
         dismissLoading(); clearLoginState();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of showTicketDetail.
+     */
+    @Override
+    public void showTicket(TicketItem ticket) {
+        showTicketDetail(ticket);
+    }
+
+    /**
+     * Declared by the contract; the first-commit name of showTransactionHistory.
+     */
+    @Override
+    public void showTransactions(List<TransactionModel> ticket) {
+        showTransactionHistory(ticket);
     }
 }

@@ -8,6 +8,6 @@ public final class TransactionHistoryActivityInjector {
      */
     public static void injectPresenter(TransactionHistoryActivity activity,
             InsurancePresenter presenter) {
-        activity.presenter57 = presenter;
+        activity.presenter = presenter;
     }
 }

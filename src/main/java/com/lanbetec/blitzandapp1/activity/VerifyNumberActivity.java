@@ -31,10 +31,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class VerifyNumberActivity extends BasePresenterActivity<AccountPresenter>
         implements ForgotPasswordView {
 
-    @BindView CountingTextView ctvOtp;
-    @BindView TextView tvResendLabel;
-    @BindView OtpView ovVerify;
-    @BindView Button btVerify;
+    @BindView(R.id.ctv_otp) CountingTextView ctvOtp;
+    @BindView(R.id.tv_resend_label) TextView tvResendLabel;
+    @BindView(R.id.ov_verify) OtpView ovVerify;
+    @BindView(R.id.bt_verify) Button btVerify;
 
     @Inject AccountPresenter presenter;
 
@@ -127,7 +127,7 @@ public class VerifyNumberActivity extends BasePresenterActivity<AccountPresenter
     }
 
     @Override
-    public void onResendSuccess() {
+    public void onResetSuccess() {
         dismissLoading();
         startResendCountdown();
     }
@@ -186,7 +186,7 @@ public class VerifyNumberActivity extends BasePresenterActivity<AccountPresenter
     }
 
     @Override
-    public void onUnauthorized() {
+    public void onVerificationSuccess() {
         dismissLoading();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
     }
@@ -201,4 +201,19 @@ public class VerifyNumberActivity extends BasePresenterActivity<AccountPresenter
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    /**
+     * Declared by the contract; no presenter calls it; a resent code restarts the countdown.
+     */
+    @Override
+    public void onEmailSent() {
+        onResetSuccess();
+    }
+
+    /**
+     * Declared by the contract; no presenter calls it.
+     */
+    @Override
+    public void onEmailError() {
+        showError(getString(R.string.error), 0);
+    }
 }

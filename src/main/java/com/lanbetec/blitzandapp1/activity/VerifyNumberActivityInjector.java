@@ -7,6 +7,6 @@ public final class VerifyNumberActivityInjector {
      * Sets presenter58 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(VerifyNumberActivity activity, AccountPresenter presenter) {
-        activity.presenter58 = presenter;
+        activity.presenter = presenter;
     }
 }

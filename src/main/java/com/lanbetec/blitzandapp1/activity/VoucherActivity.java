@@ -110,7 +110,7 @@ public class VoucherActivity extends BasePresenterActivity<VoucherPresenter3>
     }
 
     @Override
-    public void onUnauthorized() {
+    public void onTokenExpired() {
         dismissLoading(); clearLoginState();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
     }

@@ -7,6 +7,6 @@ public final class VoucherActivityInjector {
      * Sets presenter59 directly, so the field must stay package-visible.
      */
     public static void injectPresenter(VoucherActivity activity, VoucherPresenter3 presenter) {
-        activity.presenter59 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -106,7 +106,7 @@ public class VoucherDetailActivity extends BasePresenterActivity<VoucherPresente
     }
 
     @Override
-    public void navigateToLogin() {
+    public void onSessionExpired() {
         dismissLoading();
         clearLoginState();
         // Login is started with request code 1.

@@ -72,7 +72,7 @@ public class VoucherNewActivity extends BasePresenterActivity<LoginPresenter4> i
     }
 
     @Override
-    public void navigateToLogin() {
+    public void onTokenExpired() {
         dismissLoading();
         clearLoginState();
         startActivityForResult(LoginActivity.newIntent(this, true), 1);
@@ -172,7 +172,7 @@ public class VoucherNewActivity extends BasePresenterActivity<LoginPresenter4> i
     }
 
     @Override
-    public void onVoucherAdded(String message) {
+    public void showResult(String message) {
         dismissLoading();
         Utils.showToast(this, message, true);
         setResult(RESULT_OK);

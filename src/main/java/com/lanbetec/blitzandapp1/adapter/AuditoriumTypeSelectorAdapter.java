@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.blitzandapp1.R;
-import com.lanbetec.blitzandapp1.callback.IntValueCallback;
+import com.lanbetec.blitzandapp1.callback.ValueCallback;
 import com.lanbetec.blitzandapp1.data.network.response.schedule.AuditoriumType;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class AuditoriumTypeSelectorAdapter extends BaseQuickAdapter<AuditoriumType, BaseViewHolder> {
     private int selectedPosition = RecyclerView.NO_POSITION;
-    private IntValueCallback listener;
+    private ValueCallback listener;
 
     public AuditoriumTypeSelectorAdapter(List<AuditoriumType> data) {
         super(R.layout.item_cinema_type_selector, data);
@@ -31,7 +31,7 @@ public class AuditoriumTypeSelectorAdapter extends BaseQuickAdapter<AuditoriumTy
         if (item == null) {
             Glide.with(mContext).load(R.drawable.ic_audi_all).into((ImageView) helper.getView(R.id.iv_cinema));
         } else {
-            Glide.with(mContext).t(item.getThumbnailUrl()).B0((ImageView) helper.getView(R.id.iv_cinema));
+            Glide.with(mContext).load(item.getThumbnailUrl()).into((ImageView) helper.getView(R.id.iv_cinema));
         }
 
         helper.setAlpha(R.id.iv_cinema, selected ? 1f : 0.5f);
@@ -41,19 +41,19 @@ public class AuditoriumTypeSelectorAdapter extends BaseQuickAdapter<AuditoriumTy
      * An index past the end falls back to 0. On an empty list, nothing is selected and no callback
      * fires; only a refresh happens.
      */
-    public void selectByIndex(int index){
+    public void setSelectedPosition(int index){
         if(mData.size() > 0) {
             if(index >= mData.size()){
                 index = 0;
             }
-            setSelected(index);
+            selectPosition(index);
         }
         else{
             notifyDataSetChanged();
         }
     }
 
-    public void setSelected(int position) {
+    public void selectPosition(int position) {
         // Re-selecting the current position or passing a negative one is ignored, so the listener
         // fires only on a real change.
         if (selectedPosition == position || position <= RecyclerView.NO_POSITION) {
@@ -67,7 +67,7 @@ public class AuditoriumTypeSelectorAdapter extends BaseQuickAdapter<AuditoriumTy
         }
     }
 
-    public void setListener(IntValueCallback listener) {
+    public void setOnTypeSelectedListener(ValueCallback listener) {
         this.listener = listener;
     }
 }

@@ -58,8 +58,17 @@ public class BookingEcouponAdapter extends BaseQuickAdapter<CouponAvailable, Bas
         }
     }
 
-    public void setOnCouponCheckedListener(OnCouponCheckedListener listener) {
+    public void setOnSelectionChangedListener(OnCouponCheckedListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Sets the selection without telling the listener, e.g. to restore it after the list was
+     * rebuilt. A position below NO_POSITION selects no row and dims them all.
+     */
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
     }
 
     public interface OnCouponCheckedListener {

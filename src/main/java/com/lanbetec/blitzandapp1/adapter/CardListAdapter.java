@@ -40,11 +40,11 @@ public class CardListAdapter extends BaseQuickAdapter<CardData, BaseViewHolder> 
     /**
      * Neither setter refreshes the rows. Rows already shown change only after a notify call.
      */
-    public void setMainCardNo(String mainCardNo) {
+    public void setMemberCardNo(String mainCardNo) {
         this.mainCardNo = mainCardNo;
     }
 
-    public void setRegularCard(boolean regularCard) {
+    public void setBasicGrade(boolean regularCard) {
         this.regularCard = regularCard;
     }
 }

@@ -269,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
                     .findFragmentByTag(LoadingDialogFragment.class.getCanonicalName());
             if (dialog == null) {
                 dialog = LoadingDialogFragment.newInstance();
-                dialog.c4(getSupportFragmentManager(), LoadingDialogFragment.class.getCanonicalName());
+                dialog.show(getSupportFragmentManager(), LoadingDialogFragment.class.getCanonicalName());
             }
         });
     }
@@ -286,6 +286,57 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
         if (code == 401 || code == 901) {
             logoutToMain();
         }
+    }
+
+    @Override
+    public void showError(String message) {
+        dismissLoading();
+        Utils.showToast(this, message, true);
+    }
+
+    @Override
+    public void showErrorResponse(String message, int errorCode) {
+        showError(message, errorCode);
+    }
+
+    @Override
+    public void showResponseError(String message, int errorCode) {
+        showError(message, errorCode);
+    }
+
+    /**
+     * The stored login is cleared and the login screen opens with request code 1, so the user
+     * signs in again; screens that resend their request on RESULT_OK do so in onActivityResult.
+     */
+    @Override
+    public void onTokenExpired() {
+        dismissLoading();
+        clearLoginState();
+        startActivityForResult(LoginActivity.newIntent(this, true), 1);
+    }
+
+    @Override
+    public void onSessionExpired() {
+        onTokenExpired();
+    }
+
+    @Override
+    public void showTokenExpired() {
+        onTokenExpired();
+    }
+
+    /**
+     * The name the screens' view contracts use for dismissLoading.
+     */
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    /**
+     * The name several screens use for clearLoginState.
+     */
+    public void clearSession() {
+        clearLoginState();
     }
 
     /**
@@ -309,7 +360,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
     public void showUpdateDialog(boolean canDismiss) {
         if (canDismiss) {
             ConfirmUpdateDialogFragment dialog = ConfirmUpdateDialogFragment.newInstance();
-            dialog.c4(getSupportFragmentManager(), ConfirmUpdateDialogFragment.class.getCanonicalName());
+            dialog.show(getSupportFragmentManager(), ConfirmUpdateDialogFragment.class.getCanonicalName());
         }
         ((MainApp)getApplication()).setInForeground(false);
     }

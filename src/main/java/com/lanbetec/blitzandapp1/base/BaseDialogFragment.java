@@ -43,7 +43,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.D2();
+        super.onDestroy();
     }
 
     @Override
@@ -52,12 +52,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
             unbinder.unbind();
         }
         clearDisposables();
-        super.F2();
+        super.onDestroyView();
     }
 
     @Override
     public void onStart() {
-        super.V2();
+        super.onStart();
         // Guarded because EventBus throws when the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -101,6 +101,46 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     public void baseSubscribe(Object event) { }
 
     @Override
+    public void showError(String message) {
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showError(message);
+        }
+    }
+
+    @Override
+    public void showErrorResponse(String message, int errorCode) {
+        showError(message, errorCode);
+    }
+
+    @Override
+    public void showResponseError(String message, int errorCode) {
+        showError(message, errorCode);
+    }
+
+    /**
+     * Like BaseActivity: the stored login is cleared and the login screen opens with request code
+     * 1, here for this dialog's onActivityResult.
+     */
+    @Override
+    public void onTokenExpired() {
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).dismissLoading();
+            ((BaseActivity) getActivity()).clearLoginState();
+            startActivityForResult(LoginActivity.newIntent(getContext(), true), 1);
+        }
+    }
+
+    @Override
+    public void onSessionExpired() {
+        onTokenExpired();
+    }
+
+    @Override
+    public void showTokenExpired() {
+        onTokenExpired();
+    }
+
+    @Override
     public void showUpdateDialog(boolean canDismiss) {
     }
 
@@ -110,7 +150,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
         // An IllegalStateException from the superclass call is swallowed, so the call simply has
         // no effect in that case.
         try {
-            super.c4(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException ex) {
         }
     }
@@ -175,7 +215,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.y2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         initData();
     }
 

@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
         }
         EventBus.getDefault().unregister(this);
         clearDisposables();
-        super.F2();
+        super.onDestroyView();
     }
 
     /**
@@ -89,10 +89,17 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
 
     @Override
     public void onStart() {
-        super.V2();
+        super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /**
+     * The host activity as a BaseActivity; null while the fragment is not attached.
+     */
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
     }
 
     public Location getLocation() {
@@ -112,7 +119,7 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
 
     @Override
     public void onStop() {
-        super.W2();
+        super.onStop();
     }
 
     public void preAttach() {
@@ -156,6 +163,47 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
 
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void baseSubscribe(Object event) { }
+
+    @Override
+    public void showError(String message) {
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showError(message);
+        }
+    }
+
+    @Override
+    public void showErrorResponse(String message, int errorCode) {
+        showError(message, errorCode);
+    }
+
+    @Override
+    public void showResponseError(String message, int errorCode) {
+        showError(message, errorCode);
+    }
+
+    /**
+     * Like BaseActivity: the stored login is cleared and the login screen opens with request code
+     * 1, here for this fragment's onActivityResult.
+     */
+    @Override
+    public void onTokenExpired() {
+        hideLoading();
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).dismissLoading();
+            ((BaseActivity) getActivity()).clearLoginState();
+            startActivityForResult(LoginActivity.newIntent(getContext(), true), 1);
+        }
+    }
+
+    @Override
+    public void onSessionExpired() {
+        onTokenExpired();
+    }
+
+    @Override
+    public void showTokenExpired() {
+        onTokenExpired();
+    }
 
     @Override
     public void showUpdateDialog(boolean canDismiss) {

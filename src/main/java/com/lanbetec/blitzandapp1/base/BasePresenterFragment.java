@@ -6,7 +6,7 @@ public abstract class BasePresenterFragment<T extends ViewReference> extends Bas
     public void onDestroyView() {
         // createPresenter is called here to clear its view before teardown.
         createPresenter().clearView();
-        super.F2();
+        super.onDestroyView();
     }
 
     protected abstract T createPresenter();

@@ -3,7 +3,7 @@ package com.lanbetec.blitzandapp1.base;
 /**
  * Immutable pair of a preference store and a class token.
  */
-public final class ComponentClass implements o.b.a {
+public final class ComponentClass {
     public final BasePrefStore component;
     public final Class type;
 

@@ -26,7 +26,7 @@ public abstract class PreferenceStore {
      * Returns false only when no preferences were obtained; apply() writes the removal
      * asynchronously.
      */
-    public boolean remove2(final String key) {
+    public boolean remove(final String key) {
         if (preferences != null) {
             preferences.edit().remove(key).apply();
             return true;
@@ -41,7 +41,8 @@ public abstract class PreferenceStore {
     }
 
     protected String getString(final String key) {
-        return (String) store.getString(key, null).get();
+        // rx-preferences refuses a null default, so the absent key is read (as null) from the preferences themselves.
+        return preferences.getString(key, null);
     }
 
     /**
@@ -60,6 +61,12 @@ public abstract class PreferenceStore {
     }
 
     protected void putString(final String key, final String value) {
+        // rx-preferences 2.0.0 refuses null ("value == null"); a null value removes the key, as the
+        // library's 1.x API did (e.g. RegistrationCache stores a null open_id for an e-mail sign-up).
+        if (value == null) {
+            remove(key);
+            return;
+        }
         store.getString(key).set(value);
     }
 }

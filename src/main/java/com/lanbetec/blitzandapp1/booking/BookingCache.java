@@ -337,4 +337,39 @@ public class BookingCache extends BasePrefStore {
     public void loadSnacks() {
         snacks = getDataList("b_snacks", SnackCnxItem.class);
     }
+
+    /**
+     * The order under the name the coupon presenters use (same value as getOrderData).
+     */
+    public BookData getBooking() {
+        return getOrderData();
+    }
+
+    /**
+     * Stores the order, as setOrderData does.
+     */
+    public void setBookingData(BookData bookingData) {
+        setOrderData(bookingData);
+    }
+
+    /**
+     * The seat map of the chosen schedule (same value as getAllSeats).
+     */
+    public SeatData getSeatLayout() {
+        return getAllSeats();
+    }
+
+    /**
+     * The chosen auditorium (schedule type) of the selection (same value as getRoom).
+     */
+    public ScheduleType getAuditorium() {
+        return getRoom();
+    }
+
+    /**
+     * The chosen show time of the selection (same value as getTime).
+     */
+    public Schedule getSchedule() {
+        return getTime();
+    }
 }

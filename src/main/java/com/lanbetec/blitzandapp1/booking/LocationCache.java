@@ -53,4 +53,12 @@ public class LocationCache extends BasePrefStore {
     public String getPreferencesGroup() {
         return "loc";
     }
+
+    /**
+     * Drops the full list, in memory and in storage.
+     */
+    public void clearLocations() {
+        locations = null;
+        clearData("loc_loc");
+    }
 }

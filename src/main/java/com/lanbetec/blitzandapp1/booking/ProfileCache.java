@@ -165,4 +165,11 @@ public class ProfileCache extends PreferenceStore {
         clearCreditCard();
         clearLoginToken();
     }
+
+    /**
+     * Keeps the profile a login returned, as setProfile does.
+     */
+    public void saveLoginResult(ProfileModel profile) {
+        setProfile(profile);
+    }
 }

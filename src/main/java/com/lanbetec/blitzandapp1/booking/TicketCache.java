@@ -108,4 +108,18 @@ public class TicketCache extends BasePrefStore {
 
         saveTickets();
     }
+
+    /**
+     * The stored tickets under the name the home presenter reads them by.
+     */
+    public List<TicketItem> getTicketItems() {
+        return getTickets();
+    }
+
+    /**
+     * True when at least one ticket is stored.
+     */
+    public boolean hasTickets() {
+        return !getTickets().isEmpty();
+    }
 }

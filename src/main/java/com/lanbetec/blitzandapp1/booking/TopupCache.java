@@ -61,4 +61,11 @@ public class TopupCache extends BasePrefStore {
     public String getPreferencesGroup() {
         return "pref_tu";
     }
+
+    /**
+     * The top-up amounts under the name the top-up screen's presenter reads them by.
+     */
+    public List<TopupModel> getItems() {
+        return getTopups();
+    }
 }

@@ -8,4 +8,5 @@ import com.lanbetec.blitzandapp1.base.BaseView;
 public interface ActionView extends BaseView {
 
     void onAction();
+    void onRegisterSuccess();
 }

@@ -15,4 +15,8 @@ public interface BankSelectView extends BaseView {
     void showBanks(List<BankItem> list);
 
     void hideLoading();
+
+    void onTopupSuccess(BankItem bank);
+
+    void onTopupStatusLoaded();
 }

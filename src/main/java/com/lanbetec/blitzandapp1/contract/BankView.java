@@ -19,4 +19,10 @@ public interface BankView extends BaseView {
     void showEmpty();
 
     boolean hasBanks();
+
+    void onBankPaid();
+
+    boolean isBooking();
+
+    void onBankSelected();
 }

@@ -12,4 +12,8 @@ public interface BookingView extends BaseView {
     void showSnackSelection();
 
     void showLoading();
+
+    void onBookingSubmitted();
+
+    void onPendingOrderLoaded();
 }

@@ -7,17 +7,19 @@ import com.lanbetec.blitzandapp1.base.BaseView;
  */
 public interface BookingView2 extends BaseView {
 
-    void showSeats();
+    void onCouponsUpdated();
 
-    void showSnacks();
+    void refreshCoupons();
 
-    void showVouchers();
+    void onCouponApplied();
 
-    void showCoupons();
+    void onClose2();
 
     void showLoading();
 
     void hideLoading();
 
-    void showError();
+    void onPaymentReturn();
+
+    void onNextClicked();
 }

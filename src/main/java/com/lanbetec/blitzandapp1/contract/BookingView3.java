@@ -11,4 +11,8 @@ public interface BookingView3 extends BaseView {
     void hideLoading();
 
     void showBookData(BookData bookData);
+
+    void showBookingDetail(BookData bookData);
+
+    void onDataEmpty();
 }

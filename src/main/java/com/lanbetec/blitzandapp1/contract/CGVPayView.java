@@ -13,4 +13,9 @@ public interface CGVPayView extends BaseView {
 
     void showError();
 
+    void onCardPaymentSuccess();
+
+    void showLoading2();
+
+    void onBookingRefreshed();
 }

@@ -15,4 +15,5 @@ public interface CgvPointView extends BaseView {
 
     void showQrCode(String code, QrCodeResponse.QrCodeData qrCodeData);
 
+    void showPayHistory(CgvPayHistoryResponse.CgvPayHistoryData cgvData);
 }

@@ -32,4 +32,8 @@ public interface CinemaDetailView extends BaseView {
     void showMovies(List<MovieResponse.MovieData> data);
 
     void showSeats(SeatData seatData);
+
+    void showNearbyCinemas(ArrayList<LocationResponse.LocationData> locationList, boolean clear);
+
+    void onBookSuccess();
 }

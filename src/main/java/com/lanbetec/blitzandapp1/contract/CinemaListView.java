@@ -25,4 +25,11 @@ public interface CinemaListView extends BaseView {
 
     void showComingSoon(List<MovieResponse.MovieData> comingSoonResponse);
 
+    void showNearbyCinemas(ArrayList<LocationResponse.LocationData> locationList, boolean clear);
+
+    void showUpdateSuccess();
+
+    void showMovie(List<MovieResponse.MovieData> movieList);
+
+    void showCancelSuccess();
 }

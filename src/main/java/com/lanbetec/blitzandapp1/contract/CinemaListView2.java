@@ -17,4 +17,6 @@ public interface CinemaListView2 extends BaseView {
      * defaultSelectFirst is passed along with the list rather than set separately.
      */
     void showLocations(ArrayList<LocationResponse.LocationData> locations, boolean defaultSelectFirst);
+    void showNearbyCinemas(ArrayList<LocationResponse.LocationData> locations, boolean defaultSelectFirst);
+    void showCinemaLists(List<CinemaModel> nearbyCinemaList, List<CinemaModel> favoriteCinemaList, List<CinemaModel> otherCinemaList);
 }

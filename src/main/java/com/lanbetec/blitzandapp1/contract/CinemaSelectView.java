@@ -15,4 +15,8 @@ public interface CinemaSelectView extends BaseView {
     void hideLoading();
 
     void showEmpty();
+
+    void onBookingSubmitted();
+
+    void onPreferenceSaved();
 }

@@ -16,4 +16,5 @@ public interface CinemaView extends BaseView {
 
     void hideLoading();
 
+    void onAllRequestsCompleted();
 }

@@ -10,4 +10,8 @@ public interface ConfirmView extends BaseView {
     void hideLoading();
 
     void onConfirm();
+
+    void onPasswordChanged();
+
+    void showLoading2();
 }

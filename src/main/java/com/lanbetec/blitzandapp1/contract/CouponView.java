@@ -11,4 +11,6 @@ public interface CouponView extends BaseView {
     void showCoupon(CouponDetail coupon);
 
     void hideLoading();
+
+    void showCouponDetail(CouponDetail coupon);
 }

@@ -8,4 +8,5 @@ import com.lanbetec.blitzandapp1.base.BaseView;
 public interface EmptyView extends BaseView {
 
     void showEmpty();
+    void onNavigate();
 }

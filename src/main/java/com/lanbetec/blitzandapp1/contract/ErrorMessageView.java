@@ -8,4 +8,5 @@ import com.lanbetec.blitzandapp1.base.BaseView;
 public interface ErrorMessageView extends BaseView {
 
     void showError(String message);
+    void showNotice(String message);
 }

@@ -10,4 +10,6 @@ public interface ErrorView extends BaseView {
     void showLoading();
 
     void showError(String message);
+
+    void onCardStatusChanged(String message);
 }

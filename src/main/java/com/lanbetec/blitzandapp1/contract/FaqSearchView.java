@@ -11,4 +11,5 @@ import java.util.List;
 public interface FaqSearchView extends BaseView {
 
     void showSearchResults(List<FaqModel> result);
+    void showFaqs(List<FaqModel> result);
 }

@@ -10,4 +10,8 @@ public interface ForgotPasswordView extends BaseView {
     void onEmailSent();
 
     void onEmailError();
+
+    void onResetSuccess();
+
+    void onVerificationSuccess();
 }

@@ -12,4 +12,8 @@ public interface GenericActionView extends BaseView {
     void onRetry();
 
     void onDismiss();
+
+    void onBookingNotConfirmed();
+
+    void onBookingConfirmed();
 }

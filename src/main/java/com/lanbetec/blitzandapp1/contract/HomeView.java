@@ -34,4 +34,14 @@ public interface HomeView extends BaseView {
     void showBanners(List<BannerResponse.BannerData> bannerList);
 
     void showComingSoon(List<MovieResponse.MovieData> comingSoonList);
+
+    void showNotificationBadge(boolean hasUnread);
+
+    void onLoadMoviesSuccess();
+
+    void showMovieDetail(List<MovieResponse.MovieData> movieList);
+
+    void onRemoveMovieSuccess();
+
+    void showPromotionNews(List<PromotionNewsData> newsList);
 }

@@ -11,4 +11,5 @@ public interface InputView extends BaseView {
 
     void showInputError(String errorMessage);
 
+    void onSubmitSuccess(String message);
 }

@@ -12,4 +12,8 @@ public interface LoadingView extends BaseView {
      * The empty state has its own callback, distinct from hiding the loading indicator.
      */
     void showEmptyState();
+
+    void onLoginRefreshed();
+
+    void onProfileRefreshed();
 }

@@ -15,4 +15,6 @@ public interface LocationListView extends BaseView {
      * An empty result has its own callback, separate from showLocations.
      */
     void showEmpty();
+
+    void onLocationSaved();
 }

@@ -22,4 +22,11 @@ public interface LocationView extends BaseView {
 
     void hideLoading();
 
+    void onNearbyLoaded(List<LocationResponse.LocationData> locationList);
+
+    void onTokenExpired(boolean silent);
+
+    void onTicketDetailLoaded(TicketItem ticket);
+
+    void onUpcomingTicketsLoaded();
 }

@@ -10,4 +10,6 @@ public interface MessageView extends BaseView {
     void showLoading();
 
     void showMessage(String message);
+
+    void onCheckoutComplete(String token);
 }

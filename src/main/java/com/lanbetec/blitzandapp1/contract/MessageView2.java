@@ -10,4 +10,6 @@ public interface MessageView2 extends BaseView {
     void hideLoading();
 
     void showMessage(String message);
+
+    void onOtpVerified(String otp);
 }

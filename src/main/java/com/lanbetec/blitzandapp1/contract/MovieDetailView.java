@@ -28,4 +28,16 @@ public interface MovieDetailView extends BaseView {
     void hideLoading();
 
     void showError();
+
+    void showMovie(MovieModel movie);
+
+    void onReviewRemoved();
+
+    void showWatched(MovieWatchedResponse movieWatched);
+
+    void onReviewSubmitted();
+
+    void onReviewDeleted();
+
+    void onWatchedRemoved();
 }

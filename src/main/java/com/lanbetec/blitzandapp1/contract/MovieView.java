@@ -15,4 +15,6 @@ public interface MovieView extends BaseView {
     void showLoading();
 
     void hideLoading();
+
+    void onMovieUpdated();
 }

@@ -20,4 +20,9 @@ public interface NotificationView extends BaseView {
 
     void showEmpty();
 
+    void onNotificationsDeleted();
+
+    void onNotificationDeleted();
+
+    void onNotificationRead();
 }

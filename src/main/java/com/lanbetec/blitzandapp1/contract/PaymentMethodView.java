@@ -19,4 +19,10 @@ public interface PaymentMethodView extends BaseView {
     boolean hasSelection();
 
     void showOtherPayments(List<OtherPaymentItem> otherPayments);
+
+    void onPaymentMethodSelected();
+
+    void onPaymentCreated(String link, boolean isDeeplink, String applicationName);
+
+    boolean isReady();
 }

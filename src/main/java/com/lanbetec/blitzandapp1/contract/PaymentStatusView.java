@@ -12,4 +12,8 @@ public interface PaymentStatusView extends BaseView {
     void hideLoading();
 
     void showFailed();
+
+    void onPaymentSubmitted();
+
+    void onCardPaymentSubmitted();
 }

@@ -14,4 +14,10 @@ public interface PaymentView extends BaseView {
     void hideLoading();
 
     void showResult(boolean success, String transactionId, String message);
+
+    void onProfileRefreshed();
+
+    void onSubscribeCode(boolean status, String username, String password);
+
+    void onLoginSuccess();
 }

@@ -8,4 +8,5 @@ import com.lanbetec.blitzandapp1.base.BaseView;
 public interface PlainView extends BaseView {
 
     void showContent();
+    void onSubmitSuccess();
 }

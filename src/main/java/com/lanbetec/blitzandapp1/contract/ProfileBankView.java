@@ -26,4 +26,14 @@ public interface ProfileBankView extends BaseView {
     void showEmpty();
 
     void showProfileError();
+
+    void showBankList(List<BankItem> banks);
+
+    void onLoggedIn(ProfileModel data);
+
+    void showOtherPaymentList(List<OtherPaymentItem> otherPayments);
+
+    void onBookingLoaded();
+
+    void onPaymentConfirmed();
 }

@@ -13,4 +13,7 @@ public interface ProgressView extends BaseView {
 
     void showError();
 
+    void onBookingNotConfirmed();
+
+    void onBookingConfirmed();
 }

@@ -10,4 +10,6 @@ public interface PromoView extends BaseView {
     void showPromoMessage(String promoMessage);
 
     void showLoading();
+
+    void onPasswordChanged(String message);
 }

@@ -13,4 +13,6 @@ public interface PromotionListView extends BaseView {
     void showPromotions(List<PromotionNewsData> newsList);
 
     void appendPromotions(List<PromotionNewsData> newsList);
+
+    void showFeaturedPromotions(List<PromotionNewsData> newsList);
 }

@@ -11,4 +11,5 @@ import java.util.List;
 public interface PromotionNewsView extends BaseView {
 
     void showNews(List<PromotionNewsData> newsList);
+    void showPromotionDetail(List<PromotionNewsData> newsList);
 }

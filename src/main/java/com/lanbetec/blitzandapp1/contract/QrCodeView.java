@@ -11,4 +11,6 @@ public interface QrCodeView extends BaseView {
     void hideLoading();
 
     void showQrCode(String code, QrCodeResponse.QrCodeData qrCodeData);
+
+    void onLogoutSuccess();
 }

@@ -10,4 +10,6 @@ public interface RefreshView extends BaseView {
     void stopRefresh();
 
     void showLoading();
+
+    void onBookingSuccess();
 }

@@ -11,4 +11,7 @@ public interface SignUpView extends BaseView {
 
     void onSignUpError();
 
+    void onLoginSuccess();
+
+    void onLoginComplete();
 }

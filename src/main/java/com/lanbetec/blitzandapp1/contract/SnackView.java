@@ -31,4 +31,15 @@ public interface SnackView extends BaseView {
 
     void showBanners(List<BannerSnackResponse.BannerSnackData> bannerList);
 
+    void showSnackCategories(List<SnackCategoryCnxItem> snackList);
+
+    void onSnackCategoriesFailed();
+
+    void onSnackBookingSubmitted();
+
+    void onBookingCancelled();
+
+    void showBannerSnacks(List<BannerSnackResponse.BannerSnackData> bannerList);
+
+    void showCinemasByLocation(ArrayList<LocationResponse.LocationData> locationList, boolean clear);
 }

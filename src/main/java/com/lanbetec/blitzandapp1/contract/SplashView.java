@@ -10,4 +10,8 @@ public interface SplashView extends BaseView {
     void navigateToLogin();
 
     void navigateToHome();
+
+    void onTopupStatusFailed();
+
+    void onTopupSucceeded();
 }

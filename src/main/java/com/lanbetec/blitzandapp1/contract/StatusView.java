@@ -8,4 +8,5 @@ import com.lanbetec.blitzandapp1.base.BaseView;
 public interface StatusView extends BaseView {
 
     void showStatus();
+    void onRegistered();
 }

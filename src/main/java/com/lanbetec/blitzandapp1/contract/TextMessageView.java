@@ -10,4 +10,6 @@ public interface TextMessageView extends BaseView {
     void showText(String text);
 
     void hideLoading();
+
+    void onLoginSuccess(String memberNo);
 }

@@ -18,4 +18,12 @@ public interface TicketView extends BaseView {
     void showEmpty();
 
     void showProfile(ProfileModel profileModel);
+
+    void onPollingTimeout();
+
+    void onSessionRefreshed(ProfileModel profileModel);
+
+    void onBookingFound();
+
+    void showTicketDetail(TicketItem ticket);
 }

@@ -8,5 +8,5 @@ import com.lanbetec.blitzandapp1.base.BaseView;
 public interface ToastView extends BaseView {
 
     void showToast(String message);
-
+    void showSuccess(String message);
 }

@@ -11,4 +11,6 @@ public interface TopupView extends BaseView {
     void showTopup(TopupData topupData);
 
     void showLoading();
+
+    void onUpdateSuccess();
 }

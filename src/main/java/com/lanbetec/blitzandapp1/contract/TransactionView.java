@@ -19,4 +19,9 @@ public interface TransactionView extends BaseView {
 
     void showTransactions(List<TransactionModel> ticket);
 
+    void showTicketDetail(TicketItem ticket);
+
+    void showTransactionHistory(List<TransactionModel> transactions);
+
+    void openClaimUrl(String claimUrl);
 }

@@ -15,4 +15,10 @@ public interface VoucherSelectView extends BaseView {
     void showLoading();
 
     void hideLoading();
+
+    void onMemberVouchersApplied();
+
+    void onVouchersApplied();
+
+    void onVoucherToggled(VoucherAvailable voucher, boolean selected);
 }

@@ -3,6 +3,7 @@ package com.lanbetec.blitzandapp1.dialog;
 import android.app.Dialog;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -37,6 +38,13 @@ public class BankSelectorDialogFragment extends BaseDialogFragment {
         BankSelectorDialogFragment fragment = new BankSelectorDialogFragment();
 
         return fragment;
+    }
+
+    /**
+     * The name the bank transfer screen uses for show.
+     */
+    public void showDialog(FragmentManager manager, String tag) {
+        show(manager, tag);
     }
 
     @Override

@@ -47,10 +47,10 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
      * in the UI. The adapter must already exist.
      */
     private void restoreFilter() {
-        if (getContext()!=null && getContext() instanceof TransactionFilterListener){
-            filterModel = ((TransactionFilterListener) getContext()).getFilter();
-        }else if (getParentFragment()!=null && getParentFragment() instanceof TransactionFilterListener){
-            filterModel = ((TransactionFilterListener) getParentFragment()).getFilter();
+        if (getContext()!=null && getContext() instanceof FilterTransactionHost){
+            filterModel = ((FilterTransactionHost) getContext()).getFilter();
+        }else if (getParentFragment()!=null && getParentFragment() instanceof FilterTransactionHost){
+            filterModel = ((FilterTransactionHost) getParentFragment()).getFilter();
         }
         adapter.selectFilters(filterModel.getFilters());
         checkSortOption();
@@ -61,10 +61,10 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
      * the dialog.
      */
     private List<TransactionModel> fetchTransactions(){
-        if (getContext()!=null && getContext() instanceof TransactionFilterListener){
-            return ((TransactionFilterListener) getContext()).getTransactions();
-        }else if (getParentFragment()!=null && getParentFragment() instanceof TransactionFilterListener){
-            return ((TransactionFilterListener) getParentFragment()).getTransactions();
+        if (getContext()!=null && getContext() instanceof FilterTransactionHost){
+            return ((FilterTransactionHost) getContext()).getTransactions();
+        }else if (getParentFragment()!=null && getParentFragment() instanceof FilterTransactionHost){
+            return ((FilterTransactionHost) getParentFragment()).getTransactions();
         }else {
             return new ArrayList<>();
         }
@@ -161,10 +161,10 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
         // applyFilter.
         filterModel.setFilters(adapter.getSelectedFilters());
         filterModel.setSort(buildSortModel());
-        if (getContext()!=null && getContext() instanceof TransactionFilterListener){
-            ((TransactionFilterListener) getContext()).applyFilter(filterModel);
-        }else if (getParentFragment()!=null && getParentFragment() instanceof TransactionFilterListener){
-            ((TransactionFilterListener) getParentFragment()).applyFilter(filterModel);
+        if (getContext()!=null && getContext() instanceof FilterTransactionHost){
+            ((FilterTransactionHost) getContext()).applyFilter(filterModel);
+        }else if (getParentFragment()!=null && getParentFragment() instanceof FilterTransactionHost){
+            ((FilterTransactionHost) getParentFragment()).applyFilter(filterModel);
         }
         dismiss();
     }
@@ -177,7 +177,7 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
         return new FilterTransactionHistoryFragment();
     }
 
-    public interface TransactionFilterListener {
+    public interface FilterTransactionHost {
         void applyFilter(FilterSortTransactionModel filter);
         List<TransactionModel> getTransactions();
         FilterSortTransactionModel getFilter();

@@ -66,10 +66,10 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
      * The adapter must already be built. D0() is tried before q1().
      */
     private void restoreFilter() {
-        if (getContext()!=null && getContext() instanceof VoucherFilterListener){
-            filterModel = ((VoucherFilterListener) getContext()).getFilter();
-        }else if (getParentFragment()!=null && getParentFragment() instanceof VoucherFilterListener){
-            filterModel = ((VoucherFilterListener) getParentFragment()).getFilter();
+        if (getContext()!=null && getContext() instanceof FilterVoucherHost){
+            filterModel = ((FilterVoucherHost) getContext()).getFilter();
+        }else if (getParentFragment()!=null && getParentFragment() instanceof FilterVoucherHost){
+            filterModel = ((FilterVoucherHost) getParentFragment()).getFilter();
         }
         adapter.selectFilters(filterModel.getFilters());
         checkSortOption();
@@ -79,10 +79,10 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
      * Returns an empty list when neither D0() nor q1() implements VoucherFilterListener.
      */
     private List<FilterItem<String>> fetchFilterItems(){
-        if (getContext()!=null && getContext() instanceof VoucherFilterListener){
-            return ((VoucherFilterListener) getContext()).getFilterItems();
-        }else if (getParentFragment()!=null && getParentFragment() instanceof VoucherFilterListener){
-            return ((VoucherFilterListener) getParentFragment()).getFilterItems();
+        if (getContext()!=null && getContext() instanceof FilterVoucherHost){
+            return ((FilterVoucherHost) getContext()).getFilterItems();
+        }else if (getParentFragment()!=null && getParentFragment() instanceof FilterVoucherHost){
+            return ((FilterVoucherHost) getParentFragment()).getFilterItems();
         }else {
             return new ArrayList<>();
         }
@@ -132,10 +132,10 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
         // applyFilter.
         filterModel.setFilters(adapter.getSelectedFilters());
         filterModel.setSort(buildSortModel());
-        if (getContext()!=null && getContext() instanceof VoucherFilterListener){
-            ((VoucherFilterListener) getContext()).applyFilter(filterModel);
-        }else if (getParentFragment()!=null && getParentFragment() instanceof VoucherFilterListener){
-            ((VoucherFilterListener) getParentFragment()).applyFilter(filterModel);
+        if (getContext()!=null && getContext() instanceof FilterVoucherHost){
+            ((FilterVoucherHost) getContext()).applyFilter(filterModel);
+        }else if (getParentFragment()!=null && getParentFragment() instanceof FilterVoucherHost){
+            ((FilterVoucherHost) getParentFragment()).applyFilter(filterModel);
         }
         dismiss();
     }
@@ -148,7 +148,7 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
         return new FilterVoucherDialogFragment();
     }
 
-    public interface VoucherFilterListener {
+    public interface FilterVoucherHost {
         List<FilterItem<String>> getFilterItems();
         FilterSortVoucherModel getFilter();
         void applyFilter(FilterSortVoucherModel filter);

@@ -113,7 +113,7 @@ public class InsuranceInfoDialogFragment extends BaseDialogFragment {
     }
 
     @OnClick void onLinkInsurance(){
-        O3(ClaimInsuranceActivity.createIntent(getContext(),"https://www.cinema.example/tiketaman"));
+        startActivity(ClaimInsuranceActivity.createIntent(getContext(),"https://www.cinema.example/tiketaman"));
     }
 
     public void loadExclusions() {

@@ -33,7 +33,7 @@ public class PromoDialogFragment extends BaseDialogFragment {
         if (welcomeScreen != null) {
             GlideRequestsHelper.getGlideRequests(this)
                                .load(welcomeScreen.getImage_url())
-                               .L0()
+                               .centerCrop()
                                .into(ivPromo);
         }
         // The host activity wins over the target fragment. If neither implements Callback, the

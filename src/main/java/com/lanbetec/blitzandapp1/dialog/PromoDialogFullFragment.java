@@ -31,7 +31,7 @@ public class PromoDialogFullFragment extends BaseDialogFragment {
         if (welcomeScreen != null) {
             GlideRequestsHelper.getGlideRequests(this)
                                .load(welcomeScreen.getImage_url())
-                               .L0()
+                               .centerCrop()
                                .into(ivPromo);
         }
     }

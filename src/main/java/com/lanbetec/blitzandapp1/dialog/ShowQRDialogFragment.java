@@ -61,7 +61,7 @@ public class ShowQRDialogFragment extends BaseDialogFragment {
       // string is decoded.
       byte[] byteArr = Base64.decode(base64, Base64.DEFAULT);
       GlideApp.with(getActivity()).load(byteArr)
-          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4)).into(ivImageQr);
+          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivImageQr);
     }
   }
 

@@ -108,13 +108,13 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
      * Reuses the coordinates from the first load and does not read the location again.
      */
     @Override
-    public void onRetry() {
+    public void onBookingSubmitted() {
         hideLoading();
         presenter.loadCinemaDetails(cinemaId, userLongitudeText, userLatitudeText);
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onTokenExpired() {
         hideLoading();
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).clearLoginState();
@@ -125,7 +125,7 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
     }
 
     @Override
-    public void onFavoriteAdded() {
+    public void onPreferenceSaved() {
         hideLoading();
         SuccessPopupDialogFragment.newInstance(getString(R.string.success), getString(R.string.success_add_favorite)).show(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
         // Reloads so that cinemaDetail.isFavorite(), which the favorite toggle reads, matches the
@@ -134,7 +134,7 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
     }
 
     @Override
-    public void onDetailLoaded(CinemaDetail cinemaDetail) {
+    public void showCinemaDetail(CinemaDetail cinemaDetail) {
         loader.setVisibility(View.GONE);
         // A null detail only hides the loader. Earlier data and views stay as they were.
         if (cinemaDetail != null) {
@@ -299,4 +299,8 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
         startActivity(BookingActivity.createIntentWithAuditorium(getContext(), false, cinemaId, aud, null, null));
     }
 
+    @Override
+    public void showEmpty() {
+        hideLoading();
+    }
 }

@@ -92,7 +92,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        super.I2(hidden);
+        super.onHiddenChanged(hidden);
 
         // Runs b_2.f on the host each time the fragment is shown again, not only on first setup.
         if (!hidden && getActivity() != null) {
@@ -117,7 +117,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
     }
 
     @Override
-    public void showLocationDialog(ArrayList<LocationResponse.LocationData> locationList, boolean success) {
+    public void showNearbyCinemas(ArrayList<LocationResponse.LocationData> locationList, boolean success) {
         // loader is null once bindings are cleared. The dialog is skipped then.
         if (loader != null) {
             loader.setVisibility(View.GONE);
@@ -307,4 +307,16 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
         presenter.setView(this);
     }
 
+    @Override
+    public void showLocations(ArrayList<LocationResponse.LocationData> locations, boolean defaultSelectFirst) {
+        showNearbyCinemas(locations, defaultSelectFirst);
+    }
+
+    /**
+     * The presenter's name for showCinemas.
+     */
+    @Override
+    public void showCinemaLists(List<CinemaModel> nearbyCinemaList, List<CinemaModel> favoriteCinemaList, List<CinemaModel> otherCinemaList) {
+        showCinemas(nearbyCinemaList, favoriteCinemaList, otherCinemaList);
+    }
 }

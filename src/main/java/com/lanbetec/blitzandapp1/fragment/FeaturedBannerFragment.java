@@ -74,7 +74,7 @@ public class FeaturedBannerFragment extends BaseFragment {
             loadUrl = promotion.getImage_url();
         }
         
-        GlideRequestsHelper.getGlideRequests(this).load(loadUrl).L0().B0(ivBanner);
+        GlideRequestsHelper.getGlideRequests(this).load(loadUrl).centerCrop().into(ivBanner);
     }
 
     @OnClick

@@ -159,7 +159,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        super.I2(hidden);
+        super.onHiddenChanged(hidden);
 
         // Whenever hidden is false, refresh the ticket badge and reload banners. Passing null to
         // onUpdateTicketEvent works because that method never reads its argument.
@@ -175,13 +175,13 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     }
 
     @Override
-    public void refreshData() {
+    public void onRemoveMovieSuccess() {
         hideLoading();
         presenter.loadNowShowing();
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onTokenExpired() {
         hideLoading();
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).clearLoginState();
@@ -192,7 +192,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
 
     @Override
     public void onResume() {
-        super.T2();
+        super.onResume();
 
         // Same refresh as in I2, done only while k0() is non-null and j2() is false.
         if (getActivity() != null) {
@@ -248,7 +248,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     }
 
     @Override
-    public void showLocationPicker(ArrayList<LocationResponse.LocationData> locations, boolean proceedToBooking) {
+    public void showLocations(ArrayList<LocationResponse.LocationData> locations, boolean proceedToBooking) {
         hideLoading();
         LocationDialogFragment.newInstance(locations, proceedToBooking).show(getChildFragmentManager(), LocationDialogFragment.class.getCanonicalName());
     }
@@ -462,7 +462,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     }
 
     @Override
-    public void showPlayingMovies(List<MovieResponse.MovieData> movies) {
+    public void showMovieDetail(List<MovieResponse.MovieData> movies) {
         hideLoading();
         if (movies != null) {
             playingMovies.clear();
@@ -482,7 +482,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     }
 
     @Override
-    public void showUpcomingMovies(List<MovieResponse.MovieData> movies) {
+    public void showNowShowing(List<MovieResponse.MovieData> movies) {
         hideLoading();
         if (movies != null) {
             upcomingMovies.clear();
@@ -562,7 +562,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     }
 
     @Override
-    public void showFavoriteAdded() {
+    public void onLoadMoviesSuccess() {
         presenter.loadNowShowing();
 
         SuccessPopupDialogFragment.newInstance(getString(R.string.success), getString(R.string.success_add_favorite)).show(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
@@ -574,7 +574,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     }
 
     @Override
-    public void setUnreadBadge(boolean unread) {
+    public void showNotificationBadge(boolean unread) {
         vNotifUnread.setVisibility(unread ? View.VISIBLE : View.GONE);
     }
 
@@ -595,7 +595,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
-        super.Y2(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @BindView(R.id.btn_ticket_small)
@@ -647,5 +647,35 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
 
     public void attachPresenter() {
         presenter.setView(this);
+    }
+
+    /**
+     * The news row; the presenter reports it under this name.
+     */
+    @Override
+    public void showPromotionNews(List<PromotionNewsData> newsList) {
+        showNews(newsList);
+    }
+
+    /**
+     * The coming-soon movies are the row showNowShowing fills (the upcoming list).
+     */
+    @Override
+    public void showComingSoon(List<MovieResponse.MovieData> comingSoonList) {
+        showNowShowing(comingSoonList);
+    }
+
+    @Override
+    public void setRefreshing(boolean refresh) {
+        if (refresh) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        hideLoading();
     }
 }

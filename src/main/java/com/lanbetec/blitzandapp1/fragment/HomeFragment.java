@@ -370,7 +370,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     }
 
     @Override
-    public void setUnreadNotification(boolean unread) {
+    public void showNotificationBadge(boolean unread) {
         vNotifUnread.setVisibility(unread ? View.VISIBLE : View.GONE);
     }
 
@@ -515,7 +515,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     }
 
     @Override
-    public void showAddFavoriteSuccess() {
+    public void onLoadMoviesSuccess() {
         hideLoading();
         // After a favourite is added, the now-showing list is reloaded so its favourite flags
         // update.
@@ -605,7 +605,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     }
 
     @Override
-    public void navigateToLogin() {
+    public void onTokenExpired() {
         // The login result returns with request code 1.
         startActivityForResult(LoginActivity.newIntent(getContext(), true), 1);
     }
@@ -635,7 +635,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 imageView.setAdjustViewBounds(true);
 
                 GlideRequestsHelper.getGlideRequests(container.getContext())
-                        .load(bannerList.get(position).getImage_url()).L0().into(imageView);
+                        .load(bannerList.get(position).getImage_url()).centerCrop().into(imageView);
                 container.addView(imageView);
                 return imageView;
             }
@@ -669,7 +669,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     }
 
     @Override
-    public void showPlayingMovies(List<MovieData> movies) {
+    public void showMovieDetail(List<MovieData> movies) {
         loader.setVisibility(View.GONE);
         if (movies != null) {
             playingList.clear();
@@ -698,7 +698,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     }
 
     @Override
-    public void refreshData() {
+    public void onRemoveMovieSuccess() {
         hideLoading();
         presenter.loadNowShowing();
     }
@@ -711,7 +711,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     protected HomePresenter createPresenter() {return presenter;}
 
     @Override
-    public void showUpcomingMovies(List<MovieData> movies) {
+    public void showNowShowing(List<MovieData> movies) {
         loader.setVisibility(View.GONE);
         if (movies != null) {
             upcomingList.clear();
@@ -732,5 +732,35 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 onPlayingList();
             }
         }
+    }
+
+    /**
+     * The news row; the presenter reports it under this name.
+     */
+    @Override
+    public void showPromotionNews(List<PromotionNewsData> newsList) {
+        showNews(newsList);
+    }
+
+    /**
+     * The coming-soon movies are the row showNowShowing fills (the upcoming list).
+     */
+    @Override
+    public void showComingSoon(List<MovieData> comingSoonList) {
+        showNowShowing(comingSoonList);
+    }
+
+    @Override
+    public void setRefreshing(boolean refresh) {
+        if (refresh) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        hideLoading();
     }
 }

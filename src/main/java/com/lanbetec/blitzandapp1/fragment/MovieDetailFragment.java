@@ -534,7 +534,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     }
 
     @OnClick
-    void onShare() {
+    public void onShare() {
         // Without a loaded movie or a link, nothing is shared.
         if (movie == null) {
             return;
@@ -641,7 +641,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
                 AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
                     @Override
                     public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
-                        super.h(youTubePlayer, state);
+                        super.onStateChange(youTubePlayer, state);
                         if (state == PlayerConstants.PlayerState.PLAYING && !youtubePlayerView.isFullScreen()) {
                             youtubePlayerView.enterFullScreen();
                             layoutRoot.setFitsSystemWindows(false);
@@ -731,7 +731,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onTokenExpired() {
         hideLoading();
 
         // The stored login is cleared before the login screen opens.
@@ -751,12 +751,12 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     }
 
     @Override
-    public void onRetry() {
+    public void onReviewDeleted() {
         reloadReviews();
     }
 
     @Override
-    public void onFavoriteAdded() {
+    public void onReviewRemoved() {
         hideLoading();
         SuccessPopupDialogFragment.newInstance(getString(R.string.success),
                 getString(R.string.success_add_favorite))
@@ -766,7 +766,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     }
 
     @Override
-    public void onFavoriteRemoved() {
+    public void onWatchedRemoved() {
         hideLoading();
         presenter.loadMovieDetail(movieId);
     }
@@ -777,7 +777,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
 
     @Override
     public void onHiddenChanged(boolean isVisible) {
-        super.I2(isVisible);
+        super.onHiddenChanged(isVisible);
         if (!isVisible) {
             if (getActivity() != null) {
                 StatusBarUtil.setLightMode(getActivity());
@@ -810,7 +810,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     }
 
     @Override
-    public void showWatchedStatus(MovieWatchedResponse response) {
+    public void showWatched(MovieWatchedResponse response) {
         if (response != null && response.getData() != null) {
             this.isWatched = response.getData().isWatched();
         }
@@ -821,7 +821,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     }
 
     @Override
-    public void onReviewPosted() {
+    public void onReviewSubmitted() {
         SuccessPopupDialogFragment.newInstance(getString(R.string.review_posted),
                 getString(R.string.thanks_for_review))
                 .show(getChildFragmentManager(), SuccessPopupDialogFragment.class.getCanonicalName());
@@ -974,5 +974,25 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
                 tvReviewText.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void showMovieDetail(MovieModel movie) {
+        showMovie(movie);
+    }
+
+    @Override
+    public void showEmptyReviews() {
+        showReviews(new ArrayList<>());
+    }
+
+    @Override
+    public void showMovieWatched(MovieWatchedResponse movieWatched) {
+        showWatched(movieWatched);
+    }
+
+    @Override
+    public void showError() {
+        hideLoading();
     }
 }

@@ -226,8 +226,8 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
         if (!visible && getActivity() != null)
             StatusBarUtil.setLightMode(getActivity());
     }
@@ -281,7 +281,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
     }
 
     @Override
-    public void onLocationsLoaded(ArrayList<LocationResponse.LocationData> locations, boolean open) {
+    public void showNearbyCinemas(ArrayList<LocationResponse.LocationData> locations, boolean open) {
         // A bound loader also serves as the check that the views still exist; otherwise no dialog
         // is shown.
         if (loader != null) {
@@ -291,7 +291,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
     }
 
     @Override
-    public void onLoginRequired() {
+    public void showTokenExpired() {
         hideLoading();
 
         // The stored login state is cleared before the login screen opens.
@@ -311,7 +311,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
     }
 
     @Override
-    public void onFavoriteAdded() {
+    public void showCancelSuccess() {
         hideLoading();
 
         //refresh movie list
@@ -323,14 +323,14 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
     }
 
     @Override
-    public void onFavoriteRemoved() {
+    public void showUpdateSuccess() {
         hideLoading();
 
         presenter.loadNowShowing();
     }
 
     @Override
-    public void onPlayingMoviesLoaded(List<MovieResponse.MovieData> movies) {
+    public void showMovie(List<MovieResponse.MovieData> movies) {
         loader.setVisibility(View.GONE);
         if (movies != null) {
             // A null result leaves the previous list on screen, while an empty list clears it.
@@ -341,7 +341,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
     }
 
     @Override
-    public void onUpcomingMoviesLoaded(List<MovieResponse.MovieData> movies) {
+    public void showNowShowing(List<MovieResponse.MovieData> movies) {
         loader.setVisibility(View.GONE);
         if (movies != null) {
             upcomingMovies.clear();
@@ -422,5 +422,23 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
         tvPlayingTitle.setTextColor(getResources().getColor(R.color.dark_inactive));
         tvUpcomingTitle.setTextColor(getResources().getColor(R.color.dark_charcoal));
         layoutFilter.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showLocations(ArrayList<LocationResponse.LocationData> locationList, boolean clear) {
+        showNearbyCinemas(locationList, clear);
+    }
+
+    @Override
+    public void showEmpty() {
+        hideLoading();
+    }
+
+    /**
+     * The coming-soon movies are the row showNowShowing fills (the upcoming list).
+     */
+    @Override
+    public void showComingSoon(List<MovieResponse.MovieData> comingSoonResponse) {
+        showNowShowing(comingSoonResponse);
     }
 }

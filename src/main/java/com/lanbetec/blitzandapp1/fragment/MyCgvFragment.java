@@ -121,7 +121,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
 
     @Override
     public void onResume() {
-        super.T2();
+        super.onResume();
         if (getActivity() != null) {
             refreshData();
         }
@@ -153,7 +153,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
     }
 
     @Override
-    public void onBackAction() {
+    public void onLogoutSuccess() {
         // Back calls logout() directly, without the confirmation dialog that onLogout shows.
         logout();
     }
@@ -298,7 +298,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
         } else {
             GlideRequestsHelper.with(this)
                 .load(profileModel.getMemberData().getProfile_pic())
-                .L0()
+                .centerCrop()
                 .into(ivProfileImage)
             ;
             tvName.setText(profileModel.getMemberData().getMemberName());
@@ -333,7 +333,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
     }
 
     @Override
-    public void onQrCodeLoaded(String cardNo, QrCodeResponse.QrCodeData qrcodeData) {
+    public void showQrCode(String cardNo, QrCodeResponse.QrCodeData qrcodeData) {
         // Loading is hidden even when the dialog is not shown because the data is null or D0() is
         // null.
         hideLoading();

@@ -21,7 +21,7 @@ import com.lanbetec.blitzandapp1.activity.PromoNewsSearchActivity;
 import com.lanbetec.blitzandapp1.adapter.BaseFragmentPagerAdapter;
 import com.lanbetec.blitzandapp1.adapter.VContentListAdapter;
 import com.lanbetec.blitzandapp1.base.BasePresenterFragment;
-import com.lanbetec.blitzandapp1.contract.PromotionNewsView;
+import com.lanbetec.blitzandapp1.contract.PromotionListView;
 import com.lanbetec.blitzandapp1.presenter.PromotionListPresenter;
 import com.lanbetec.blitzandapp1.model.PromotionNewsData;
 import com.lanbetec.blitzandapp1.utils.GlideRequestsHelper;
@@ -42,7 +42,7 @@ import dagger.android.support.AndroidSupportInjection;
  * featured items. Only one tab's list, banner and indicator are visible at a time.
  */
 public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresenter>
-        implements PromotionNewsView {
+        implements PromotionListView {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -218,7 +218,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
 
                         ImageView ivBanner = layout.findViewById(R.id.iv_banner);
                         String url = featuredPromotions.get(position).getImage_url();
-                        GlideRequestsHelper.getGlideRequests(container.getContext()).load(url).L0().B0(ivBanner);
+                        GlideRequestsHelper.getGlideRequests(container.getContext()).load(url).centerCrop().into(ivBanner);
 
                         container.addView(layout);
                         return layout;
@@ -253,7 +253,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
      * Same flow as showPromotions, applied to the news list and news banner.
      */
     @Override
-    public void showNews(List<PromotionNewsData> promotionNewsDataList) {
+    public void showFeaturedPromotions(List<PromotionNewsData> promotionNewsDataList) {
         loader.setVisibility(View.GONE);
         if (promotionNewsDataList != null) {
             newsList.clear();
@@ -288,7 +288,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
 
                         ImageView ivBanner = layout.findViewById(R.id.iv_banner);
                         String url = featuredNews.get(position).getImage_url();
-                        GlideRequestsHelper.getGlideRequests(container.getContext()).load(url).L0().B0(ivBanner);
+                        GlideRequestsHelper.getGlideRequests(container.getContext()).load(url).centerCrop().into(ivBanner);
 
                         container.addView(layout);
                         return layout;
@@ -320,7 +320,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
-        super.I2(hidden);
+        super.onHiddenChanged(hidden);
         if(!hidden && getActivity() != null)
             StatusBarUtil.setLightMode(getActivity());
     }
@@ -423,5 +423,17 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
 
         vpNewsBanner.setVisibility(View.VISIBLE);
         ciNewsBanner.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Adds further promotions below the ones already listed.
+     */
+    @Override
+    public void appendPromotions(List<PromotionNewsData> newsList) {
+        loader.setVisibility(View.GONE);
+        if (newsList != null) {
+            promotionsList.addAll(newsList);
+            promotionsAdapter.notifyDataSetChanged();
+        }
     }
 }

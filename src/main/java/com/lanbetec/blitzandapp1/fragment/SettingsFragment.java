@@ -67,7 +67,7 @@ public class SettingsFragment extends BaseFragment {
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
-        super.I2(hidden);
+        super.onHiddenChanged(hidden);
         if(!hidden && getActivity() != null) {
             StatusBarUtil.setLightMode(getActivity());
             onUpdateTicketEvent(null);
@@ -79,7 +79,7 @@ public class SettingsFragment extends BaseFragment {
      */
     @Override
     public void onResume() {
-        super.T2();
+        super.onResume();
         if(getActivity() != null
                 && !isHidden()) {
             onUpdateTicketEvent(null);

@@ -39,7 +39,7 @@ public class AppSettingsPresenter extends ApiServiceBase<AppSettingsApi> {
     private Observable<Response<WelcomeScreenResponse>> welcomeScreenRequest() {
         // Only the welcome-screen and contact-us requests go through a tap. The device-token and
         // settings requests do not.
-        return ((AppSettingsApi) getService()).getWelcomeScreens().p(WelcomeScreenResponseTap.INSTANCE);
+        return ((AppSettingsApi) getService()).getWelcomeScreens().map(ProfileUnwrapC.INSTANCE);
     }
 
     // Pass-through hooks invoked by the response tap functions.
@@ -52,7 +52,7 @@ public class AppSettingsPresenter extends ApiServiceBase<AppSettingsApi> {
     }
 
     private Observable<Response<BaseResponse>> contactUsRequest(ContactUsBody body) {
-        return ((AppSettingsApi) getService()).postContactUs(body).p(ContactUsResponseTap.INSTANCE);
+        return ((AppSettingsApi) getService()).postContactUs(body).map(BannerUnwrapC.INSTANCE);
     }
 
     public Disposable sendDeviceToken(DisposableObserver<Response<BaseResponse>> observer, String authorization, String deviceToken) {
@@ -76,7 +76,7 @@ public class AppSettingsPresenter extends ApiServiceBase<AppSettingsApi> {
     public Disposable sendContactUs(DisposableObserver<Response<BaseResponse>> observer, String name, String email, String phone, String message) {
         // The argument order name, email, phone, message must match ContactUsBody. All four are
         // Strings, so swapping two of them would still compile.
-        contactUsRequest(new ContactUsBody(name, email, phone, message)).C(Schedulers.newThread()).r(AndroidSchedulers.mainThread()).D(observer);
+        contactUsRequest(new ContactUsBody(name, email, phone, message)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 

@@ -50,7 +50,7 @@ public class AuthPresenter extends ApiServiceBase<AuthApi2> {
     }
 
     public Disposable login(DisposableObserver<Response<LoginTokenResponse>> observer, String username, String password, String noTlp, String registerToken) {
-        loginRequest(username, password, noTlp, registerToken).subscribeOn(Schedulers.newThread()).r(AndroidSchedulers.mainThread()).D(observer);
+        loginRequest(username, password, noTlp, registerToken).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 

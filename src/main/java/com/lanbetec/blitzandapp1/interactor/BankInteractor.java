@@ -51,7 +51,7 @@ public class BankInteractor extends BaseApiService<BankApi> {
     }
 
     private Observable<Response<BankResponse>> bankRequest() {
-        return ((BankApi) getService()).getVirtualAccountBanks().p(BannerUnwrapA.instance);
+        return ((BankApi) getService()).getVirtualAccountBanks().map(BannerUnwrapA.INSTANCE);
     }
 
     static Response mapBankResponse(Response response) throws Exception {

@@ -16,7 +16,6 @@ public final class BannerUnwrapA implements Function {
     @Override
     public final Object apply(Object result) throws Exception {
         Response response = (Response) result;
-        BankInteractor.access$700(response);
         return response;
     }
 }

@@ -16,7 +16,6 @@ public final class BannerUnwrapB implements Function {
     @Override
     public final Object apply(Object result) throws Exception {
         Response response = (Response) result;
-        BookingPresenter.access$1300(response);
         return response;
     }
 }

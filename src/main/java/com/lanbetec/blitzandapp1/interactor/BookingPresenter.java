@@ -62,122 +62,122 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * service's value as it is.
      */
     private Observable<Response<BookResponse>> requestPayAlfamart(String token, PayAlfamartBody body) {
-        return getService().payAlfamart(token, body).p(response -> response);
+        return getService().payAlfamart(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestPayBank(String token, PayBankBody body) {
-        return getService().payBankTransfer(token, body).p(response -> response);
+        return getService().payBankTransfer(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestPayCgvPay(String token, PayCGVPayBody body) {
-        return getService().payCgvPay(token, body).p(response -> response);
+        return getService().payCgvPay(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestPayCgvPoint(String token, PayCGVPointBody body) {
-        return getService().payCgvPoint(token, body).p(response -> response);
+        return getService().payCgvPoint(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestPayCashback(String token, PayCashbacBody body) {
-        return getService().payCashbac(token, body).p(response -> response);
+        return getService().payCashbac(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestOrderCoupon(String token, OrderCouponBody body) {
-        return getService().orderCoupon(token, body).p(response -> response);
+        return getService().payCoupon(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestPayCreditCard(String token, PayCreditCardBody body) {
-        return getService().payCreditCard(token, body).p(response -> response);
+        return getService().payCreditCard(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestPayDana(String token, PayDanaBody body) {
-        return getService().payDana(token, body).p(response -> response);
+        return getService().payDana(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestPayGopay(String token, PayGopayBody body) {
-        return getService().payGopay(token, body).p(response -> response);
+        return getService().payGopay(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestPayIndomaret(String token, PayIndomaretBody body) {
-        return getService().payIndomaret(token, body).p(response -> response);
+        return getService().payIndomaret(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestPayKredivo(String token, PayKredivoBody body) {
-        return getService().payKredivo(token, body).p(response -> response);
+        return getService().payKredivo(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestVoucherPay(String token, OrderVoucherPayBody body) {
-        return getService().payVoucher(token, body).p(response -> response);
+        return getService().payVoucher(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestSelectAlfamart(String token, SelectAlfamartBody body) {
-        return getService().selectAlfamart(token, body).p(response -> response);
+        return getService().selectAlfamart(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestSelectBank(String token, SelectBankBody body) {
-        return getService().selectBankTransfer(token, body).p(response -> response);
+        return getService().selectBankTransfer(token, body).map(response -> response);
     }
 
     /**
      * Calls the service's selectCgvPay endpoint, and selectOrder depends on that.
      */
     private Observable<Response<BookResponse>> requestSelectOrder(String token, SelectOrderBody body) {
-        return getService().selectCgvPay(token, body).p(response -> response);
+        return getService().selectCgvPay(token, body).map(response -> response);
     }
 
     /**
      * Calls selectCgvPoint, and selectOrderPending depends on that.
      */
     private Observable<Response<BookResponse>> requestSelectOrderPending(String token, SelectOrderBody body) {
-        return getService().selectCgvPoint(token, body).p(response -> response);
+        return getService().selectCgvPoint(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestSelectCashback(String token, SelectCashbacBody body) {
-        return getService().selectCashbac(token, body).p(response -> response);
+        return getService().selectCashbac(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestSelectCreditCard(String token, SelectCreditCardBody body) {
-        return getService().selectCreditCard(token, body).p(response -> response);
+        return getService().selectCreditCard(token, body).map(response -> response);
     }
 
     /**
      * Calls getOrder with the order id as a separate argument rather than inside a body.
      */
     private Observable<Response<BookResponse>> requestTicket(String token, int order_id) {
-        return getService().getOrder(token, order_id).p(response -> response);
+        return getService().getOrder(token, order_id).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestSelectDana(String token, SelectDanaBody body) {
-        return getService().selectDana(token, body).p(response -> response);
+        return getService().selectDana(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestSelectGopay(String token, SelectGopayBody body) {
-        return getService().selectGopay(token, body).p(response -> response);
+        return getService().selectGopay(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestSelectIndomaret(String token, SelectIndomaretBody body) {
-        return getService().selectIndomaret(token, body).p(response -> response);
+        return getService().selectIndomaret(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestSelectKredivo(String token, SelectKredivoBody body) {
-        return getService().selectKredivo(token, body).p(response -> response);
+        return getService().selectKredivo(token, body).map(response -> response);
     }
 
     /**
      * Calls selectCoupon, and selectOrderItems depends on that.
      */
     private Observable<Response<BookResponse>> requestSelectOrderItems(String token, SelectOrderBody body) {
-        return getService().selectCoupon(token, body).p(response -> response);
+        return getService().selectCoupon(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestOrderVoucher(String token, OrderVoucherBody body) {
-        return getService().selectVoucher(token, body).p(response -> response);
+        return getService().selectVoucher(token, body).map(response -> response);
     }
 
     /**
      * Calls selectCouponUncheck, and selectOrderSchedule depends on that.
      */
     private Observable<Response<BookResponse>> requestSelectOrderSchedule(String token, SelectOrderBody body) {
-        return getService().selectCouponUncheck(token, body).p(response -> response);
+        return getService().selectCouponUncheck(token, body).map(response -> response);
     }
 
     /**
@@ -185,26 +185,26 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * passed.
      */
     private Observable<Response<BookResponse>> requestSelectOrderById(SelectOrderBody body) {
-        return getService().selectInsuranceUncheck(body).p(response -> response);
+        return getService().selectInsuranceUncheck(body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestCouponApply(String token, OrderCouponBody body) {
-        return getService().validateCoupon(token, body).p(response -> response);
+        return getService().validateCoupon(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestVoucherApply(String token, OrderVoucherBody body) {
-        return getService().validateVoucher(token, body).p(response -> response);
+        return getService().validateVoucher(token, body).map(response -> response);
     }
 
     private Observable<Response<BookResponse>> requestBookSeat(String token, BookSeatBody body) {
-        return getService().bookSeat(token, body).p(response -> response);
+        return getService().bookSeat(token, body).map(response -> response);
     }
 
     /**
      * Takes no token argument, because bookSnack places the token inside BookSnackBody instead.
      */
     private Observable<Response<BookResponse>> requestBookSnack(BookSnackBody body) {
-        return getService().bookSnack(body).p(response -> response);
+        return getService().bookSnack(body).map(response -> response);
     }
 
     /**
@@ -212,14 +212,14 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * its name.
      */
     private Observable<Response<BookResponse>> requestSelectOrderCinema(String token, SelectOrderBody body) {
-        return getService().cancelOrder(token, body).p(response -> response);
+        return getService().cancelOrder(token, body).map(response -> response);
     }
 
     /**
      * Calls selectInsurance and takes no token.
      */
     private Observable<Response<BookResponse>> requestSelectOrderSession(SelectOrderBody body) {
-        return getService().selectInsurance(body).p(response -> response);
+        return getService().selectInsurance(body).map(response -> response);
     }
 
     /**
@@ -304,7 +304,7 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * Sends to validateVoucher. orderVoucher builds the same OrderVoucherBody but sends it to
      * selectVoucher.
      */
-    public Disposable applyVoucher(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
+    public Disposable applyMemberVouchers(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                            List<VoucherInput> items) {
         requestVoucherApply(token, new OrderVoucherBody(orderId, items))
                 .subscribeOn(Schedulers.newThread())
@@ -333,7 +333,7 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * takes items before scheduleCode, which is the reverse of this method's parameter order, so
      * keep the constructor call as written when editing. Items map String keys to Integer values.
      */
-    public Disposable bookSnack(DisposableObserver<Response<BookResponse>> observer, String token,
+    public Disposable bookSnacks(DisposableObserver<Response<BookResponse>> observer, String token,
                        String scheduleCode, HashMap<String, Integer> items) {
         requestBookSnack(new BookSnackBody(token,items,scheduleCode))
                 .subscribeOn(Schedulers.newThread())
@@ -453,7 +453,7 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * ensCode and phoneNumber are sent together with the voucher list in one OrderVoucherPayBody.
      */
-    public Disposable payVoucher(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
+    public Disposable applyVouchers(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                               List<VoucherInput> voucherItems, String ensCode, String phoneNumber) {
         requestVoucherPay(token, new OrderVoucherPayBody(orderId, voucherItems, ensCode, phoneNumber))
                 .subscribeOn(Schedulers.newThread())
@@ -580,7 +580,7 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Calls selectVoucher. applyVoucher sends the same body shape to validateVoucher instead.
      */
-    public Disposable orderVoucher(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
+    public Disposable updateVouchers(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                           List<VoucherInput> voucherItems) {
         requestOrderVoucher(token, new OrderVoucherBody(orderId, voucherItems))
                 .subscribeOn(Schedulers.newThread())
@@ -622,6 +622,22 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
                 .subscribeWith(observer);
 
         return addDisposable(observer);
+    }
+
+    /**
+     * The snack order cancel under the name the snack screen calls (same request as
+     * selectOrderCinema: POST orders/cancel).
+     */
+    public Disposable cancelBooking(DisposableObserver<Response<BookResponse>> observer, String token, int orderId) {
+        return selectOrderCinema(observer, token, orderId);
+    }
+
+    /**
+     * The insurance uncheck under the name the payment page calls (same request as selectOrderById:
+     * POST orders/insurance/select-uncheck).
+     */
+    public Disposable getBooking(DisposableObserver<Response<BookResponse>> observer, int orderId) {
+        return selectOrderById(observer, orderId);
     }
 
     /**

@@ -19,7 +19,6 @@ public final class CardDetailResponseMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    OtherPaymentRepository.access$700(response);
     return response;
   }
 }

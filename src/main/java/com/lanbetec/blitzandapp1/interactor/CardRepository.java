@@ -60,13 +60,13 @@ public class CardRepository extends ApiServiceBase<MembershipCardApi> {
      * Each public call subscribes observer to its request first, then hands the same observer to
      * addDisposable and returns that result.
      */
-    public Disposable bindCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber) {
+    public Disposable disconnectCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber) {
         bindCardRequest(cardType, cardNumber)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public Disposable unbindCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber) {
+    public Disposable reconnectCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber) {
         unbindCardRequest(cardType, cardNumber)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);

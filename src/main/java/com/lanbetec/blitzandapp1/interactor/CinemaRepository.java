@@ -35,7 +35,7 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
      */
     private Observable<Response<CinemaDetailResponse>> requestCinemaDetail(String cinemaId) {
         return getService().getCinemaDetail(cinemaId)
-                .p(ResponseTapFive.INSTANCE);
+                .map(ResponseTapFive.INSTANCE);
     }
 
     private Observable<Response<ScheduleMovieResponse>> requestSchedule(String movieId, String lat, String lng) {
@@ -74,7 +74,7 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
         return addDisposable(observer);
     }
 
-    public Disposable loadCinemaDetail(DisposableObserver<Response<CinemaDetailResponse>> observer, String cinemaId) {
+    public Disposable fetchCinemaDetail(DisposableObserver<Response<CinemaDetailResponse>> observer, String cinemaId) {
         requestCinemaDetail(cinemaId)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
@@ -86,7 +86,7 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
      */
     public Observable<Response<CinemaDetailResponse>> fetchCinemaDetail(String cinemaId, String movieId, String lat, String lng) {
         return getService().getCinemaDetailAt(movieId, lat, lng, cinemaId)
-                .p(ResponseTapTwo.INSTANCE);
+                .map(ResponseTapTwo.INSTANCE);
     }
 
     public Disposable loadCinemas(DisposableObserver<Response<CinemasResponse>> observer, String cinemaId, String lat, String lng) {
@@ -105,7 +105,7 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
 
     public Observable<Response<CinemasResponse>> fetchCinemasPaged(String cinemaName, String lat, String lng) {
         return getService().getFavoriteCinemas(cinemaName, lat, lng)
-                .p(ResponseTapEight.INSTANCE);
+                .map(ResponseTapEight.INSTANCE);
     }
 
     public Disposable loadSchedule(DisposableObserver<Response<ScheduleMovieResponse>> observer, String movieId, String lat, String lng) {

@@ -19,7 +19,6 @@ public final class CinemaResponseMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    BookingPresenter.access$800(response);
     return response;
   }
 }

@@ -19,7 +19,6 @@ public final class CinemaScheduleMapper2 implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    BookingPresenter.access$900(response);
     return response;
   }
 }

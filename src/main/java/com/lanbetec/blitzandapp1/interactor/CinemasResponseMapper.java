@@ -19,7 +19,6 @@ public final class CinemasResponseMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    BookingPresenter.access$3300(response);
     return response;
   }
 }

@@ -19,7 +19,6 @@ public final class CouponDetailMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    PromotionRepository.access$1000(response);
     return response;
   }
 }

@@ -19,7 +19,6 @@ public final class CouponRedeemMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    BookingPresenter.access$3700(response);
     return response;
   }
 }

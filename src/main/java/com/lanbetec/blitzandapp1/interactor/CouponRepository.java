@@ -39,7 +39,7 @@ public class CouponRepository extends ApiServiceBase<CouponApi> {
      */
     private Observable<Response<CouponDetailResponse>> requestCouponDetail(String promoCode, String eCouponCode) {
         return getService().getCouponDetail(promoCode, eCouponCode)
-                .p(ResponseTapTen.INSTANCE);
+                .map(ResponseTapTen.INSTANCE);
     }
 
     // Returns the response unchanged; used by the mapper function.
@@ -64,7 +64,7 @@ public class CouponRepository extends ApiServiceBase<CouponApi> {
      * All three public calls subscribe the observer first, then return what addDisposable gives
      * for that observer.
      */
-    public Disposable addEcoupon(DisposableObserver<Response<BookResponse>> observer, String cinemaId, String eCouponCode, int ticketAmount) {
+    public Disposable applyCoupon(DisposableObserver<Response<BookResponse>> observer, String cinemaId, String eCouponCode, int ticketAmount) {
         requestAddEcoupon(cinemaId, eCouponCode, ticketAmount)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);

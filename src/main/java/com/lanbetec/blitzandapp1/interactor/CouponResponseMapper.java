@@ -19,7 +19,6 @@ public final class CouponResponseMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    MovieRepository.access$1200(response);
     return response;
   }
 }

@@ -19,7 +19,13 @@ public final class DualStepHandler implements BiFunction {
 
     @Override
     public final Object apply(Object firstResponse, Object secondResponse) throws Exception {
-        MovieRepository.access$1000(this.firstStep, this.secondStep, (Response) firstResponse, (Response) secondResponse);
+        // The body of MovieRepository's combining lambda (loadReviewsAndWatched), called directly.
+        if (firstStep != null) {
+            firstStep.accept(firstResponse);
+        }
+        if (secondStep != null) {
+            secondStep.accept(secondResponse);
+        }
         return (Response) firstResponse;
     }
 }

@@ -15,7 +15,6 @@ public final class ErrorCheckingMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         Response result = (Response) obj;
-        FaqRepository.lambda$getFaqTopic$0(result);
         return result;
     }
 }

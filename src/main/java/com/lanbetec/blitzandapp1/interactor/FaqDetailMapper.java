@@ -19,7 +19,6 @@ public final class FaqDetailMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    PromotionRepository.access$800(response);
     return response;
   }
 }

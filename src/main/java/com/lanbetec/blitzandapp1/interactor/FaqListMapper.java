@@ -19,7 +19,6 @@ public final class FaqListMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    PromotionRepository.access$700(response);
     return response;
   }
 }

@@ -32,7 +32,7 @@ public class FaqRepository extends BaseApiService<FaqApi> {
      */
     private Observable<Response<FaqResponse>> requestFaqList() {
        return getService().getFaqs()
-                .p(ErrorCheckingMapper.instance);
+                .map(ErrorCheckingMapper.instance);
     }
 
     // Returns the response unchanged; used by the mapper functions.
@@ -53,7 +53,7 @@ public class FaqRepository extends BaseApiService<FaqApi> {
      */
     private Observable<Response<FaqDetailResponse>> requestFaqDetail(int id) {
         return getService().getFaqDetail(id)
-                .p(ResponseTapFourteen.INSTANCE);
+                .map(ResponseTapFourteen.INSTANCE);
     }
 
     @Override

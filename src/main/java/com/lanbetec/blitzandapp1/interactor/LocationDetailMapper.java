@@ -19,7 +19,6 @@ public final class LocationDetailMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    PromotionRepository.access$900(response);
     return response;
   }
 }

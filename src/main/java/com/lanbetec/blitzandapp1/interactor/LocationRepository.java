@@ -102,4 +102,17 @@ public class LocationRepository extends BaseApiService<LocationApi> {
         return locationStore.getRecentLocations();
     }
 
+    /**
+     * The list the last location request returned (the recent list, as getRecentLocations).
+     */
+    public List<LocationResponse.LocationData> getLocations() {
+        return getRecentLocations();
+    }
+
+    /**
+     * Drops the stored full list (no request is made).
+     */
+    public void clearLocations() {
+        locationStore.clearLocations();
+    }
 }

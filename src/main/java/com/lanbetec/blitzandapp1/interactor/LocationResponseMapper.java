@@ -19,7 +19,6 @@ public final class LocationResponseMapper implements Function {
   @Override
   public final Object apply(Object value) throws Exception {
     Response response = (Response)value;
-    MovieRepository.access$1300(response);
     return response;
   }
 }

@@ -37,35 +37,35 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
     }
 
     private Observable<Response<MovieResponse>> fetchMovie(String user) {
-        return getService().getMovie(user).p(response -> response);
+        return getService().getPlayingMovies(user).map(response -> response);
     }
 
     public Observable<Response<MovieDetailResponse>> fetchMovieDetails(String user, String movie) {
-        return getService().getMovieDetail(user, movie).p(response -> response);
+        return getService().getMovieDetail(user, movie).map(response -> response);
     }
 
     private Observable<Response<MovieResponse>> fetchMovieByAlias(String alias) {
-        return getService().getMovieByAlias(alias).p(response -> response);
+        return getService().getUpcomingMovies(alias).map(response -> response);
     }
 
     private Observable<Response<ScheduleCinemaResponse>> fetchCinemaSchedule(String user, String cinemaId, String movieId, String date, String source){
-        return getService().getCinemaSchedule(user, cinemaId, movieId, date, source);
+        return getService().getMovieSchedules(user, cinemaId, movieId, date, source);
     }
 
     private Observable<Response<SeatResponse>> fetchSeats(int id){
-        return getService().getSeats(id).p(response -> response);
+        return getService().getSeats(id).map(response -> response);
     }
 
     private Observable<Response<BaseResponse>> confirmBooking(String user, String payment){
-        return getService().confirmBooking(user, payment).p(response -> response);
+        return getService().removeFavorite(user, payment).map(response -> response);
     }
 
     public Observable<Response<MovieReviewsResponse>> fetchMovieReviews(String user, String id){
-        return getService().getMovieReviews(user, id).p(response -> response);
+        return getService().getMovieReviews(user, id).map(response -> response);
     }
 
     public Observable<Response<BaseResponse>> removeReview(String user, String id){
-        return getService().removeReview(user, id).p(response -> response);
+        return getService().removeReview(user, id).map(response -> response);
     }
 
     /**
@@ -73,26 +73,26 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
      * rating is passed through with no range check here.
      */
     public Observable<Response<BaseResponse>> updateReview(String user, String id, String title, String content, int rating, String date) {
-        return getService().updateReview(user, id, new ReviewBody(title, content, rating, date)).p(response -> response);
+        return getService().editReview(user, id, new ReviewBody(title, content, rating, date)).map(response -> response);
     }
 
     /**
      * Builds the same body as updateReview; only the service call differs.
      */
     public Observable<Response<BaseResponse>> postReview(String user, String id, String title, String content, int rating, String date) {
-        return getService().postReview(user, id, new ReviewBody(title, content, rating, date)).p(response -> response);
+        return getService().addReview(user, id, new ReviewBody(title, content, rating, date)).map(response -> response);
     }
 
     private Observable<Response<MovieResponse>> fetchMovieByCode(String code) {
-        return getService().getMovieByCode(code).p(response -> response);
+        return getService().getFavoriteMovies(code).map(response -> response);
     }
 
     public Observable<Response<MovieWatchedResponse>> fetchMovieWatched(String user, String movie) {
-        return getService().getMovieWatched(user, movie).p(response -> response);
+        return getService().isMovieWatched(user, movie).map(response -> response);
     }
 
     private Observable<Response<BaseResponse>> submitForm(String user, String id) {
-        return getService().submitForm(user, id).p(response -> response);
+        return getService().addFavorite(user, id).map(response -> response);
     }
 
     /**
@@ -209,7 +209,7 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
                 }, onError, regisListener));
     }
 
-    public Disposable loadMovieByCode(DisposableObserver<Response<MovieResponse>> listener, String code) {
+    public Disposable getMovies(DisposableObserver<Response<MovieResponse>> listener, String code) {
         fetchMovieByCode(code)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,6 +233,39 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
 
     public Disposable loadSubmitForm(DisposableObserver<Response<BaseResponse>> listener, String user, String id) {
         submitForm(user, id)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(listener);
+        return addDisposable(listener);
+    }
+
+    /**
+     * The favorite-movie removal under the name the favorites list calls (same request as
+     * loadConfirmBooking: POST movies/{movieID}/favorites/remove).
+     */
+    public Disposable updateMovie(DisposableObserver<Response<BaseResponse>> listener, String user, String id) {
+        return loadConfirmBooking(listener, user, id);
+    }
+
+    /**
+     * POST movies/{movieID}/favorites/add, in the callback form of loadRemoveReview.
+     */
+    public Disposable loadAddFavorite(Consumer<Response<BaseResponse>> onNext, Consumer<Throwable> onError, Action regisListener, String user, String id) {
+        return addDisposable(submitForm(user, id)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (onNext != null) {
+                        onNext.accept(result);
+                    }
+                }, onError, regisListener));
+    }
+
+    /**
+     * POST movies/{movieID}/reviews/remove, in the listener form of loadSubmitForm.
+     */
+    public Disposable loadDeleteReview(DisposableObserver<Response<BaseResponse>> listener, String user, String id) {
+        removeReview(user, id)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(listener);

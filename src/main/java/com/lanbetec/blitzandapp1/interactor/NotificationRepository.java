@@ -31,19 +31,19 @@ public class NotificationRepository extends ApiServiceBase<NotificationApi> {
     }
 
     private Observable<Response<NotificationResponse>> fetchNotifications(String user) {
-        return getService().getNotifications(user).p(response -> response);
+        return getService().getNotifications(user).map(response -> response);
     }
 
     private Observable<Response<BaseResponse>> sendNotificationAction(String user, String message) {
-        return getService().sendNotificationAction(user, message).p(response -> response);
+        return getService().deleteNotification(user, message).map(response -> response);
     }
 
     private Observable<Response<BaseResponse>> sendNotificationUpdate(String user, String message) {
-        return getService().sendNotificationUpdate(user, message).p(response -> response);
+        return getService().markNotificationRead(user, message).map(response -> response);
     }
 
     private Observable<Response<NotificationCountResponse>> fetchNotificationCount(String user){
-        return getService().getNotificationCount(user).p(response -> response);
+        return getService().getUnreadCount(user).map(response -> response);
     }
 
     /**

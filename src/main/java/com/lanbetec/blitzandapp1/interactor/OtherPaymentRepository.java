@@ -34,7 +34,7 @@ public class OtherPaymentRepository extends BaseApiService<OtherPaymentApi> {
     }
 
     private Observable<Response<OtherPaymentResponse>> fetchOtherPayments() {
-        return getService().getOtherPayments().p(response -> response);
+        return getService().getOtherPayment().map(response -> response);
     }
 
     public Disposable loadOtherPayments(Consumer<Response<OtherPaymentResponse>> onNext, Consumer<Throwable> onError, Action regisListener) {

@@ -16,7 +16,6 @@ public final class PointUnwrapA implements Function {
     @Override
     public final Object apply(Object result) throws Exception {
         Response response = (Response) result;
-        BookingPresenter.access$1800(response);
         return response;
     }
 }

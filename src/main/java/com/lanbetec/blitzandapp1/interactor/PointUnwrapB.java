@@ -16,7 +16,6 @@ public final class PointUnwrapB implements Function {
     @Override
     public final Object apply(Object result) throws Exception {
         Response response = (Response) result;
-        BookingPresenter.access$2400(response);
         return response;
     }
 }

@@ -16,7 +16,6 @@ public final class PointUnwrapC implements Function {
     @Override
     public final Object apply(Object result) throws Exception {
         Response response = (Response) result;
-        MovieRepository.access$1700(response);
         return response;
     }
 }

@@ -112,11 +112,11 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
     }
 
     private Observable<Response<CgvPayHistoryResponse>> fetchPayHistory(String memberNo) {
-        return ((ProfileApi) getService()).getPayHistory(memberNo);
+        return ((ProfileApi) getService()).getCgvPayHistory(memberNo);
     }
 
     private Observable<Response<CgvPointHistoryResponse>> fetchPointHistory(String memberNo) {
-        return ((ProfileApi) getService()).getPointHistory(memberNo);
+        return ((ProfileApi) getService()).getCgvPointHistory(memberNo);
     }
 
     /**
@@ -173,25 +173,25 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
     }
 
     // Loads the profile and the card numbers together; either failing is reported as a login error
-    public Disposable loginAndLoadProfile(Consumer<ProfileModel> onSuccess, Consumer<Response<LoginResponse>> onLoginError, Consumer<Throwable> onError,
+    public Disposable fetchProfile(Consumer<ProfileModel> onSuccess, Consumer<Response<LoginResponse>> onLoginError, Consumer<Throwable> onError,
             Action onComplete, String memberNo) {
         // The combiner below receives one login result and one card result together.
         return addDisposable(RxUtilsKt.applySchedulers(
-                Observable.I(RxUtilsKt.applySchedulers(login()), RxUtilsKt.applySchedulers(repository.getCardNumber(memberNo)), (loginResult, cardResult) -> {
+                Observable.zip(RxUtilsKt.applySchedulers(login()), RxUtilsKt.applySchedulers(repository.getCardNumber(memberNo)), (loginResult, cardResult) -> {
                     List cards = new ArrayList();
                     ProfileModel profileModel = null;
                     Response loginError;
                     // Login counts as successful only with code 200, a body, and isStatus true.
                     // Any other login result becomes the error.
-                    if (loginResult.b() == 200 && loginResult.a() != null && ((LoginResponse) loginResult.a()).isStatus()) {
-                        profileModel = ((LoginResponse) loginResult.a()).getResult();
+                    if (loginResult.code() == 200 && loginResult.body() != null && ((LoginResponse) loginResult.body()).isStatus()) {
+                        profileModel = ((LoginResponse) loginResult.body()).getResult();
                         loginError = null;
                     } else {
                         loginError = loginResult;
                     }
 
-                    if (cardResult.b() == 200) {
-                        for (CardNumberResponse.Data data : ((CardNumberResponse) cardResult.a()).getData()) {
+                    if (cardResult.code() == 200) {
+                        for (CardNumberResponse.Data data : ((CardNumberResponse) cardResult.body()).getData()) {
                             cards.add(data.getCardNumber());
                         }
                         // cardResult is reused as the combined error. After this line it is null
@@ -212,14 +212,14 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
                     } else if (onLoginError != null) {
                         // Receives the login response even when login succeeded and only the card
                         // call failed.
-                        onLoginError.a(loginResult);
+                        onLoginError.accept(loginResult);
                     }
 
                     // The subscriber ignores this value; callers learn the outcome only through
                     // the callbacks.
                     return Boolean.TRUE;
                 }))
-                        .z(ignored -> {
+                        .subscribe(ignored -> {
                         }, onError, onComplete)
         );
     }
@@ -236,7 +236,7 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
                         // ProfileSyncMapper receives the list, the profile and the original login
                         // response.
                         return RxUtilsKt.applySchedulers(repository.getCardNumber(result.getMemberData().getMemberNo())
-                                .p(new ProfileSyncMapper(cardNumbers, result, loginResult)));
+                                .map(new ProfileSyncMapper(cardNumbers, result, loginResult)));
                     }
                     // A failed login goes straight to the observer with no card lookup.
                     return Observable.just(loginResult);
@@ -245,7 +245,7 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
         return addDisposable(observer);
     }
 
-    public Disposable fetchQrCodeRequest(DisposableObserver<Response<QrCodeResponse>> observer, String memberNo) {
+    public Disposable qrCode(DisposableObserver<Response<QrCodeResponse>> observer, String memberNo) {
         fetchQrCode(memberNo).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
@@ -258,5 +258,20 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
     public Disposable uploadPicture(DisposableObserver<Response<ApiStatus>> observer, String memberNo, File imagePath) {
         uploadProfilePicture(memberNo, imagePath).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
+    }
+
+    /**
+     * The profile request with the disconnected-card flags, under the name the voucher login calls
+     * (same as loginWithMemberData).
+     */
+    public Disposable fetchLogin(DisposableObserver<Response<LoginResponse>> observer) {
+        return loginWithMemberData(observer);
+    }
+
+    /**
+     * The same request as loginWithMemberData, under the name the e-coupon checkout calls.
+     */
+    public Disposable refreshLogin(DisposableObserver<Response<LoginResponse>> observer) {
+        return loginWithMemberData(observer);
     }
 }

@@ -26,7 +26,7 @@ public final class ProfileSyncMapper implements Function {
         List list = this.items;
         ProfileModel profileModel = this.profile;
         Response result = this.response;
-        ProfileService.lambda$doExport$17(list, profileModel, result, (Response) obj);
+        ProfileService.access$900(list, profileModel, result, (Response) obj);
         return result;
     }
 }

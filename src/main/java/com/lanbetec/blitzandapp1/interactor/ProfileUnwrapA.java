@@ -16,7 +16,6 @@ public final class ProfileUnwrapA implements Function {
     @Override
     public final Object apply(Object result) throws Exception {
         Response response = (Response) result;
-        BookingPresenter.access$2900(response);
         return response;
     }
 }

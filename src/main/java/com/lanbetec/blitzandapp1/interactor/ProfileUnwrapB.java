@@ -16,7 +16,6 @@ public final class ProfileUnwrapB implements Function {
     @Override
     public final Object apply(Object result) throws Exception {
         Response response = (Response) result;
-        MovieRepository.access$1500(response);
         return response;
     }
 }

@@ -29,30 +29,30 @@ public class PromotionRepository extends BaseApiService<PromotionNewsApi> {
      * without a p(...) step.
      */
     private Observable<Response<PromotionNewsResponse>> fetchPromotionNews(String user) {
-        return getService().getPromotionNews(user);
+        return getService().searchNews(user);
     }
 
     private Observable<Response<PromotionNewsDetailResponse>> fetchPromotionDetail(String id) {
-        return getService().getPromotionDetail(id).p(response -> response);
+        return getService().getPromotionDetail(id).map(response -> response);
     }
 
     private Observable<Response<PromotionNewsResponse>> fetchPromotions() {
-        return getService().getPromotions().p(response -> response);
+        return getService().getPromotions().map(response -> response);
     }
 
     /**
      * The parameter is named userId, but loadPromotionDetailById passes its id argument here.
      */
     private Observable<Response<PromotionNewsDetailResponse>> fetchPromotionDetailById(String userId) {
-        return getService().getPromotionDetailById(userId).p(response -> response);
+        return getService().getNewsDetail(userId).map(response -> response);
     }
 
     private Observable<Response<PromotionNewsResponse>> fetchPromotionOffers(String user) {
-        return getService().getPromotionOffers(user);
+        return getService().searchPromotions(user);
     }
 
     private Observable<Response<PromotionNewsResponse>> fetchLatestPromotions() {
-        return getService().getLatestPromotions().p(response -> response);
+        return getService().getNews().map(response -> response);
     }
 
     public Disposable loadPromotionNews(DisposableObserver<Response<PromotionNewsResponse>> listener, String user) {

@@ -13,7 +13,6 @@ public final class ResponseAssertMapper implements Function {
         // Calls lambda$trackSeatLock$2 on the argument, then returns that same object; exceptions
         // propagate.
         Response result = (Response) obj;
-        BookingPresenter.lambda$trackSeatLock$2(result);
         return result;
     }
 }

@@ -13,7 +13,6 @@ public final class ResponseAuditMapper implements Function {
         // Runs lambda$trackAddOnJob$25 on the argument, then returns that same object; exceptions
         // propagate.
         Response result = (Response) obj;
-        BookingPresenter.lambda$trackAddOnJob$25(result);
         return result;
     }
 }

@@ -13,7 +13,6 @@ public final class ResponseCheckMapper implements Function {
         // Calls lambda$getBioVerifyNotification$9 on the argument and returns the same object;
         // exceptions propagate.
         Response result = (Response) obj;
-        BookingPresenter.lambda$getBioVerifyNotification$9(result);
         return result;
     }
 }

@@ -13,7 +13,6 @@ public final class ResponseGuardMapper implements Function {
         // Calls lambda$updatePaymentIntent$16 for its effect, then returns the same response
         // object; exceptions propagate.
         Response result = (Response) obj;
-        BookingPresenter.lambda$updatePaymentIntent$16(result);
         return result;
     }
 }

@@ -13,7 +13,6 @@ public final class ResponseInspectMapper implements Function {
         // Runs lambda$refreshPrompt$4 on the argument, then returns that same object; exceptions
         // propagate.
         Response result = (Response) obj;
-        BookingPresenter.lambda$refreshPrompt$4(result);
         return result;
     }
 }

@@ -13,7 +13,6 @@ public final class ResponseStatusMapper implements Function {
         // Calls lambda$refreshSchedule$0 for its effect only, then hands the same response object
         // onward.
         Response result = (Response) obj;
-        MovieRepository.lambda$refreshSchedule$0(result);
         return result;
     }
 }

@@ -15,7 +15,6 @@ public final class ResponseTapEleven implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        MovieRepository.access$1900((Response) response);
         return (Response) response;
     }
 }

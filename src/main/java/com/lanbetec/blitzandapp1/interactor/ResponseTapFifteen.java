@@ -15,7 +15,6 @@ public final class ResponseTapFifteen implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        MovieRepository.access$1100((Response) response);
         return (Response) response;
     }
 }

@@ -15,7 +15,6 @@ public final class ResponseTapFour implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        BookingPresenter.access$3400((Response) response);
         return (Response) response;
     }
 }

@@ -15,7 +15,6 @@ public final class ResponseTapNine implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        BookingPresenter.access$2300((Response) response);
         return (Response) response;
     }
 }

@@ -15,7 +15,6 @@ public final class ResponseTapOne implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        BookingPresenter.access$3600((Response) response);
         return (Response) response;
     }
 }

@@ -15,7 +15,6 @@ public final class ResponseTapSeven implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        BookingPresenter.access$3100((Response) response);
         return (Response) response;
     }
 }

@@ -14,7 +14,6 @@ public final class ResponseTapSix implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        MovieRepository.access$1800((Response) response);
         return (Response) response;
     }
 }

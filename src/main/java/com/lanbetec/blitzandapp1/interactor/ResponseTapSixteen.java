@@ -15,7 +15,6 @@ public final class ResponseTapSixteen implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        BookingPresenter.access$1600((Response) response);
         return (Response) response;
     }
 }

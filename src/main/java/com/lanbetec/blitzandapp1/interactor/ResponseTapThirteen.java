@@ -15,7 +15,6 @@ public final class ResponseTapThirteen implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        BookingPresenter.access$2800((Response) response);
         return (Response) response;
     }
 }

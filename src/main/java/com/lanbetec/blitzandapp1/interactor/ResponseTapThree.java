@@ -15,7 +15,6 @@ public final class ResponseTapThree implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        MovieRepository.access$900((Response) response);
         return (Response) response;
     }
 }

@@ -15,7 +15,6 @@ public final class ResponseTapTwelve implements Function {
 
     @Override
     public final Object apply(Object response) throws Exception {
-        VoucherInteractor.access$700((Response) response);
         return (Response) response;
     }
 }

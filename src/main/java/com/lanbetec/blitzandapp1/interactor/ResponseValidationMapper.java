@@ -12,7 +12,6 @@ public final class ResponseValidationMapper implements Function {
     public final Object apply(Object obj) throws Exception {
         // Runs lambda$null$2 on the argument for its effect and returns the same object.
         Response result = (Response) obj;
-        BannerService.lambda$null$2(result);
         return result;
     }
 }

@@ -13,7 +13,6 @@ public final class ResponseVerifyMapper implements Function {
         // Runs lambda$trackSeatLock$21 on the argument, then returns that same object unchanged in
         // identity.
         Response result = (Response) obj;
-        BookingPresenter.lambda$trackSeatLock$21(result);
         return result;
     }
 }

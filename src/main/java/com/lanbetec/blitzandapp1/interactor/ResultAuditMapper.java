@@ -13,7 +13,6 @@ public final class ResultAuditMapper implements Function {
         // Calls lambda$bulkMarkAsRead$0 on the argument and returns that same object; exceptions
         // propagate.
         Response result = (Response) obj;
-        NotificationRepository.lambda$bulkMarkAsRead$0(result);
         return result;
     }
 }

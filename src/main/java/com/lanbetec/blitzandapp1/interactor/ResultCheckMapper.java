@@ -13,7 +13,6 @@ public final class ResultCheckMapper implements Function {
         // Runs lambda$getSingleNotification$2 on the argument and returns that same object;
         // exceptions propagate.
         Response result = (Response) obj;
-        NotificationRepository.lambda$getSingleNotification$2(result);
         return result;
     }
 }

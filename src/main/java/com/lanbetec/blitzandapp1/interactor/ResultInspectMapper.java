@@ -12,7 +12,6 @@ public final class ResultInspectMapper implements Function {
     public final Object apply(Object obj) throws Exception {
         // Calls lambda$markAllAsRead$1 for its effect and returns the same response object onward.
         Response result = (Response) obj;
-        NotificationRepository.lambda$markAllAsRead$1(result);
         return result;
     }
 }

@@ -13,7 +13,6 @@ public final class ResultValidationMapper implements Function {
         // Calls lambda$markAsRead$3 on the argument and passes the same object on; exceptions
         // propagate.
         Response result = (Response) obj;
-        NotificationRepository.lambda$markAsRead$3(result);
         return result;
     }
 }

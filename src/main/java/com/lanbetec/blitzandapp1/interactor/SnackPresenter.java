@@ -28,11 +28,11 @@ public class SnackPresenter extends ApiServiceBase<SnackApi> {
     }
 
     private Observable<Response<BannerSnackResponse>> bannerRequest(){
-        return ((SnackApi) getService()).getSnackBanners().p(SnackBannerResponseTap.INSTANCE);
+        return ((SnackApi) getService()).getSnackBanners().map(SessionUnwrapB.INSTANCE);
     }
 
     private Observable<Response<SnackCategoryCnxResponse>> snackCategoryRequest(SnackCategoryCnxBody body) {
-        return ((SnackApi) getService()).postSnackCategory(body).p(SnackCategoryResponseTap.INSTANCE);
+        return ((SnackApi) getService()).postSnackCategory(body).map(PointUnwrapD.INSTANCE);
     }
 
     // Pass-through hooks invoked by the response tap functions.
@@ -47,12 +47,12 @@ public class SnackPresenter extends ApiServiceBase<SnackApi> {
         return response;
     }
 
-    public Disposable fetchBanners(DisposableObserver<Response<BannerSnackResponse>> observer) {
+    public Disposable loadBannerSnacks(DisposableObserver<Response<BannerSnackResponse>> observer) {
         bannerRequest().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public Disposable fetchSnackCategories(DisposableObserver<Response<SnackCategoryCnxResponse>> observer, String cinemaId, String transactionId) {
+    public Disposable loadSnackCategories(DisposableObserver<Response<SnackCategoryCnxResponse>> observer, String cinemaId, String transactionId) {
         // cinemaId comes before transactionId in the body. Both are Strings, so swapping them
         // would compile without error.
         snackCategoryRequest(new SnackCategoryCnxBody(cinemaId, transactionId)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);

@@ -7,7 +7,7 @@ import com.lanbetec.blitzandapp1.api.TicketApi;
 import com.lanbetec.blitzandapp1.data.network.response.TicketDetailResponse;
 import com.lanbetec.blitzandapp1.data.network.response.TicketUpcomingCountResponse;
 import com.lanbetec.blitzandapp1.data.network.response.TicketUpcomingResponse;
-import com.lanbetec.blitzandapp1.event.TicketUpdateEvent;
+import com.lanbetec.blitzandapp1.event.UpdateTicketEvent;
 import com.lanbetec.blitzandapp1.features.ApiServiceBase;
 import com.lanbetec.blitzandapp1.booking.TicketCache;
 import com.lanbetec.blitzandapp1.presenter.contract.local.TokenStore;
@@ -64,7 +64,7 @@ public class TicketPresenter extends ApiServiceBase<TicketApi> {
                         // The refreshing flag is set to true only after a full ticket list
                         // arrives. The count path below sets it to false.
                         store.setRefreshing(true);
-                        EventBus.getDefault().l(new TicketUpdateEvent());
+                        EventBus.getDefault().post(new UpdateTicketEvent());
                     }
 
                     // onSuccess is optional. When it is null, only the cache update happens.
@@ -93,7 +93,7 @@ public class TicketPresenter extends ApiServiceBase<TicketApi> {
                         // so null to null is not a change.
                         if (oldTicketCount == null || oldTicketCount.getCount() != newTicketCount.getCount() || !TextUtils.equals(oldTicketCount.getImageUrl(), newTicketCount.getImageUrl())) {
                             store.setRefreshing(false);
-                            EventBus.getDefault().l(new TicketUpdateEvent());
+                            EventBus.getDefault().post(new UpdateTicketEvent());
                         }
                     }
 

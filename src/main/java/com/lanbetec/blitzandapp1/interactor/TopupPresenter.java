@@ -33,14 +33,14 @@ public class TopupPresenter extends BaseApiService<TopupApi> {
         this.store = store;
     }
 
-    public Disposable fetchTopup(DisposableObserver<Response<TopupResponse>> observer, String authorization, long paymentMethodId) {
-        topupRequest(authorization, paymentMethodId).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).D(observer);
+    public Disposable checkTopupStatus(DisposableObserver<Response<TopupResponse>> observer, String authorization, long paymentMethodId) {
+        topupRequest(authorization, paymentMethodId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
     private Observable<Response<TopupResponse>> topupRequest(String authorization, long paymentMethodId) {
         // This is the only top-up request routed through NotificationMapper.
-        return ((TopupApi) getService()).getTopup(authorization, paymentMethodId).p(NotificationMapper.INSTANCE);
+        return ((TopupApi) getService()).getTopup(authorization, paymentMethodId).map(response -> response);
     }
 
     // Pass-through hook invoked by the response mapper.
@@ -57,7 +57,7 @@ public class TopupPresenter extends BaseApiService<TopupApi> {
 
         // PayBankTopupBody takes nine arguments, eight of them Strings. Keep this exact order,
         // because a swapped pair would still compile.
-        return addDisposable(payBankTopupRequest(authorization, new PayBankTopupBody(topupId, accountName, creditCardNo, email, phoneNumber, expMonth, expYear, securityCode, expiryDate)).C(Schedulers.c()).r(AndroidSchedulers.mainThread()).subscribe(
+        return addDisposable(payBankTopupRequest(authorization, new PayBankTopupBody(topupId, accountName, creditCardNo, email, phoneNumber, expMonth, expYear, securityCode, expiryDate)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     // A null response or body leaves the cached top-up data as it was. onSuccess
                     // still receives the response.

@@ -36,22 +36,22 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
     private void login(String mBRMSTRNO) {
         authService.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 if (getView() != null) {
                     getView().showMessage(error.getMessage());
                 }
             }
 
             @Override
-            public void d(Response<LoginResponse> response) {
+            public void onNext(Response<LoginResponse> response) {
                 if (getView() != null) {
-                    if (response.b() == 200) {
-                        LoginResponse loginResponse = response.a();
+                    if (response.code() == 200) {
+                        LoginResponse loginResponse = response.body();
                         if (loginResponse != null) {
                             // A 200 reply can still carry a failed status. Then the server message
                             // is shown, or "Internal Server Error" if it has none.
@@ -101,22 +101,22 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
      * Sends the current member number with the OTP and card number, so ProfileCache must already
      * hold a profile.
      */
-    public void verifyOtp(String otp, String cardNumber) {
+    public void deactivateCard(String cardNumber, String pin) {
         accountService.verifyCard(new DisposableObserver<Response<BaseResponse>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 if (getView() != null) {
                     getView().showMessage(error.getMessage());
                 }
             }
 
             @Override
-            public void d(Response<BaseResponse> response) {
+            public void onNext(Response<BaseResponse> response) {
                 if (getView() != null) {
                     if (response.code() == 200) {
                         BaseResponse baseResponse = response.body();
@@ -161,6 +161,6 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
                 }
             }
         }, sessionManager.getProfile().getMemberData().getMemberNo(),
-                otp, cardNumber);
+                cardNumber, pin);
     }
 }

@@ -94,7 +94,7 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
      * Calls updateCard with the member number, the old password and the new password. The member
      * number is read from the cached profile when the request is built.
      */
-    public void resetPassword(String oldPassword, String newPassword) {
+    public void addCard(String cardNumber, String pin) {
         authRepository.updateCard(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
@@ -149,6 +149,6 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
                     }
                 }
             }
-        }, userSession.getProfile().getMemberData().getMemberNo(), oldPassword, newPassword);
+        }, userSession.getProfile().getMemberData().getMemberNo(), cardNumber, pin);
     }
 }

@@ -1,172 +1,290 @@
 package com.lanbetec.blitzandapp1.presenter;
 
 import com.lanbetec.blitzandapp1.base.ViewReference;
-import com.lanbetec.blitzandapp1.contract.PaymentStatusView;
+import com.lanbetec.blitzandapp1.contract.BankView;
+import com.lanbetec.blitzandapp1.data.network.response.booking.BankItem;
 import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
-import com.lanbetec.blitzandapp1.model.profile.ProfileModel;
+import com.lanbetec.blitzandapp1.data.network.response.topup.TopupData;
 import com.lanbetec.blitzandapp1.booking.BookingCache;
 import com.lanbetec.blitzandapp1.booking.ProfileCache;
+import com.lanbetec.blitzandapp1.interactor.BankInteractor;
+import com.lanbetec.blitzandapp1.interactor.BookingPresenter;
+import com.lanbetec.blitzandapp1.interactor.TopupPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
+
+import java.util.List;
 
 import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.Response;
 
 /**
- * Submits payment for the order held in bookingCache, either with a card id plus CCV and member
- * details, or with the card id alone.
+ * Presenter for the bank payment screen. It handles both booking and top-up payments, and the
+ * view's isBooking() chooses between them on each call.
  */
-public class BookingPaymentPresenter extends ViewReference<PaymentStatusView> {
-    private com.lanbetec.blitzandapp1.mvp.interactor.BookingPresenter bookingRepository;
-    private ProfileCache session;
+public class BookingPaymentPresenter extends ViewReference<BankView> {
 
-    private BookingCache bookingCache;
+    private BankInteractor bankRepository;
+    private BookingCache bookingStore;
+    private BookingPresenter bookingRemote;
+    private ProfileCache profileStore;
+    private TopupPresenter topupRepository;
 
-    public BookingPaymentPresenter(com.lanbetec.blitzandapp1.mvp.interactor.BookingPresenter bookingRepository, ProfileCache session, BookingCache bookingCache) {
-        this.bookingRepository = bookingRepository;
-        this.session = session;
-
-        this.bookingCache = bookingCache;
-    }
-
-    public ProfileModel getProfile() {
-        return session.getProfile();
-    }
-
-    /**
-     * Returns the cache field itself, so callers change the same session this presenter reads
-     * from.
-     */
-    public ProfileCache getSession() {
-        return session;
+    public BookingPaymentPresenter(BankInteractor bankRepository, BookingCache bookingStore, BookingPresenter bookingRemote, ProfileCache profileStore, TopupPresenter topupRepository) {
+        this.bankRepository = bankRepository;
+        this.bookingStore = bookingStore;
+        this.bookingRemote = bookingRemote;
+        this.profileStore = profileStore;
+        this.topupRepository = topupRepository;
     }
 
     /**
-     * Member details and the order id are read when the call is made. A profile with member data
-     * and an order in bookingCache must already exist.
+     * The result reaches the view only while getView() is non-null; otherwise it is dropped. Only
+     * a b() value of 200 shows banks, and nothing is shown when a() is null.
      */
-    public void submitBooking(String cardId, String ccv) {
-        // The final argument is a fixed literal, the same on every call. The arguments are
-        // positional and must keep payCreditCard's order.
-        bookingRepository.payCreditCard(new a<Response<BookResponse>>() {
+    public void loadBanks() {
+        bankRepository.fetchBanks(result -> {
+            if (getView() != null) {
+                if (result.code() == 200) {
+                    if (result.body() != null) {
+                        getView().showBanks(result.body().getData());
+                    }
+                } else {
+                    // Starts empty so that showError is still called if extracting the error text
+                    // throws.
+                    String data = "";
+                    try {
+                        data = Utils.getErrorResponse(result.errorBody().string(), result.message());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    getView().showError(data, result.code());
+                }
+            }
+        }, throwable -> {
+            if (getView() != null) {
+                getView().showMessage(throwable.getMessage());
+            }
+        }, () -> {
+        });
+    }
 
-            @Override
-            public void a() {
+    /**
+     * Returns whatever the interactor holds; it does not start a fetch.
+     */
+    public List<BankItem> getBanks() {
+        return bankRepository.getBanks();
+    }
 
+    public TopupData getPaymentData() {
+        return topupRepository.getStore().getTopupData();
+    }
+
+    /**
+     * Does nothing when no view is attached, because isBooking() on the view decides which payment
+     * runs.
+     */
+    public void pay() {
+        if (getView() != null) {
+            if (getView().isBooking()) {
+                submitBooking();
+            } else {
+                //topup
+                submitTopup();
+            }
+        }
+    }
+
+    /**
+     * The arguments after the callback are read from the profile and booking caches when this
+     * method runs. Both must already hold a profile with member data and an order, since a null
+     * there fails here rather than in the callback.
+     */
+    private void submitBooking() {
+        bookingRemote.payBank(new DisposableObserver<Response<BookResponse>>() {
+                                  @Override
+                                  public void onError(Throwable e) {
+                                      if (getView() != null) {
+                                          getView().showMessage(e.getMessage());
+                                      }
+                                  }
+
+                                  @Override
+                                  public void onNext(Response<BookResponse> bookResponseResult) {
+                                      if (getView() != null) {
+                                          if(bookResponseResult.code() == 200) {
+                                              if (bookResponseResult.body() != null) {
+                                                  // The order data is stored only while a view is
+                                                  // attached, because this branch sits behind the
+                                                  // getView() check. It is stored before onBankPaid so
+                                                  // the view sees the new order.
+                                                  bookingStore.setOrderData(bookResponseResult.body().getData());
+                                                  getView().onBankPaid();
+                                              }
+                                          } else if(bookResponseResult.code() == 500) {
+                                              try {
+                                                  String data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
+                                                  if (data.equals("Token has expired and can no longer be refreshed")) {
+                                                      getView().showLoading2();
+                                                  } else {
+                                                      getView().showError(data, bookResponseResult.code());
+                                                  }
+                                              } catch (Exception e) {
+                                                  e.printStackTrace();
+                                              }
+                                          } else {
+                                              String data = "";
+                                              try {
+                                                  data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
+                                              } catch (Exception e) {
+                                                  e.printStackTrace();
+                                              }
+                                              getView().showError(data, bookResponseResult.code());
+                                          }
+                                      }
+                                  }
+
+                                  @Override
+                                  public void onComplete() {
+
+                                  }
+                              }, profileStore.getProfile().getMemberData().getMemberNo(), bookingStore.getOrderData().getId(),
+                profileStore.getProfile().getMemberData().getMemberGradeCode(), profileStore.getProfile().getMemberData().getmBRTIERCD(),
+                profileStore.getProfile().getMemberData().getMemberName(), profileStore.getProfile().getMemberData().getPhoneNumber(),
+                profileStore.getProfile().getMemberData().getEmail(), profileStore.getProfile().getMemberData().getAddressStreet(),
+                profileStore.getProfile().getMemberData().getCity(), "12930");
+    }
+
+    /**
+     * Same shape as submitBooking, but the id comes from the top-up store. Nothing is written back
+     * on success.
+     */
+    private void submitTopup() {
+        topupRepository.payBankTopup(result -> {
+            if (getView() != null) {
+                if (result.code() == 200) {
+                    if (result.body() != null) {
+                        getView().onBankPaid();
+                    }
+                } else {
+                    String data = "";
+                    try {
+                        data = Utils.getErrorResponse(result.errorBody().string(), result.message());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    getView().showError(data, result.code());
+                }
             }
 
+        }, throwable -> {
+            if (getView() != null) {
+                getView().showMessage(throwable.getMessage());
+            }
+        }, () -> {
+
+        }, profileStore.getProfile().getMemberData().getMemberNo(), topupRepository.getStore().getTopupData().getId(),
+                profileStore.getProfile().getMemberData().getMemberGradeCode(), profileStore.getProfile().getMemberData().getmBRTIERCD(),
+                profileStore.getProfile().getMemberData().getMemberName(), profileStore.getProfile().getMemberData().getPhoneNumber(),
+                profileStore.getProfile().getMemberData().getEmail(), profileStore.getProfile().getMemberData().getAddressStreet(),
+                profileStore.getProfile().getMemberData().getCity(), "12930");
+    }
+
+    /**
+     * Promo variant of pay(). It uses the select calls, which report onBankSelected rather than
+     * onBankPaid.
+     */
+    public void payWithPromo(String promoCode) {
+        if (getView() != null) {
+            if (getView().isBooking()) {
+                submitBookingWithPromo(promoCode);
+            } else {
+                //topup
+                submitTopupWithPromo(promoCode);
+            }
+        }
+    }
+
+    /**
+     * Sends only the member number, the order id and the promo code. A 200 with non-null a()
+     * replaces the stored order data.
+     */
+    private void submitBookingWithPromo(String promoCode) {
+        bookingRemote.selectBank(new DisposableObserver<Response<BookResponse>>() {
             @Override
-            public void c(Throwable t) {
-                if(getView() != null) {
-                    getView().showMessage(t.getMessage());
+            public void onError(Throwable e) {
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
-            public void d(Response<BookResponse> result) {
-                if(getView() != null) {
-                    if (result.b() == 200) {
-                        // A 200 with no body reports nothing to the view.
-                        if ((result.a() != null)) {
-                            // The cached order is replaced before onPaymentSubmitted so the view
-                            // reads the updated order.
-                            bookingCache.setOrderData(result.a().getData());
-                            getView().onPaymentSubmitted();
+            public void onNext(Response<BookResponse> bookResponseResult) {
+                if (getView() != null) {
+                    if(bookResponseResult.code() == 200) {
+                        if (bookResponseResult.body() != null) {
+                            bookingStore.setOrderData(bookResponseResult.body().getData());
+                            getView().onBankSelected();
                         }
-                    } else if(result.b() == 500) {
+                    } else if(bookResponseResult.code() == 500) {
                         try {
-                            String errorResponse = Utils.getErrorResponse(result.d().r(), result.f());
-                            // Only this exact text marks an expired session, and other 500 text
-                            // goes to showError. If a 500 body cannot be parsed, nothing reaches
-                            // the view.
-                            if(errorResponse.equals("Token has expired and can no longer be refreshed")){
-                                getView().onSessionExpired();
+                            String data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
+                            if (data.equals("Token has expired and can no longer be refreshed")) {
+                                getView().showLoading2();
                             } else {
-                                getView().showError(errorResponse, result.b());
+                                getView().showError(data, bookResponseResult.code());
                             }
-                        } catch(Exception e){
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        String message = "";
-                        // For any other value the view always gets showError, with an empty
-                        // message if the body cannot be parsed.
-                        try{
-                            message = Utils.getErrorResponse(result.d().r(), result.f());
-                        } catch(Exception e){
+                        String data = "";
+                        try {
+                            data = Utils.getErrorResponse(bookResponseResult.errorBody().string(), bookResponseResult.message());
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getView().showError(message, result.b());
+                        getView().showError(data, bookResponseResult.code());
                     }
                 }
             }
-        }, session.getProfile().getMemberData().getMemberNo(),
-                bookingCache.getOrderData().getId(),
-                cardId,
-                ccv,
-                session.getProfile().getMemberData().getMemberGradeCode(),
-                session.getProfile().getMemberData().getmBRTIERCD(),
-                session.getProfile().getMemberData().getMemberName(),
-                session.getProfile().getMemberData().getPhoneNumber(),
-                session.getProfile().getMemberData().getEmail(),
-                session.getProfile().getMemberData().getAddressStreet(),
-                session.getProfile().getMemberData().getCity(),
-                "12930");
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, profileStore.getProfile().getMemberData().getMemberNo(), bookingStore.getOrderData().getId(), promoCode);
     }
 
     /**
-     * Pays with cardId alone, with no CCV or member details. The member number and an order id
-     * must still be available at call time.
+     * The top-up id is sent as a String here, unlike in submitTopup. The card number and sub-total
+     * are read from the same stored top-up data at call time.
      */
-    public void submitBookingById(String cardId) {
-        bookingRepository.selectCreditCard(new a<Response<BookResponse>>() {
-
-            @Override
-            public void a() {
-
-            }
-
-            @Override
-            public void c(Throwable t) {
-                if(getView() != null) {
-                    getView().showMessage(t.getMessage());
-                }
-            }
-
-            @Override
-            public void d(Response<BookResponse> result) {
-                if(getView() != null) {
-                    if (result.b() == 200) {
-                        if ((result.a() != null)) {
-                            // Same order as above: cache the returned order first, then call
-                            // onCardPaymentSubmitted.
-                            bookingCache.setOrderData(result.a().getData());
-                            getView().onCardPaymentSubmitted();
-                        }
-                    } else if(result.b() == 500) {
-                        try {
-                            String errorResponse = Utils.getErrorResponse(result.d().r(), result.f());
-                            if(errorResponse.equals("Token has expired and can no longer be refreshed")){
-                                getView().onSessionExpired();
-                            } else {
-                                getView().showError(errorResponse, result.b());
-                            }
-                        } catch(Exception e){
-                            e.printStackTrace();
-                        }
-                    } else {
-                        String message = "";
-                        try{
-                            message = Utils.getErrorResponse(result.d().r(), result.f());
-                        } catch(Exception e){
-                            e.printStackTrace();
-                        }
-                        getView().showError(message, result.b());
+    private void submitTopupWithPromo(String promoCode) {
+        topupRepository.selectBankTopup(result -> {
+            if (getView() != null) {
+                // Unlike the booking path, a 200 with null a() or null data falls through to
+                // showError, which passes 200 as the code.
+                if (result.code() == 200 && result.body() != null && result.body().getData() != null) {
+                    getView().onBankSelected();
+                } else {
+                    String data = "";
+                    try {
+                        data = Utils.getErrorResponse(result.errorBody().string(), result.message());
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
+                    getView().showError(data, result.code());
                 }
             }
-        }, session.getProfile().getMemberData().getMemberNo(),
-                bookingCache.getOrderData().getId(),
-                cardId);
+
+        }, throwable -> {
+            if (getView() != null) {
+                getView().showMessage(throwable.getMessage());
+            }
+        }, () -> {
+
+        }, profileStore.getProfile().getMemberData().getMemberNo(), String.valueOf(topupRepository.getStore().getTopupData().getId()),
+                promoCode, topupRepository.getStore().getTopupData().getCardNumber(), topupRepository.getStore().getTopupData().getSubTotalAmount());
     }
 }

@@ -8,7 +8,7 @@ import com.lanbetec.blitzandapp1.contract.GenericActionView;
 import com.lanbetec.blitzandapp1.data.network.response.booking.BookResponse;
 import com.lanbetec.blitzandapp1.booking.BookingCache;
 import com.lanbetec.blitzandapp1.booking.ProfileCache;
-import com.lanbetec.blitzandapp1.mvp.interactor.BookingPresenter;
+import com.lanbetec.blitzandapp1.interactor.BookingPresenter;
 import com.lanbetec.blitzandapp1.utils.Utils;
 
 import io.reactivex.observers.DisposableObserver;

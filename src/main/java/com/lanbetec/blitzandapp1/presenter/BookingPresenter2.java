@@ -35,7 +35,7 @@ public class BookingPresenter2 extends ViewReference<BookingView> {
         return sessionManager.getProfile();
     }
 
-    public void submitBooking(String payment_method) {
+    public void submitPointPayment(String payment_method) {
         // Join the cards' entry dates into a comma-separated list
         StringBuilder cardNumber = new StringBuilder();
         for (CardData data : sessionManager.getProfile().getFilteredCardData()) {

@@ -30,11 +30,11 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
     }
 
     /**
-     * Only the amount is sent. Member number and booking id are not included, unlike the other
+     * Only the order id is sent (insurance select-uncheck). Member number is not included, unlike the other
      * booking calls.
      */
-    public void setAmount(int amount) {
-        bookingService.setAmount(new DisposableObserver<Response<BookResponse>>() {
+    public void cancelInsurance(int orderId) {
+        bookingService.selectOrderById(new DisposableObserver<Response<BookResponse>>() {
             @Override
             public void onComplete() {
 
@@ -56,7 +56,7 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                             userRepository.setBookingData(bookResponseResult.body().getData());
                             // The cache is written first, so a view reading the booking in this
                             // callback sees the new response.
-                            getView().onAmountSet();
+                            getView().onNextClicked();
 
                         }
                     }else if (bookResponseResult.code() == 500){
@@ -88,17 +88,17 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                 }
 
             }
-        }, amount);
+        }, orderId);
     }
 
     /**
-     * Sends the same request as reloadBooking and proceedBooking. The flag only chooses which view
+     * Selects coupon payment for the order (its usable coupons come back). The flag only chooses which view
      * callback reports success.
      */
-    public void loadBooking(boolean isBasicUmrah) {
+    public void loadCoupons(boolean initial) {
         // Member number and booking id are read from the caches before sending, so both the
         // profile and a current booking are required.
-        bookingService.loadBooking(new DisposableObserver<Response<BookResponse>>() {
+        bookingService.selectOrderItems(new DisposableObserver<Response<BookResponse>>() {
             @Override
             public void onComplete() {
 
@@ -118,8 +118,8 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                             userRepository.setBookingData(bookResponseResult.body().getData());
                             // The flag is captured from the method argument, so each request
                             // reports through the callback chosen when it was started.
-                            if(isBasicUmrah)getView().onBasicBookingLoaded();
-                            else getView().onBookingLoaded();
+                            if(initial)getView().onCouponsUpdated();
+                            else getView().refreshCoupons();
 
                         }
                     }else if (bookResponseResult.code() == 500){
@@ -150,11 +150,11 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
     }
 
     /**
-     * Both flight numbers are passed through unchanged together with member number and booking id.
+     * Coupon number and discount code are passed through unchanged together with member number and booking id.
      * Empty or null values are not filtered here.
      */
-    public void updateFlights(String flightNoTo, String flightNoFrom) {
-        bookingService.updateFlights(new DisposableObserver<Response<BookResponse>>() {
+    public void applyCoupon(String couponNumber, String discountCode) {
+        bookingService.applyCoupon(new DisposableObserver<Response<BookResponse>>() {
             @Override
             public void onComplete() {
 
@@ -172,7 +172,7 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                     if (bookResponseResult.code() == 200) {
                         if (bookResponseResult.body() != null){
                             userRepository.setBookingData(bookResponseResult.body().getData());
-                            getView().onFlightsUpdated();
+                            getView().onCouponApplied();
 
                         }
                     }else if (bookResponseResult.code() == 500){
@@ -202,15 +202,15 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                 }
 
             }
-        }, userSession.getProfile().getMemberData().getMemberNo(), userRepository.getBooking().getId(), flightNoTo, flightNoFrom);
+        }, userSession.getProfile().getMemberData().getMemberNo(), userRepository.getBooking().getId(), couponNumber, discountCode);
     }
 
     /**
-     * Same request as loadBooking, but success is reported through onBookingReloaded, so the view
-     * can tell a refresh from a first load.
+     * Unchecks the coupon like removeCoupon, but success is reported through onClose2, so the view
+     * can close.
      */
-    public void reloadBooking() {
-        bookingService.loadBooking(new DisposableObserver<Response<BookResponse>>() {
+    public void exitCouponSelection() {
+        bookingService.selectOrderSchedule(new DisposableObserver<Response<BookResponse>>() {
             @Override
             public void onComplete() {
 
@@ -228,7 +228,7 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                     if (bookResponseResult.code() == 200) {
                         if (bookResponseResult.body() != null){
                             userRepository.setBookingData(bookResponseResult.body().getData());
-                            getView().onBookingReloaded();
+                            getView().onClose2();
 
                         }
                     }else if (bookResponseResult.code() == 500){
@@ -260,10 +260,10 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
     }
 
     /**
-     * Success is reported through onBookingLoaded, the same callback as a non-basic loadBooking.
+     * Unchecks the coupon; success is reported through refreshCoupons, the same callback as a non-initial loadCoupons.
      */
-    public void proceedBooking() {
-        bookingService.proceedBooking(new DisposableObserver<Response<BookResponse>>() {
+    public void removeCoupon() {
+        bookingService.selectOrderSchedule(new DisposableObserver<Response<BookResponse>>() {
             @Override
             public void onComplete() {
 
@@ -281,7 +281,7 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                     if (bookResponseResult.code() == 200) {
                         if (bookResponseResult.body() != null){
                             userRepository.setBookingData(bookResponseResult.body().getData());
-                            getView().onBookingLoaded();
+                            getView().refreshCoupons();
 
                         }
                     }else if (bookResponseResult.code() == 500){
@@ -313,11 +313,11 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
     }
 
     /**
-     * Takes the same arguments as updateFlights but calls submitFlights, and reports success
-     * through onFlightsSubmitted.
+     * Takes the same arguments as applyCoupon but pays with the coupon, and reports success
+     * through onPaymentReturn.
      */
-    public void submitFlights(String flightNoTo, String flightNoFrom) {
-        bookingService.submitFlights(new DisposableObserver<Response<BookResponse>>() {
+    public void submitCoupon(String couponNumber, String discountCode) {
+        bookingService.applyCouponOrder(new DisposableObserver<Response<BookResponse>>() {
             @Override
             public void onComplete() {
 
@@ -337,7 +337,7 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                             // As with the other booking calls, the cached booking is replaced
                             // before the view is told.
                             userRepository.setBookingData(bookResponseResult.body().getData());
-                            getView().onFlightsSubmitted();
+                            getView().onPaymentReturn();
 
                         }
                     }else if (bookResponseResult.code() == 500){
@@ -365,7 +365,7 @@ public class BookingPresenter3 extends ViewReference<BookingView2> {
                 }
 
             }
-        }, userSession.getProfile().getMemberData().getMemberNo(), userRepository.getBooking().getId(), flightNoTo, flightNoFrom);
+        }, userSession.getProfile().getMemberData().getMemberNo(), userRepository.getBooking().getId(), couponNumber, discountCode);
     }
 
 

@@ -91,4 +91,11 @@ public class CardPresenter extends ViewReference<InputView> {
     public ProfileModel getProfile() {
         return userSession.getProfile();
     }
+
+    /**
+     * Same request as addCard; ManageCardChangePINActivity calls it under this name.
+     */
+    public void changePin(CardData card, String password, String passwordAgain) {
+        addCard(card, password, passwordAgain);
+    }
 }

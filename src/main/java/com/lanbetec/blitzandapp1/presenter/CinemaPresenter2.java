@@ -88,7 +88,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
      * The member number is read from the cached profile when the request is made, so a profile
      * with member data must already be set.
      */
-    public void book(int sessionid){
+    public void cancelOrder(int sessionid){
         bookingRepository.selectOrderCinema(new DisposableObserver<Response<BookResponse>>() {
             @Override
             public void onComplete() {
@@ -223,7 +223,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
      * One request fills both the nearby and the other list, so it marks both "NEARBY" and "ALL"
      * pending. If favorites are also loading, publishing waits for both calls.
      */
-    public void loadNearbyCinemas(String id, String city, String movie_cd, boolean clearQueries) {
+    public void loadCinemas(String id, String city, String movie_cd, boolean clearQueries) {
         loadFlags.put("NEARBY", false);
         loadFlags.put("ALL", false);
         DisposableObserver<Response<CinemasResponse>> observer = new DisposableObserver<Response<CinemasResponse>>() {
@@ -288,7 +288,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
         // disposables.d().
         disposables.add((Disposable) observer);
     }
-    public void loadFavoriteCinemas(String movie_group_code,
+    public void loadCinemasByCoordinates(String movie_group_code,
                                     String movie_cd,
                                     boolean clearQueries, String city_name) {
         // Without a cached profile the member number is empty and the request is still sent.
@@ -346,7 +346,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
         disposables.add((Disposable) observer);
     }
 
-    public void loadCinemasNearLocation(Location location) {
+    public void loadLocations(Location location) {
         locationRepository.loadLocationFor(result -> {
             if (getView() != null) {
                 if (result.code() == 200) {
@@ -409,7 +409,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
         },id);
 
     }
-    public void loadMovieSchedule(String id, String date, String city) {
+    public void loadSchedules(String id, String date, String city) {
          cinemaRepository.loadSchedule(new DisposableObserver<Response<ScheduleMovieResponse>>() {
 
 
@@ -446,10 +446,10 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
         },id,date,city);
     }
     /**
-     * The call passes hasBTS before isMaintenance, which is the reverse of this method's parameter
-     * order.
+     * The arguments go on in the order of GET movies/{id}/schedules: movie id, location id, date,
+     * longitude, latitude.
      */
-    public void loadCinemaSchedule(String movie_id, String movie_cd, String date, String isMaintenance, String hasBTS) {
+    public void loadMovieSchedules(String movie_id, String location_id, String date, String longitude, String latitude) {
          movieRepository.loadCinemaSchedule(new DisposableObserver<Response<ScheduleCinemaResponse>>() {
             @Override
             public void onComplete() {
@@ -484,7 +484,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                     }
                 }
             }
-        }, movie_id, movie_cd, date, hasBTS, isMaintenance);
+        }, movie_id, location_id, date, longitude, latitude);
     }
     public void loadSeats(int id) {
         movieRepository.loadSeats(new DisposableObserver<Response<SeatResponse>>() {

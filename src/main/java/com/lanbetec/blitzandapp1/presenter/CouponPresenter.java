@@ -27,7 +27,7 @@ public class CouponPresenter extends ViewReference<CouponView> {
         this.sessionManager = sessionManager;
     }
 
-    public void fetchCouponDetail(String couponCode){
+    public void loadCouponDetail(String couponCode){
 
         // A null profile sends "" as the member number instead of throwing. getMemberData() is not
         // checked, so a profile without member data still throws here.

@@ -60,7 +60,7 @@ public class HomePresenter2 extends ViewReference<LocationView> {
      * Loads places near the location. The view gets data only when t.b() is 200 and t.a() is
      * non-null. Any other t.b() goes to showError.
      */
-    public void loadNearby(Location location) {
+    public void loadLocations(Location location) {
         homeRepository.loadLocationFor(t -> {
             if (getView() != null) {
                 if (t.code() == 200) {
@@ -93,7 +93,7 @@ public class HomePresenter2 extends ViewReference<LocationView> {
      * The member number is read from the cached profile when the request is built, before any
      * result arrives.
      */
-    public void loadTicketDetail(String scheduleId) {
+    public void loadTicket(String scheduleId) {
         if (userSession != null) {
             ticketRepository.fetchTicketDetail(new DisposableObserver<Response<TicketDetailResponse>>() {
                 @Override
@@ -149,11 +149,11 @@ public class HomePresenter2 extends ViewReference<LocationView> {
     /**
      * Read from ticketRepository's store, with no request made here.
      */
-    public TicketUpcomingCount getUpcomingTicketCount() {
+    public TicketUpcomingCount getUpcomingCount() {
         return ticketRepository.getStore().getUpcomingCount();
     }
 
-    public List<TicketItem> getTicketItems() {
+    public List<TicketItem> getTickets() {
         return ticketRepository.getStore().getTicketItems();
     }
 
@@ -202,7 +202,7 @@ public class HomePresenter2 extends ViewReference<LocationView> {
      * result with the expired-token text calls onTokenExpired(true), while the detail and login
      * paths pass false.
      */
-    public void refreshMemberData() {
+    public void loadUpcomingCount() {
         final ProfileModel profileModel = userSession.getProfile();
         if (profileModel != null && profileModel.getMemberData() != null) {
             ticketRepository.fetchUpcomingCount(t -> {
@@ -231,7 +231,7 @@ public class HomePresenter2 extends ViewReference<LocationView> {
      * Only a non-200 result shows an error. onUpcomingTicketsLoaded comes from the completion
      * callback, not from each result.
      */
-    public void syncMembership() {
+    public void loadTickets() {
         final ProfileModel model = userSession.getProfile();
         if (model != null && model.getMemberData() != null) {
             ticketRepository.fetchUpcomingTickets(t -> {
@@ -259,7 +259,7 @@ public class HomePresenter2 extends ViewReference<LocationView> {
     /**
      * Logs in again with the stored member data and replaces the cached profile on success.
      */
-    public void refreshLogin() {
+    public void refreshMyCgv() {
         if (userSession.getProfile() != null) {
             loginRepository.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
                 @Override
@@ -322,7 +322,7 @@ public class HomePresenter2 extends ViewReference<LocationView> {
      * Sends the device token for the current member. Success is silent, and only a t.b() other
      * than 200 reaches the view.
      */
-    public void updateProfile(String deviceToken) {
+    public void sendFcmToken(String deviceToken) {
         if (userSession.getProfile() != null) {
             welcomeRepository.sendDeviceToken(new DisposableObserver<Response<BaseResponse>>() {
                 @Override

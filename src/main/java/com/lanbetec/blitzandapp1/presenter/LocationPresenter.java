@@ -41,7 +41,7 @@ public class LocationPresenter extends ViewReference<LocationListView> {
         this.locationRepo.clearLocations();
     }
 
-    public List<LocationResponse.LocationData> getLocations() {
+    public List<LocationResponse.LocationData> getCachedLocations() {
         // Returns the repository's stored list; no request is made.
         return this.locationRepo.getStoredLocations();
     }
@@ -81,7 +81,7 @@ public class LocationPresenter extends ViewReference<LocationListView> {
      * Simpan lokasi ke dalam lokasi database member di server
      * @param location Lokasi yang disimpan
      */
-    public void saveLocation(LocationResponse.LocationData location, String tag) {
+    public void updateAddress(LocationResponse.LocationData location, String tag) {
         // The member number comes from the cached profile while the call is built, so a missing
         // profile throws NullPointerException before the tag and location id are sent.
         this.profileService.editAddress(new DisposableObserver<Response<BaseResponse>>() {

@@ -2,6 +2,7 @@ package com.lanbetec.blitzandapp1.presenter;
 
 import android.location.Location;
 
+import com.lanbetec.blitzandapp1.base.BaseActivity;
 import com.lanbetec.blitzandapp1.base.ViewReference;
 import com.lanbetec.blitzandapp1.contract.CinemaListView;
 import com.lanbetec.blitzandapp1.data.network.base.BaseResponse;
@@ -69,6 +70,13 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
         }, () -> {
 
         }, location);
+    }
+
+    /**
+     * Loads the cities near the activity's last known location (none when it has no fix).
+     */
+    public void getLocation(BaseActivity activity) {
+        loadNearbyCinemas(activity.getLocation());
     }
 
     public List<LocationResponse.LocationData> getLocations() {

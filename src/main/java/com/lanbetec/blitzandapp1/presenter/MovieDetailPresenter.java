@@ -47,7 +47,7 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
         String memberNo = "";
         if (sessionManager != null && sessionManager.getProfile() != null && sessionManager.getProfile().getMemberData() != null && !TextUtils.isEmpty(sessionManager.getProfile().getMemberData().getMemberNo()))
             memberNo = sessionManager.getProfile().getMemberData().getMemberNo();
-        movieRepository.loadRemoveReview(baseResponse -> {
+        movieRepository.loadAddFavorite(baseResponse -> {
             if (getView() == null) return;
             // Only 200 counts as success. Every other code takes one of the error paths below.
             if (baseResponse.code() == 200) {
@@ -91,7 +91,7 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
      * Reviews and watched state arrive through separate callbacks, each handled on its own. One
      * failing does not stop the other from being shown, and each failure raises its own showError.
      */
-    public void loadReviewsAndWatched(String movieCode) {
+    public void getReviews(String movieCode) {
         String memberNo = "";
         if (sessionManager != null && sessionManager.getProfile() != null && sessionManager.getProfile().getMemberData() != null && !TextUtils.isEmpty(sessionManager.getProfile().getMemberData().getMemberNo()))
             memberNo = sessionManager.getProfile().getMemberData().getMemberNo();
@@ -164,7 +164,7 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
             }
             if (response == null) {
                 getView().showMovie(model);
-                loadReviewsAndWatched(movieCode);
+                getReviews(movieCode);
             } else {
                 String message = "";
                 try {
@@ -266,7 +266,7 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
      * NullPointerException before any request is made, so callers need a logged-in profile.
      */
     public void deleteReview(String reviewNo) {
-        movieRepository.loadSubmitForm(new DisposableObserver<Response<BaseResponse>>() {
+        movieRepository.loadDeleteReview(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onError(Throwable throwable) {
                 if (getView() != null) {

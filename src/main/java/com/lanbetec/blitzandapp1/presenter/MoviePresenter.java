@@ -77,7 +77,7 @@ public class MoviePresenter extends ViewReference<MovieView>{
     /**
      * The id is sent as is together with the member number. Nothing is checked here.
      */
-    public void updateMovie(String id) {
+    public void deleteBooking(String id) {
         movieService.updateMovie(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {

@@ -13,7 +13,7 @@ public class NavigationPresenter extends ViewReference<EmptyView> {
     /**
      * Call only while a view is attached. getView() is used here without a null check.
      */
-    public void navigate(){
+    public void openHome(){
         getView().onNavigate();
     }
 

@@ -37,7 +37,7 @@ public class PayHistoryPresenter extends ViewReference<CgvPointView> {
     /**
      * The member number is passed back to showQrCode() with the response data.
      */
-    public void loadQrCode(String memberNo) {
+    public void requestQrCode(String memberNo) {
         payRepository.qrCode(new DisposableObserver<Response<QrCodeResponse>>() {
             @Override
             public void onComplete() {

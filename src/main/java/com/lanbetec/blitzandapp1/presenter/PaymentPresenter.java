@@ -47,7 +47,7 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
     /**
      * Returns what the repository currently holds and starts no load of its own.
      */
-    public List<OtherPaymentItem> getOtherPaymentItems(){
+    public List<OtherPaymentItem> getOtherPayments(){
         return paymentRepository.getItems();
     }
 
@@ -56,7 +56,7 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      * attached view first, so a reply that arrives after the view is gone is dropped. The
      * completion callback does nothing.
      */
-    public void loadPaymentMethods(){
+    public void loadOtherPayments(){
         paymentRepository.loadOtherPayments(
                 otherPaymentsResult -> {
                     if (getView() != null) {
@@ -94,7 +94,7 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      * Starts one of six payment requests. Nothing happens unless a view is attached and reports
      * isReady().
      */
-    public void selectPaymentOption(String paymentCode){
+    public void createPayment(String paymentCode){
         if(getView() != null && getView().isReady()) {
             // Codes "1" to "6": Gojek, Cashbac, Alfamart, Indomaret, Dana, Kredivo
             int code = -1;
@@ -151,7 +151,7 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
      * different set of requests. Each of those sends only the member number and order id, and on
      * success calls onPaymentMethodSelected instead of onPaymentCreated.
      */
-    public void selectPaymentOptionAlt(String paymentCode){
+    public void loadPaymentDetail(String paymentCode){
         if(getView() != null && getView().isReady()) {
             int code = -1;
             // As above, an unmatched string leaves code at -1 and nothing is sent. A null code

@@ -95,7 +95,7 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
      * Requires a cached profile with member data. The member number is read while the call is
      * built, so a null profile throws NullPointerException before any request is sent.
      */
-    public void requestOtp(String otp) {
+    public void submitCoupon(String otp) {
         this.otpRepo.redeemEcoupon(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onError(Throwable e) {

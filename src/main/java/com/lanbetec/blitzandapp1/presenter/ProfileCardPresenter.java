@@ -208,12 +208,12 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
             // empty message.
             String errorMessage = "";
             try {
-                errorMessage = Utils.getErrorResponse(profileModelResult.d().r(),profileModelResult.f());
+                errorMessage = Utils.getErrorResponse(profileModelResult.errorBody().string(),profileModelResult.message());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
             if (getView() != null) {
-                getView().showErrorResponse(errorMessage,profileModelResult.b());
+                getView().showErrorResponse(errorMessage,profileModelResult.code());
             }
         }, throwable -> {
             if (getView() != null) {
@@ -221,5 +221,12 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
             }
         }, () -> {
         }, userSession.getProfile().getMemberData().getMemberNo());
+    }
+
+    /**
+     * Same as updateProfile; ManageCardActivity calls it to refresh its card list.
+     */
+    public void loadCards(final String message) {
+        updateProfile(message);
     }
 }

@@ -102,7 +102,7 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
     /**
      * Refresh profile dengan login kembali
      */
-    public void refreshProfile() {
+    public void loadProfile() {
 		// When no profile is cached, this returns without sending a request or calling the view.
 		ProfileModel profile = profileCache.getProfile();
 		if (profile != null) {
@@ -171,7 +171,7 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
      * Upload avatar ke server
      * @param file File avatar
      */
-    public void uploadAvatar(File file) {
+    public void uploadProfilePicture(File file) {
         // Requires a cached profile with member data. The email is read while the call is built,
         // so a missing profile throws NullPointerException before anything is uploaded.
         this.profileService.uploadPicture(new DisposableObserver<Response<ApiStatus>>() {

@@ -36,17 +36,17 @@ public class ProfilePresenter2 extends ViewReference<TopupView> {
     public void updateProfile(String token, String reference) {
         memberRepository.payCreditCardTopup(response -> {
             if (getView() != null) {
-                if (response.b() == 200 && response.a() != null && response.a().getData() != null) {
+                if (response.code() == 200 && response.body() != null && response.body().getData() != null) {
                     getView().onUpdateSuccess();
                 } else {
                     String message = "";
                     try {
-                        message = Utils.getErrorResponse(response.d().r(), response.f());
+                        message = Utils.getErrorResponse(response.errorBody().string(), response.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    getView().showError(message, response.b());
+                    getView().showError(message, response.code());
                 }
             }
         }, error -> {
@@ -55,7 +55,7 @@ public class ProfilePresenter2 extends ViewReference<TopupView> {
             }
         }, () -> {
 
-        }, sessionManager.getProfile().getMemberData().getMemberNo(), memberRepository.getStore().b().getId(), token, reference, sessionManager.getProfile().getMemberData().getMemberGradeCode(), sessionManager.getProfile().getMemberData().getmBRTIERCD(), sessionManager.getProfile().getMemberData().getMemberName(), sessionManager.getProfile().getMemberData().getPhoneNumber(), sessionManager.getProfile().getMemberData().getEmail(), sessionManager.getProfile().getMemberData().getAddressStreet(), sessionManager.getProfile().getMemberData().getCity(), "12930");
+        }, sessionManager.getProfile().getMemberData().getMemberNo(), memberRepository.getStore().getTopupData().getId(), token, reference, sessionManager.getProfile().getMemberData().getMemberGradeCode(), sessionManager.getProfile().getMemberData().getmBRTIERCD(), sessionManager.getProfile().getMemberData().getMemberName(), sessionManager.getProfile().getMemberData().getPhoneNumber(), sessionManager.getProfile().getMemberData().getEmail(), sessionManager.getProfile().getMemberData().getAddressStreet(), sessionManager.getProfile().getMemberData().getCity(), "12930");
     }
 
     /**

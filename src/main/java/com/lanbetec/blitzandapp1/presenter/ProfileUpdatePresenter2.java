@@ -32,7 +32,7 @@ public class ProfileUpdatePresenter2 extends ViewReference<ConfirmView> {
      * The member number is read from the cached profile when the call is made, so a profile with
      * member data must already be loaded. The new password is passed before the old one.
      */
-    public void changePassword(String password,String oldPassword) {
+    public void updateName(String firstName, String lastName) {
         profileRepository.editProfile(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
@@ -74,6 +74,6 @@ public class ProfileUpdatePresenter2 extends ViewReference<ConfirmView> {
                     }
                 }
             }
-        }, profileStore.getProfile().getMemberData().getMemberNo(), password, oldPassword);
+        }, profileStore.getProfile().getMemberData().getMemberNo(), firstName, lastName);
     }
 }

@@ -25,7 +25,7 @@ public class PromotionDetailPresenter extends ViewReference<PromotionDetailView>
      * Loads a promotion by id. Every b() other than 200, 500 included, goes straight to showError,
      * with an empty message if it cannot be extracted.
      */
-    public void fetchPromotionDetail(String promoId) {
+    public void getPromotionDetail(String promoId) {
         this.promotionRepo.loadPromotionDetail(new DisposableObserver<Response<PromotionNewsDetailResponse>>() {
 
             @Override
@@ -66,7 +66,7 @@ public class PromotionDetailPresenter extends ViewReference<PromotionDetailView>
     /**
      * Handles results the same way as fetchPromotionDetail; only the repository call differs.
      */
-    public void refreshPromotionDetail(String promoId) {
+    public void getNewsDetail(String promoId) {
         this.promotionRepo.loadPromotionDetailById(new DisposableObserver<Response<PromotionNewsDetailResponse>>() {
 
             @Override

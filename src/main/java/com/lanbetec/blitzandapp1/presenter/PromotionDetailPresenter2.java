@@ -25,7 +25,7 @@ public class PromotionDetailPresenter2 extends ViewReference<PromotionNewsView> 
     /**
      * Fetches through loadPromotionNews using the given code.
      */
-    public void loadPromotionDetail(String code) {
+    public void searchNews(String code) {
         promotionRepository.loadPromotionNews(new DisposableObserver<Response<PromotionNewsResponse>>() {
 
             @Override
@@ -68,7 +68,7 @@ public class PromotionDetailPresenter2 extends ViewReference<PromotionNewsView> 
      * Same handling as loadPromotionDetail, but goes through loadPromotionOffers. Both methods
      * take a code.
      */
-    public void loadPromotionDetailByCode(String code) {
+    public void searchPromotions(String code) {
         promotionRepository.loadPromotionOffers(new DisposableObserver<Response<PromotionNewsResponse>>() {
 
             @Override

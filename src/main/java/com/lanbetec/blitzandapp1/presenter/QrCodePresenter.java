@@ -48,7 +48,7 @@ public class QrCodePresenter extends ViewReference<QrCodeView> {
      * ms_id is final so the callback can hand the same id back to showQrCode alongside the
      * returned data.
      */
-    public void fetchQrCode(final String ms_id) {
+    public void loadQrCode(final String ms_id) {
         memberRepository.qrCode(new DisposableObserver<Response<QrCodeResponse>>() {
 
             @Override

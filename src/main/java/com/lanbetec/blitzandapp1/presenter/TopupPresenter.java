@@ -15,13 +15,13 @@ import io.reactivex.observers.DisposableObserver;
 
 public class TopupPresenter extends ViewReference<SplashView> {
 
-  private com.lanbetec.blitzandapp1.interactor.TopupRepository topupRepository;
+  private com.lanbetec.blitzandapp1.interactor.TopupPresenter topupRepository;
   private ProfileCache sessionManager;
   private boolean topupSucceeded = false;
   private int retryCount = 0;
 
   public TopupPresenter(
-      com.lanbetec.blitzandapp1.interactor.TopupRepository topupRepository, ProfileCache sessionManager) {
+      com.lanbetec.blitzandapp1.interactor.TopupPresenter topupRepository, ProfileCache sessionManager) {
     this.topupRepository = topupRepository;
     this.sessionManager = sessionManager;
   }
@@ -32,7 +32,7 @@ public class TopupPresenter extends ViewReference<SplashView> {
   public void checkTopupStatus() {
     topupRepository.checkTopupStatus(new DisposableObserver<Response<TopupResponse>>() {
       @Override
-      public void a() {
+      public void onComplete() {
         // retryCount is never reset, so one presenter checks at most four times: the first call
         // plus three reposts 3000 ms apart. After that, onTopupStatusFailed fires if no success
         // arrived.
@@ -49,7 +49,7 @@ public class TopupPresenter extends ViewReference<SplashView> {
       }
 
       @Override
-      public void c(Throwable throwable) {
+      public void onError(Throwable throwable) {
         if (getView() != null) {
           getView().showMessage(throwable.getMessage());
         }
@@ -57,16 +57,16 @@ public class TopupPresenter extends ViewReference<SplashView> {
       }
 
       @Override
-      public void d(Response<TopupResponse> response) {
+      public void onNext(Response<TopupResponse> response) {
         if (getView() != null) {
-          if (response.b() == 200) {
+          if (response.code() == 200) {
             // Success needs a 200, a status_code of 200 and a non-empty salesId. Only then is the
             // topup data stored and the view told.
-            topupSucceeded = response.a() != null &&
+            topupSucceeded = response.body() != null &&
                 response.body().getStatus_code() == 200 && response.body().getData().getSalesId() != null
                 && !TextUtils.isEmpty(response.body().getData().getSalesId());
             if (topupSucceeded) {
-              topupRepository.getStore().setTopupData(response.a().getData());
+              topupRepository.getStore().setTopupData(response.body().getData());
               getView().onTopupSucceeded();
             }
           } else {

@@ -109,19 +109,19 @@ public class TopupPresenter2 extends ViewReference<BankSelectView> {
     public void requestTopup(BankItem itemSelected, String accountName, long amount) {
         topupApi.selectBankTopup(result -> {
             if (getView()!=null){
-                if (result.b() == 200
-                        && (result.a() != null
-                        && result.a().getData() != null)) {
+                if (result.code() == 200
+                        && (result.body() != null
+                        && result.body().getData() != null)) {
                     getView().onTopupSuccess(itemSelected);
                 }
                 else {
                     String error = "";
                     try {
-                        error = Utils.getErrorResponse(result.d().r(), result.f());
+                        error = Utils.getErrorResponse(result.errorBody().string(), result.message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(error, result.b());
+                    getView().showError(error, result.code());
                 }
             }
         }, throwable -> {

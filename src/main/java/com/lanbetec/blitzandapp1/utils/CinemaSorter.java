@@ -19,7 +19,8 @@ public final class CinemaSorter {
         /**
          * The input is copied into a new list first, so arr itself is never passed on.
          */
-        public final List<CinemaModel> sortByName(List<? extends CinemaModel> arr) {
+        // Orders by name (the far and other lists): the name the cinema presenters call.
+        public final List<CinemaModel> deduplicate(List<? extends CinemaModel> arr) {
             Intrinsics.checkParameterIsNotNull(arr, "arr");
 
             List<CinemaModel> result = new ArrayList<>();
@@ -31,13 +32,21 @@ public final class CinemaSorter {
         /**
          * The input is copied into a new list first, so arr itself is never passed on.
          */
-        public final List<CinemaModel> sortByDistance(List<? extends CinemaModel> arr) {
+        // Orders by distance, nearest first: the name the booking and snack screens call.
+        public final List<CinemaModel> sortCinemas(List<? extends CinemaModel> arr) {
             Intrinsics.checkParameterIsNotNull(arr, "arr");
 
             List<CinemaModel> result = new ArrayList<>();
             result.addAll(arr);
 
             return CollectionsKt.sortedWith(result, new DistanceComparator<>());
+        }
+
+        /**
+         * Same as sortCinemas (by distance), under the name the food-and-drink screen calls.
+         */
+        public final List<CinemaModel> sort(List<? extends CinemaModel> arr) {
+            return sortCinemas(arr);
         }
     }
 }

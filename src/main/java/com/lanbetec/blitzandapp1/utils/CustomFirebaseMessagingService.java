@@ -95,7 +95,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onNewToken(String token) {
-        super.r(token);
+        super.onNewToken(token);
         Log.d(TAG, "refreshed token : " + token);
         Log.d(TAG, "current token : " + FirebaseInstanceId.getInstance().getInstanceId());
 

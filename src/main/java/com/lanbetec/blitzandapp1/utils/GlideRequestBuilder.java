@@ -38,7 +38,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
         // The base result is ignored and this is returned, so the call relies on the base method
         // changing this builder in place.
-        super.q0(listener);
+        super.addListener(listener);
         return this;
     }
 
@@ -49,9 +49,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> cloneBuilder() {
+    // The option the screens call as the obfuscated L0(): the covariant centerCrop() of the generated API.
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
         // The cast holds only while the base copy keeps the runtime class of this builder.
-        return (GlideRequestBuilder<TranscodeType>) super.d();
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
@@ -118,21 +119,21 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
-        return (GlideRequestBuilder<TranscodeType>) super.X();
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
-        return (GlideRequestBuilder<TranscodeType>) super.Y();
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
-        return (GlideRequestBuilder<TranscodeType>) super.Z();
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @CheckResult
@@ -173,20 +174,20 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.k0(skipMemoryCache);
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.l0(transformation);
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean onlyRetrieveFromCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.p0(onlyRetrieveFromCache);
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(onlyRetrieveFromCache);
     }
 }

@@ -32,13 +32,13 @@ public class GlideRequestManager extends RequestManager {
     @NonNull
     @Override
     public GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder<Bitmap>) super.m();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder<Drawable>) super.n();
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
@@ -66,9 +66,9 @@ public class GlideRequestManager extends RequestManager {
         // Stored options are always of this class. Plain RequestOptions are copied into a new
         // GlideRequestOptions first, so later casts on the stored options hold.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.z(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.z((new GlideRequestOptions()).apply(requestOptions));
+            super.setRequestOptions((new GlideRequestOptions()).apply(requestOptions));
         }
     }
 

@@ -25,23 +25,23 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     public GlideRequestOptions optionalCenterCrop() {
         // Returns this rather than the base result, so the chain stays on the same instance.
-        super.W();
+        super.optionalCenterCrop();
         return this;
     }
 
     @Override
     public GlideRequestOptions optionalCenterInside() {
-        return (GlideRequestOptions) super.X();
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     public GlideRequestOptions optionalCircleCrop() {
-        return (GlideRequestOptions) super.Y();
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     public GlideRequestOptions optionalFitCenter() {
-        return (GlideRequestOptions) super.Z();
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -71,17 +71,17 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.k0(skipMemoryCache);
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.l0(transformation);
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     public GlideRequestOptions useAnimationPool(boolean onlyRetrieveFromCache) {
-        return (GlideRequestOptions) super.p0(onlyRetrieveFromCache);
+        return (GlideRequestOptions) super.useAnimationPool(onlyRetrieveFromCache);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public GlideRequestOptions autoClone() {
-        return (GlideRequestOptions) super.c();
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override

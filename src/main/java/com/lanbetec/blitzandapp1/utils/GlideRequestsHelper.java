@@ -28,4 +28,11 @@ public final class GlideRequestsHelper {
         return (GlideRequestManager) Glide.with(context);
     }
 
+    /**
+     * Same as getGlideRequests(Fragment).
+     */
+    public static GlideRequestManager with(Fragment fragment) {
+
+        return (GlideRequestManager) Glide.with(fragment);
+    }
 }

@@ -259,7 +259,7 @@ public class Utils {
 
         MainApp.getInstance().finishAllActivities();
         activity.finish();
-        System.runFinalizersOnExit(true);
+        // System.runFinalizersOnExit(true) stood here: the Java platform dropped it (JDK 11), and Android ignores it.
         System.exit(0);
     }
 

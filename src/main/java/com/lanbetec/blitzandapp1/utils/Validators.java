@@ -29,4 +29,11 @@ public class Validators {
     public static Boolean isNotEmpty(CharSequence target) {
         return !TextUtils.isEmpty(target);
     }
+
+    /**
+     * Null or empty input is invalid before the pattern is tried.
+     */
+    public static Boolean isValidPhone(CharSequence target) {
+        return !TextUtils.isEmpty(target) && Patterns.PHONE.matcher(target).matches();
+    }
 }

@@ -113,6 +113,20 @@ public class CountingTextView extends AppCompatTextView {
     }
 
 
+    /**
+     * The name some payment screens use for stopCountdown.
+     */
+    public void pauseTimer() {
+        stopCountdown();
+    }
+
+    /**
+     * The name some payment screens use for restartCountdown.
+     */
+    public void resumeTimer() {
+        restartCountdown();
+    }
+
     public void setCallBack(CountdownCallback callback) {
         this.callback = callback;
     }

@@ -17,17 +17,24 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds one typed service per instance and caches it. Subclasses supply the interface class and
  * base URL.
  */
-public abstract class BaseApiService<T> {
+public abstract class BaseService<T> {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Returns the shared container, not d.
      */
     public Disposable addDisposable(Disposable d) {
-        disposables.c(d); return disposables;
+        disposables.add(d); return disposables;
     }
 
     public void clearDisposables() { disposables.clear(); }
+
+    /**
+     * Called by presenters when their view goes; clears like clearDisposables, so that a shared service
+     * can still take new subscriptions afterwards.
+     */
+    public void dispose() { clearDisposables(); }
+
     public abstract Class<T> getServiceClass();
     public abstract String getBaseUrl();
     /**
@@ -58,7 +65,8 @@ public abstract class BaseApiService<T> {
         Gson gson = gsonBuilder.create();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(getBaseUrl());
+        // The system property backend.url (e.g. http://127.0.0.1:PORT/api/) points both hosts at the backend stand-in.
+        builder.baseUrl(System.getProperty("backend.url", getBaseUrl()));
         builder.client(createHttpClient());
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());

@@ -1,0 +1,12 @@
+package com.lanbetec.blitzandapp1.fragment;
+
+import com.lanbetec.blitzandapp1.presenter.HomePresenter;
+
+/**
+ * Field setter for Home2Fragment's presenter.
+ */
+public final class Home2FragmentInjector {
+    public static void injectPresenter(Home2Fragment fragment, HomePresenter presenter) {
+        fragment.presenter = presenter;
+    }
+}

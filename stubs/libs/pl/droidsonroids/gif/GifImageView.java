@@ -1,0 +1,23 @@
+/*
+ * Stand-in for android-gif-drawable's GifImageView (pl.droidsonroids.gif): the app uses it as a plain
+ * ImageView that holds a GifDrawable (see GifDrawable for why this is not the served library).
+ */
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GifImageView extends ImageView {
+    public GifImageView(Context context) {
+        super(context);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
