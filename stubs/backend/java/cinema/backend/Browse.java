@@ -109,13 +109,18 @@ final class Browse {
                 .collect(Collectors.toList()));
     }
 
-    /** Cities that have cinemas; nearest first when the request carries longitude and latitude headers. */
+    /**
+     * "All cities" (id "000", the app's default choice) first, then the cities that have cinemas; nearest first
+     * when the request carries longitude and latitude headers.
+     */
     Object locations(Req r) {
         Double lat = r.coordinate("latitude"), lon = r.coordinate("longitude");
         Comparator<Catalogue.City> order = lat == null || lon == null ? Comparator.comparing(c -> c.name)
                 : Comparator.comparingDouble(c -> nearestCinema(c.id, lat, lon));
-        return ok(catalogue.cities.stream().filter(c -> cinemaCount(c.id) > 0).sorted(order).map(this::cityJson)
-                .collect(Collectors.toList()));
+        List<Object> list = new ArrayList<>();
+        list.add(map("id", "000", "name", "All cities", "cinema_count", catalogue.cinemas.size()));
+        catalogue.cities.stream().filter(c -> cinemaCount(c.id) > 0).sorted(order).map(this::cityJson).forEach(list::add);
+        return ok(list);
     }
 
     private double nearestCinema(String cityId, Double lat, Double lon) {
