@@ -494,7 +494,7 @@ final class Accounts {
                 "GIFT_CRD_NO", first == null ? null : first.number,
                 "USE_ABL_PNT", m.points, "ACCU_POINT", m.pointsEarned, "AVAIL_EXPECT_PNT", 0, "EXPRING_POINT", 0,
                 "MIN_USE_AVL_PNT", 0, "PNT_USE_UNIT", 1, "PNT_POLY_SEQ_NO", 1, "PWD_INPUT_PNT", 0,
-                "GIFT_ABL_PNT", 0, "USE_GIFT_AMT", 0, "PNT_USE_YN", "Y", "CPAY_RM_AMT", walletTotal,
+                "GIFT_ABL_PNT", m.points /* the expiry tab's points valid until 31 March */, "USE_GIFT_AMT", 0, "PNT_USE_YN", "Y", "CPAY_RM_AMT", walletTotal,
                 "EXCH_PNT", 0, "EXCH_AMT", 0, "MILEAGE_AMT", 0,
                 "MBR_JOIN_TIME_REG_CD", "01", "MBR_JOIN_TIME_REG_NM", "Mobile App", "STAFF_YN", "N",
                 "RIGID_CUST_YN", "N", "PASSWORD_YN", m.password == null ? "N" : "Y", "SITE_JOIN_DY", m.joined,

@@ -184,7 +184,7 @@ final class Orders {
                 "expired_date", LocalDateTime.ofInstant(o.expires, ZoneId.systemDefault()).format(DATE_TIME),
                 "complete_date", o.completeDate, "sub_total_amount", subTotal(o), "total_amount", total(o),
                 "insurance_fee", insuranceFee(o), "convenience_fee", convenienceFee(o), "pass_key", o.passKey,
-                "sales_id", o.salesId, "cinema_name", cinema.name, "payment_method", o.method,
+                "sales_id", o.salesId, "cinema_name", cinema.name, "payment_method", methodName(o.method),
                 "payment_gateway_reference_number", o.gatewayRef, "payment_gateway_transaction_id", o.gatewayTx,
                 "dana_checkouturl", "dana".equals(o.method) ? o.checkoutUrl : null,
                 "kredivo_checkouturl", "kredivo".equals(o.method) ? o.checkoutUrl : null,
@@ -205,6 +205,12 @@ final class Orders {
             data.put("schedule_date", o.saleDate.format(DAY));
         }
         return data;
+    }
+
+    /** The payment method as the app reads it back (PendingInfoActivity: "Bank Transfer", "ALFAMART", "INDOMARET"). */
+    static String methodName(String method) {
+        return "bank-transfer".equals(method) ? "Bank Transfer" : "alfamart".equals(method) ? "ALFAMART"
+                : "indomaret".equals(method) ? "INDOMARET" : method;
     }
 
     private Object reply(Order o) {
@@ -422,7 +428,10 @@ final class Orders {
             if (bank == null) throw error(400, "The selected bank is invalid.");
             o.bankId = bank.id;
         }
-        if (method.equals("credit-card")) o.creditCard = cardNumber(r.required("credit_card_number"));
+        // The card screen selects its method as it opens, before a number is typed (sent empty), then with the number.
+        if (method.equals("credit-card") && r.str("credit_card_number") != null) {
+            o.creditCard = cardNumber(r.str("credit_card_number"));
+        }
         o.method = method;
         return reply(o);
     }

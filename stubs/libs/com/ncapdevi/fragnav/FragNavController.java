@@ -390,7 +390,12 @@ public class FragNavController {
         } else {
             ft.commit();
         }
-        fragmentManager.executePendingTransactions();
+        try {
+            fragmentManager.executePendingTransactions();
+        } catch (IllegalStateException busy) {
+            // Called while the FragmentManager runs its own state change (e.g. a tab switch from a
+            // fragment's onResume): the transaction stays scheduled and runs when that work ends.
+        }
     }
 
     // ---------------------------------------------------------------- callbacks

@@ -17,6 +17,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lanbetec.blitzandapp1.activity.LoginActivity;
+import com.lanbetec.blitzandapp1.activity.LoginPasswordActivity;
+
 import cinema.backend.BackendServer;
 
 import java.util.function.BooleanSupplier;
@@ -125,5 +128,54 @@ public abstract class AppHost {
 
     protected <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
         return fragment(activity, type);
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) view(activity, id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in as the user does: LoginActivity (e-mail, "login"), then LoginPasswordActivity (password, "login");
+     * the app stores the token and loads the profile. Returns the finished login screen.
+     */
+    protected LoginActivity signIn(String email, String password) {
+        LoginActivity login = start(LoginActivity.class, LoginActivity.newIntent(app(), true));
+        type(login, R.id.et_email, email);
+        waitFor("the login button", () -> view(login, R.id.tv_login).isEnabled());
+        click(login, R.id.tv_login);
+        LoginPasswordActivity password1 = follow(login, LoginPasswordActivity.class);
+        type(password1, R.id.et_password, password);
+        click(password1, R.id.tv_login);
+        waitFor("the password screen to finish", password1::isFinishing);
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
+                shadowOf(password1).getResultCode(), shadowOf(password1).getResultIntent());
+        waitFor("the login screen to finish", login::isFinishing);
+        return login;
+    }
+
+    /**
+     * The app's static state as a fresh process has it. A new default EventBus: the screens of earlier tests (never
+     * destroyed) stay registered on the old one, and an event of this test (e.g. the LocaleHolder a first start
+     * posts) would recreate them. AuthInterceptor.refreshAttempted: a refused refresh in an earlier test would
+     * stop this test's refreshes.
+     */
+    @Before
+    public void freshStaticState() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        com.lanbetec.blitzandapp1.presenter.contract.remote.AuthInterceptor.refreshAttempted = false;
+    }
+
+    /**
+     * ButterKnife's click debounce is static: a click whose handler threw leaves it off (its re-enable was posted on
+     * the old looper), and every later ButterKnife click in the JVM would be ignored. Each test starts with it on.
+     */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 }

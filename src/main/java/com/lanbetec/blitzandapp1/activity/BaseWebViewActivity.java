@@ -235,14 +235,14 @@ public class BaseWebViewActivity extends BasePresenterActivity<BookingPollingPre
   }
 
   @Override
-  public void onBookingNotConfirmed() {
+  public void onBookingConfirmed() {
     dismissLoading();
     startActivity(BookingCompleteActivity.newIntent(this, bookingType, "-"));
     finish();
   }
 
   @Override
-  public void onBookingConfirmed() {
+  public void onBookingNotConfirmed() {
     dismissLoading();
     startActivity(
         BookingCompleteActivity.newIntentWithPaymentInfo(this, bookingType, "-", "", true));

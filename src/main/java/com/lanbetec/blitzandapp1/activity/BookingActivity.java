@@ -531,9 +531,9 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
                     .into(ivBackground);
 
             showLoading();
-            bookingPresenter.loadSchedules(tag,
+            bookingPresenter.loadSchedules(entityId,
                     DateFormatUtils.formatMillis(calendarAdapter.getSelectedItem().getMillis(), "yyyyMMdd"),
-                    entityId);
+                    tag);
         }
     }
 
@@ -818,11 +818,11 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
     }
 
     public void refreshSchedule() {
-        // A linked screen reloads by tag through the cinema detail instead of requesting schedules
+        // A linked screen reloads by its cinema id through the cinema detail instead of requesting schedules
         // directly.
         if (entityId != null) {
             showLoading();
-            bookingPresenter.loadCinemaDetail(tag);
+            bookingPresenter.loadCinemaDetail(entityId);
         } else {
             if (byMovie && movieAdapter != null) {
                 MovieResponse.MovieData movie = movieAdapter.getSelectedMovie();

@@ -461,9 +461,9 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
         long insurance_fee = bookingData.getOrderData().getInsurance_fee();
         long total = bookingData.getOrderData().getTotal_amount();
 
-        // When the total equals the insurance fee (e.g. 15000 and 15000, or both 0), the insurance
+        // When the total equals the insurance fee (e.g. 15000 and 15000), the insurance
         // dialog is shown instead of submitting.
-        if(insurance_fee >= 0 && total == insurance_fee)
+        if(insurance_fee > 0 && total == insurance_fee)
             CancelInsuranceDialogFragment.newInstance().show(getSupportFragmentManager(), CancelInsuranceDialogFragment.class.getCanonicalName());
         else {
             showLoading();

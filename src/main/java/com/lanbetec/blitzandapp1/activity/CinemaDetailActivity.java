@@ -38,7 +38,7 @@ public class CinemaDetailActivity extends BaseActivity implements HasAndroidInje
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return null;
+        return injector;
     }
 
     @Override

@@ -193,7 +193,7 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
     }
 
     @Override
-    public void onBookingConfirmed() {
+    public void onBookingNotConfirmed() {
         dismissLoading();
         Intent intent = BookingCompleteActivity.newIntentWithPaymentInfo(this, 7, "DANA", "", true);
         startActivity(intent);
@@ -210,7 +210,7 @@ public class DanaActivity extends BasePresenterActivity<BookingPollingDelayedPre
     }
 
     @Override
-    public void onBookingNotConfirmed() {
+    public void onBookingConfirmed() {
         dismissLoading();
         Intent intent = BookingCompleteActivity.newIntent(this, 7, "DANA");
         startActivity(intent);

@@ -144,7 +144,7 @@ public class EditAddressActivity extends BasePresenterActivity<LocationPresenter
     @Override
     public void showLocations(List<LocationData> cities) {
         hideLoading();
-        this.cities.addAll(cities);
+        cityAdapter.addAll(cities);
     }
 
     /**

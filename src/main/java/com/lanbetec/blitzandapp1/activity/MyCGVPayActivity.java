@@ -249,7 +249,7 @@ public class MyCGVPayActivity extends BasePresenterActivity<PayHistoryPresenter>
       for (CgvPayHistoryResponse.CgvPayHistoryCard card : cgvPayHistoryCards) {
         if (card.getNumber().equals(cardDataList.get(cardIndex).getMemberCardNo())) {
           transactionList.addAll(
-            filterModel.doFilter(card.getTransactions())
+            filterModel.doFilterAndSort(card.getTransactions())
           );
         }
       }

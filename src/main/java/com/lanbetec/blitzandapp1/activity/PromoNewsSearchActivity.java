@@ -124,7 +124,7 @@ public class PromoNewsSearchActivity extends BasePresenterActivity<PromotionDeta
         startActivity(PromoNewsDetailActivity.createIntent(
             this,
             promotions.get(position).getId(),
-            "promotions_type"));
+            isPromotionsType ? "promotions_type" : "news_type"));
       }
     });
     rvCinema.setLayoutManager(new LinearLayoutManager(this));

@@ -141,7 +141,7 @@ public class VoucherActivity extends BasePresenterActivity<VoucherPresenter3>
                 filterItems.add(new FilterItem<>(movieName, s));
             }
             tvTotal.setVisibility(View.VISIBLE);
-            tvTotal.setText(getString(R.string.total_n, this.vouchers.size()));
+            tvTotal.setText(getString(R.string.total_n, vouchers.size()));
         } else {
             tvTotal.setVisibility(View.GONE);
         }

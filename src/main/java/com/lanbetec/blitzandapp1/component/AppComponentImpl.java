@@ -287,7 +287,10 @@ import javax.inject.Provider;
 /**
  * The application component, written by hand in the shape Dagger would generate: it builds each screen's
  * presenter (with its interactors, caches and Gson) and sets the screen's fields through its *Injector.
- * Nothing is scoped: like the factories, every request builds a new instance.
+ * Nothing is scoped: like the factories, every request builds a new instance, except the booking and profile
+ * caches (see getProfileCache). The booking cache: one per
+ * app, as the screens read the order their presenters have just cached in it (BookingEcouponActivity after
+ * BookingPresenter3.applyCoupon, PaymentActivity after PaymentPresenter2.confirmBooking ...).
  */
 public final class AppComponentImpl implements AppInjector {
   private final Application application;
@@ -405,16 +408,31 @@ public final class AppComponentImpl implements AppInjector {
     return new UpdateCheckPresenter(contextProvider.get(), getProfileCache(), getTicketCache(), getAppSettingsPresenter());
   }
 
+  private BookingCache bookingCache;
+
   private BookingCache getBookingCache() {
-    return BookingCacheFactory.newInstance(contextProvider.get(), gsonProvider.get());
+    if (bookingCache == null) {
+      bookingCache = BookingCacheFactory.newInstance(contextProvider.get(), gsonProvider.get());
+    }
+    return bookingCache;
   }
 
   private LocationCache getLocationCache() {
     return LocationCacheFactory.newInstance(contextProvider.get(), gsonProvider.get());
   }
 
+  private ProfileCache profileCache;
+
+  /**
+   * One per app, like the booking cache: a screen reads the profile that another screen's presenter has just
+   * refreshed (the e-coupon and voucher lists after registering one, the member hub after a profile edit), and each
+   * ProfileCache keeps the profile it has read in memory.
+   */
   private ProfileCache getProfileCache() {
-    return ProfileCacheFactory.newInstance(gsonProvider.get());
+    if (profileCache == null) {
+      profileCache = ProfileCacheFactory.newInstance(gsonProvider.get());
+    }
+    return profileCache;
   }
 
   private RegistrationCache getRegistrationCache() {

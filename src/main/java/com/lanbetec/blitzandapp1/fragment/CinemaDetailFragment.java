@@ -151,13 +151,13 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
     @Override
     public void showMessage(String msg) {
         loader.setVisibility(View.GONE);
-        ((MainActivity) getActivity()).showMessage(msg);
+        ((BaseActivity) getActivity()).showMessage(msg);
     }
 
     @Override
     public void showError(String type, int code) {
         loader.setVisibility(View.GONE);
-        ((MainActivity) getActivity()).showError(type, code);
+        ((BaseActivity) getActivity()).showError(type, code);
     }
 
     private void loadDetail() {

@@ -606,6 +606,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
     @Override
     public void onTokenExpired() {
+        // The stored login is cleared before the login screen opens, as on the other tabs.
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).clearLoginState();
         // The login result returns with request code 1.
         startActivityForResult(LoginActivity.newIntent(getContext(), true), 1);
     }

@@ -661,14 +661,14 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
                 youtubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
                     @Override
                     public void onYouTubePlayerEnterFullScreen() {
-                        if (getActivity() != null) {
+                        if (getActivity() instanceof MainActivity) {
                             ((MainActivity) getActivity()).enterFullScreen();
                         }
                     }
 
                     @Override
                     public void onYouTubePlayerExitFullScreen() {
-                        if (getActivity() != null) {
+                        if (getActivity() instanceof MainActivity) {
                             ((MainActivity) getActivity()).exitFullScreen();
                         }
                     }
@@ -721,13 +721,13 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     @Override
     public void showMessage(String message) {
         loader.setVisibility(View.GONE);
-        ((MainActivity) getActivity()).showMessage(message);
+        ((BaseActivity) getActivity()).showMessage(message);
     }
 
     @Override
     public void showError(String message, int code) {
         loader.setVisibility(View.GONE);
-        ((MainActivity) getActivity()).showError(message, code);
+        ((BaseActivity) getActivity()).showError(message, code);
     }
 
     @Override
@@ -878,7 +878,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
             this.isFullscreen = isFullscreen;
 
             boolean isWatchedVisible = isFullscreen && isWatched;
-            if (getActivity() != null) {
+            if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).setMenuFloatingVisible(!isFullscreen);
             }
 

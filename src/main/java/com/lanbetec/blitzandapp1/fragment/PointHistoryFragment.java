@@ -35,6 +35,8 @@ public class PointHistoryFragment extends BaseFragment implements FilterCGVPoint
     private List<CgvPointHistory> historyItems = new ArrayList<>();
     private PointHistoryListAdapter historyAdapter;
     private FilterSortCGVPointModel filterModel;
+    /** Every history item, kept once a filter is applied (historyItems then holds the ones it keeps). */
+    private List<CgvPointHistory> allItems;
 
     private void setupList() {
         // Every call resets the filter to a fresh SortModel(0, 1), dropping one applied earlier.
@@ -73,8 +75,15 @@ public class PointHistoryFragment extends BaseFragment implements FilterCGVPoint
 
     @Override
     public void onFilterApplied(FilterSortCGVPointModel filter) {
-        // The filter is only stored. The list is neither re-sorted nor filtered here.
+        // The filter is stored, and the list shows the items it keeps, in its order.
         filterModel = filter;
+        if (allItems == null) {
+            allItems = new ArrayList<>(historyItems);
+        }
+        historyItems.clear();
+        historyItems.addAll(filter.doFilterAndSort(allItems));
+        historyAdapter.notifyDataSetChanged();
+        tvTotal.setText(getString(R.string.total_n, historyItems.size()));
     }
 
 

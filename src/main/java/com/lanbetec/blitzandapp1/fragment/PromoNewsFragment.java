@@ -376,7 +376,7 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
     void onAction() {
         // Tells the search screen which tab is active by checking whether the news list is
         // showing.
-        startActivity(PromoNewsSearchActivity.createIntent(getContext(), rvNews.getVisibility() == View.VISIBLE));
+        startActivity(PromoNewsSearchActivity.createIntent(getContext(), rvNews.getVisibility() != View.VISIBLE));
     }
 
     @OnClick

@@ -304,7 +304,7 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
      * Sends to validateVoucher. orderVoucher builds the same OrderVoucherBody but sends it to
      * selectVoucher.
      */
-    public Disposable applyMemberVouchers(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
+    public Disposable updateVouchers(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                            List<VoucherInput> items) {
         requestVoucherApply(token, new OrderVoucherBody(orderId, items))
                 .subscribeOn(Schedulers.newThread())
@@ -580,7 +580,7 @@ public class BookingPresenter extends ApiServiceBase<BookingApi> {
     /**
      * Calls selectVoucher. applyVoucher sends the same body shape to validateVoucher instead.
      */
-    public Disposable updateVouchers(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
+    public Disposable applyMemberVouchers(DisposableObserver<Response<BookResponse>> observer, String token, int orderId,
                           List<VoucherInput> voucherItems) {
         requestOrderVoucher(token, new OrderVoucherBody(orderId, voucherItems))
                 .subscribeOn(Schedulers.newThread())

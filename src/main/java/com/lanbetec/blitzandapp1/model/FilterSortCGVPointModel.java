@@ -7,10 +7,9 @@ import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
- * Has the same filter and sort rules as FilterSortCGVPayModel, applied to the same transaction
- * type.
+ * Has the same filter and sort rules as FilterSortCGVPayModel, applied to the point history items.
  */
-public class FilterSortCGVPointModel extends FilterSortModel<String, CgvPayHistoryResponse.CgvPayHistoryTransaction> {
+public class FilterSortCGVPointModel extends FilterSortModel<String, CgvPointHistory> {
     public FilterSortCGVPointModel(List<String> filters, SortModel sort) {
         super(filters, sort);
     }
@@ -20,7 +19,7 @@ public class FilterSortCGVPointModel extends FilterSortModel<String, CgvPayHisto
      * NullPointerException.
      */
     @Override
-    public boolean isFiltered(CgvPayHistoryResponse.CgvPayHistoryTransaction item) {
+    public boolean isFiltered(CgvPointHistory item) {
         for (String s:filters){
             if (s.equals(item.getType())){
                 return true;
@@ -33,12 +32,12 @@ public class FilterSortCGVPointModel extends FilterSortModel<String, CgvPayHisto
      * An empty filter list means no filtering, and the input list is returned as is.
      */
     @Override
-    public List<CgvPayHistoryResponse.CgvPayHistoryTransaction> doFilter(List<CgvPayHistoryResponse.CgvPayHistoryTransaction> items) {
+    public List<CgvPointHistory> doFilter(List<CgvPointHistory> items) {
         return filters.size() > 0 ? CollectionsKt.filter(items, this::isFiltered) : items;
     }
 
     @Override
-    public List<CgvPayHistoryResponse.CgvPayHistoryTransaction> doSort(List<CgvPayHistoryResponse.CgvPayHistoryTransaction> items) {
+    public List<CgvPointHistory> doSort(List<CgvPointHistory> items) {
         // Any key other than AMOUNT sorts by date. Any order other than ASC gives descending
         // order. The compared values must not be null.
         return CollectionsKt.sortedWith(items, (t, t1) -> {

@@ -1,0 +1,39 @@
+package com.lanbetec.blitzandapp1.jobs.member;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+
+import com.lanbetec.blitzandapp1.R;
+import com.lanbetec.blitzandapp1.activity.EditAddressActivity;
+import com.lanbetec.blitzandapp1.activity.ProfileActivity;
+import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
+
+import org.junit.Test;
+
+/** J47: a new street and a city from the list of cities, from the profile. */
+public class EditAddressTest extends MemberHost {
+    @Test
+    public void addressTakesAStreetAndACityFromTheList() {
+        member("address@example.com").name("Citra", "Dewi");
+        MyCgvFragment hub = hub("address@example.com");
+        click(hub, R.id.tv_name);
+        ProfileActivity profile = follow(hub.getActivity(), ProfileActivity.class);
+        click(profile, R.id.tv_edit_address);
+        EditAddressActivity edit = follow(profile, EditAddressActivity.class);
+        AutoCompleteTextView city = view(edit, R.id.et_address_city);
+        waitFor("the cities to load", () -> !edit.isLoadingShowing());
+        type(edit, R.id.et_address, "Jl. Merdeka 10");
+        click(edit, R.id.et_address_city);
+        waitFor("the cities", () -> city.getAdapter().getCount() > 0);
+        ListAdapter cities = city.getAdapter();
+        int bandung = -1;
+        for (int i = 0; i < cities.getCount(); i++) if (cities.getItem(i).toString().contains("Bandung")) bandung = i;
+        city.getOnItemClickListener().onItemClick(null, null, bandung, bandung);
+        click(edit, R.id.bt_save);
+        waitFor("the edit screen to close", edit::isFinishing);
+        waitFor("the new address on the profile", () -> text(profile, R.id.tv_address_title).equals("Jl. Merdeka 10"));
+        assertEquals("Bandung", text(profile, R.id.tv_address_desc));
+    }
+}
