@@ -66,9 +66,12 @@ public abstract class AppHost {
         shadowOf(app()).grantPermissions(PERMISSIONS);
     }
 
-    /** Idles the main looper (and waits for the app's background requests) until the condition holds. */
+    /**
+     * Idles the main looper (and waits for the app's background requests) until the condition holds. The limit is
+     * generous (a loaded 2-core machine): it only costs time when the condition never holds.
+     */
     protected void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 45000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -151,6 +154,10 @@ public abstract class AppHost {
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
                 shadowOf(password1).getResultCode(), shadowOf(password1).getResultIntent());
         waitFor("the login screen to finish", login::isFinishing);
+        // the last request of the sign-in: the device's push token, sent once the profile is stored. Done before the
+        // test goes on, so that it can't meet a token the test expires next (the app hands a refused refresh to only
+        // one of the requests it has in flight)
+        waitFor("the device's push token registered", () -> !server.deviceTokens(email).isEmpty());
         return login;
     }
 
@@ -177,5 +184,25 @@ public abstract class AppHost {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /**
+     * RxJavaPlugins is static: scheduler handlers an earlier test set (e.g. requests made inline) would still apply.
+     */
+    @Before
+    public void freshRxJavaPlugins() {
+        io.reactivex.plugins.RxJavaPlugins.reset();
+    }
+
+    /**
+     * The app's requests (subscribed on Schedulers.newThread() or io()) run one at a time, on the thread that makes
+     * them, in the order the app makes them; once the main looper is idle every answer has been handled. For the
+     * tests of a session that ends on the server: with requests in flight at once, the app's AuthInterceptor hands
+     * the refused refresh to only one of them (its refreshAttempted and refreshResponse are shared), and which one is
+     * left to the threads. Reset before each test (freshRxJavaPlugins).
+     */
+    protected void requestsOneAtATime() {
+        io.reactivex.plugins.RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
     }
 }

@@ -37,6 +37,9 @@ public class SignOutTest extends AccountJobs {
 
     @Test
     public void anEndedSessionSignsOutLocallyAndAsksToSignIn() {
+        // the hub asks for the profile and (its main screen) for the ticket count at once: one at a time, in the
+        // app's order, the refused refresh meets the profile's request first
+        requestsOneAtATime();
         server.seedMember("putri@example.com", "secret1", "081234567815").name("Putri", "Ayu");
         signIn("putri@example.com", "secret1");
         MainActivity main = launch();

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.view.View;
 
+import java.util.function.BooleanSupplier;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,15 +84,18 @@ public abstract class BookingHost extends AppHost {
      * Books by cinema as the menu's entry does (BookingActivity.createIntent), the device in central Jakarta:
      * picks the city in the city dialog (its nearest cinema is chosen), tomorrow in the calendar, the first show
      * time of the schedule rows whose movie title is given, and goes on from the seat preview to the seat map.
+     * Tomorrow is tapped once today's schedule is shown (today's answer coming after tomorrow's would show today's
+     * rows), and its rows are the ones shown after that tap.
      */
     protected ChooseSeatActivity toSeats(String city, String movie) {
         booking = start(BookingActivity.class, BookingActivity.createIntent(app(), false, null, null));
         inJakarta(booking);
         chooseCity(booking, city);
-        waitFor("the nearest cinema", () -> text(booking, R.id.tv_cinema_name).length() > 0 && !booking.isLoadingShowing());
-        tapRow(booking.findViewById(R.id.rv_calendar), 1);
         RecyclerView schedule = booking.findViewById(R.id.rv_booking);
-        waitFor("tomorrow's schedule", () -> !booking.isLoadingShowing() && rowWithText(schedule, R.id.tv_title, movie) >= 0);
+        waitFor("the nearest cinema's show times", () -> text(booking, R.id.tv_cinema_name).length() > 0 && rows(schedule) > 0);
+        BooleanSupplier tomorrow = refilled(schedule);
+        tapRow(booking.findViewById(R.id.rv_calendar), 1);
+        waitFor("tomorrow's schedule", () -> tomorrow.getAsBoolean() && rowWithText(schedule, R.id.tv_title, movie) >= 0);
         RecyclerView times = row(schedule, rowWithText(schedule, R.id.tv_title, movie) + 1).findViewById(R.id.tv_timeGrid);
         tapRow(times, 0);
         SeatPreviewDialogFragment preview = waitForDialog(booking, SeatPreviewDialogFragment.class);
@@ -108,7 +113,7 @@ public abstract class BookingHost extends AppHost {
         }
         click(seats, R.id.btn_next);
         PaymentActivity payment = follow(seats, PaymentActivity.class);
-        waitFor("the payment summary", () -> !payment.isLoadingShowing());
+        waitFor("the payment summary", () -> summaryShown(payment));
         return payment;
     }
 
@@ -228,5 +233,45 @@ public abstract class BookingHost extends AppHost {
         assertNotNull(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Turns true once the list's adapter tells of changed rows after this call: the rows the screen shows for the
+     * answer to what the test does next (e.g. the schedule of the day tapped), not those of an earlier answer.
+     */
+    protected BooleanSupplier refilled(RecyclerView list) {
+        boolean[] changed = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                changed[0] = true;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                changed[0] = true;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                changed[0] = true;
+            }
+        });
+        return () -> changed[0];
+    }
+
+    /** Whether the payment screen shows the member's points (no longer the layout's label): its summary is loaded. */
+    protected boolean summaryShown(PaymentActivity payment) {
+        return !text(payment, R.id.tv_cgv_point).equals(payment.getString(R.string.member_points));
+    }
+
+    /** The number of toasts the app has shown in this test: a message shown after a tap makes it grow. */
+    protected int toastsShown() {
+        return org.robolectric.shadows.ShadowToast.shownToastCount();
     }
 }

@@ -10,6 +10,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.activity.BookingCompleteActivity;
 import com.lanbetec.blitzandapp1.activity.BookingEcouponActivity;
@@ -17,6 +19,7 @@ import com.lanbetec.blitzandapp1.activity.ClaimInsuranceActivity;
 import com.lanbetec.blitzandapp1.activity.PaymentActivity;
 import com.lanbetec.blitzandapp1.dialog.CancelInsuranceDialogFragment;
 import com.lanbetec.blitzandapp1.dialog.InsuranceInfoDialogFragment;
+import com.lanbetec.blitzandapp1.utils.Utils;
 
 import org.junit.Test;
 
@@ -24,6 +27,11 @@ import org.junit.Test;
 public class InsuranceTest extends BookingHost {
     private long insuranceFee(String email) {
         return server.orderJson(server.lastOrderOf(email)).get("insurance_fee").getAsLong();
+    }
+
+    /** The order has the insurance, and the screen shows the answer (vouchers and points dimmed). */
+    private boolean insuranceOn(PaymentActivity payment, String email) {
+        return insuranceFee(email) > 0 && payment.findViewById(R.id.layout_voucher).getAlpha() < 1f;
     }
 
     @Test
@@ -35,7 +43,7 @@ public class InsuranceTest extends BookingHost {
         CheckBox box = payment.findViewById(R.id.checkbox_insurance);
 
         click(payment, R.id.checkbox_insurance);
-        waitFor("insurance on the order", () -> !payment.isLoadingShowing());
+        waitFor("insurance on the order", () -> insuranceOn(payment, "insure@example.com"));
         assertTrue(box.isChecked());
         assertEquals(2 * 2500, insuranceFee("insure@example.com"));
         // with insurance, vouchers and points can't be chosen
@@ -43,7 +51,8 @@ public class InsuranceTest extends BookingHost {
         assertEquals(0.5f, payment.findViewById(R.id.layout_cgv_point).getAlpha(), 0);
 
         click(payment, R.id.checkbox_insurance);
-        waitFor("insurance off the order", () -> !payment.isLoadingShowing());
+        waitFor("insurance off the order", () -> insuranceFee("insure@example.com") == 0
+                && payment.findViewById(R.id.layout_voucher).getAlpha() == 1f);
         assertFalse(box.isChecked());
         assertEquals(0, insuranceFee("insure@example.com"));
         assertEquals(1f, payment.findViewById(R.id.layout_voucher).getAlpha(), 0);
@@ -63,14 +72,18 @@ public class InsuranceTest extends BookingHost {
         signIn("insure2@example.com", "secret123");
         PaymentActivity payment = toPayment("The Last Monsoon", new int[]{0, 0}, new int[]{0, 1});
         click(payment, R.id.checkbox_insurance);
-        waitFor("insurance on the order", () -> !payment.isLoadingShowing());
+        waitFor("insurance on the order", () -> insuranceOn(payment, "insure2@example.com"));
 
         click(payment, R.id.layout_ecoupon);
         BookingEcouponActivity coupons = follow(payment, BookingEcouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.rv_voucher);
-        waitFor("the member's coupons", () -> !coupons.isLoadingShowing() && rows(list) == 1);
+        waitFor("the member's coupons", () -> rows(list) == 1);
         tapRow(list, 0);
-        waitFor("the coupon applied", () -> !coupons.isLoadingShowing());
+        waitFor("the coupon applied", () -> {
+            JsonObject order = server.orderJson(server.lastOrderOf("insure2@example.com"));
+            return order.has("coupon_number") && !order.get("coupon_number").isJsonNull()
+                    && text(coupons, R.id.tv_total_due).equals(Utils.formatDecimalCurrency(order.get("total_amount").getAsLong()));
+        });
         assertEquals(5000, server.orderJson(server.lastOrderOf("insure2@example.com")).get("total_amount").getAsLong());
 
         click(coupons, R.id.btn_next);

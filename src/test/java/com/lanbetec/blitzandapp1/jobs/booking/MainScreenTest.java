@@ -90,7 +90,7 @@ public class MainScreenTest extends BookingHost {
         click(payment, R.id.layout_bank_transfer);
         tapRow(waitForDialog(payment, BankSelectorDialogFragment.class).getView().findViewById(R.id.rv_selector), 0);
         BankTransferInfoActivity bank = follow(payment, BankTransferInfoActivity.class);
-        waitFor("the bank chosen", () -> !bank.isLoadingShowing());
+        waitFor("the bank chosen", () -> text(bank, R.id.tv_total_due).length() > 0);
         click(bank, R.id.btn_next);
         String order = server.lastOrderOf("ticket@example.com");
         waitFor("the virtual account", () -> "awaiting_payment".equals(server.orderJson(order).get("status").getAsString()));

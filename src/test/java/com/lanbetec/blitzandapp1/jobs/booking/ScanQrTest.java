@@ -45,9 +45,11 @@ public class ScanQrTest extends BookingHost {
         BookingActivity booking = follow(main, BookingActivity.class);
         waitFor("the cinema", () -> "Sunset Plaza Cinema".equals(text(booking, R.id.tv_cinema_name)));
         assertEquals(View.GONE, booking.findViewById(R.id.tv_set_city).getVisibility());
-        tapRow(booking.findViewById(R.id.rv_calendar), 1);
         RecyclerView schedule = booking.findViewById(R.id.rv_booking);
-        waitFor("tomorrow's schedule", () -> !booking.isLoadingShowing() && rowWithText(schedule, R.id.tv_title, "Orbit Runners") >= 0);
+        waitFor("today's schedule", () -> rows(schedule) > 0);
+        java.util.function.BooleanSupplier tomorrow = refilled(schedule);
+        tapRow(booking.findViewById(R.id.rv_calendar), 1);
+        waitFor("tomorrow's schedule", () -> tomorrow.getAsBoolean() && rowWithText(schedule, R.id.tv_title, "Orbit Runners") >= 0);
         assertEquals("only the scanned movie", -1, rowWithText(schedule, R.id.tv_title, "The Last Monsoon"));
     }
 }

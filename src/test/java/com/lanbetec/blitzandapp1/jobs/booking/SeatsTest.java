@@ -55,8 +55,9 @@ public class SeatsTest extends BookingHost {
         map.toggleSeat(0, 1);
         heldElsewhere("A2");
         String before = server.lastOrderOf(email);
+        int toasts = toastsShown();
         click(seats, R.id.btn_next);
-        waitFor("the server's answer", () -> !seats.isLoadingShowing());
+        waitFor("the server's answer", () -> toastsShown() > toasts);
         assertEquals("Seat A2 is no longer available.", shownMessage());
         assertEquals(before, server.lastOrderOf(email));
         assertFalse(seats.isFinishing());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.blitzandapp1.R;
@@ -46,17 +48,19 @@ public class ShowtimeTest extends BookingHost {
         BookingActivity screen = fromMenu(R.id.tv_booking_cinema);
         chooseCity(screen, "Jakarta");
         waitFor("the nearest cinema", () -> "Harbour City Cinema".equals(text(screen, R.id.tv_cinema_name)));
+        RecyclerView schedule = screen.findViewById(R.id.rv_booking);
 
-        waitFor("the schedule", () -> !screen.isLoadingShowing());
+        waitFor("the schedule", () -> rows(schedule) > 0);
         click(screen, R.id.btn_change);
         RecyclerView cinemas = waitForDialog(screen, CinemaSelectorDialogFragment.class).getView().findViewById(R.id.rv_selector);
+        BooleanSupplier chosen = refilled(schedule);
         tapRow(cinemas, rowWithText(cinemas, R.id.tv_name, "Sunset Plaza Cinema"));
         waitFor("the chosen cinema", () -> "Sunset Plaza Cinema".equals(text(screen, R.id.tv_cinema_name)));
 
-        waitFor("the schedule", () -> !screen.isLoadingShowing());
+        waitFor("the schedule", chosen);
+        BooleanSupplier tomorrow = refilled(schedule);
         tapRow(screen.findViewById(R.id.rv_calendar), 1);
-        RecyclerView schedule = screen.findViewById(R.id.rv_booking);
-        waitFor("tomorrow's schedule", () -> !screen.isLoadingShowing() && rowWithText(schedule, R.id.tv_title, "Orbit Runners") >= 0);
+        waitFor("tomorrow's schedule", () -> tomorrow.getAsBoolean() && rowWithText(schedule, R.id.tv_title, "Orbit Runners") >= 0);
         assertTrue(rowWithText(schedule, R.id.tv_title, "Night Market Ghosts") >= 0);
         assertEquals("Coral Kingdom is not shown at Sunset Plaza", -1, rowWithText(schedule, R.id.tv_title, "Coral Kingdom"));
 
@@ -73,10 +77,11 @@ public class ShowtimeTest extends BookingHost {
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("cgv://booking/001/M003")));
         waitFor("the linked cinema", () -> "Sunset Plaza Cinema".equals(text(screen, R.id.tv_cinema_name)));
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.tv_booking_by).getVisibility());
-        waitFor("the schedule", () -> !screen.isLoadingShowing());
-        tapRow(screen.findViewById(R.id.rv_calendar), 1);
         RecyclerView schedule = screen.findViewById(R.id.rv_booking);
-        waitFor("tomorrow's schedule", () -> !screen.isLoadingShowing() && rowWithText(schedule, R.id.tv_title, "Little Lantern") >= 0);
+        waitFor("the schedule", () -> rows(schedule) > 0);
+        BooleanSupplier tomorrow = refilled(schedule);
+        tapRow(screen.findViewById(R.id.rv_calendar), 1);
+        waitFor("tomorrow's schedule", () -> tomorrow.getAsBoolean() && rowWithText(schedule, R.id.tv_title, "Little Lantern") >= 0);
         assertEquals("only the linked movie", -1, rowWithText(schedule, R.id.tv_title, "Orbit Runners"));
     }
 
@@ -87,17 +92,22 @@ public class ShowtimeTest extends BookingHost {
         BookingActivity screen = follow(byCinema, BookingActivity.class);
         inJakarta(screen);
         chooseCity(screen, "Jakarta");
-        waitFor("the movies", () -> text(screen, R.id.tv_movie_title).length() > 1 && !screen.isLoadingShowing());
+        RecyclerView schedule = screen.findViewById(R.id.rv_booking);
+        waitFor("the movies", () -> text(screen, R.id.tv_movie_title).length() > 1 && rows(schedule) > 0);
         RecyclerView movies = screen.findViewById(R.id.rv_movie);
         for (int i = 0; i < rows(movies) && !"The Last Monsoon".equals(text(screen, R.id.tv_movie_title)); i++) {
+            String shown = text(screen, R.id.tv_movie_title);
+            BooleanSupplier reloaded = refilled(schedule);
             tapRow(movies, i);
-            waitFor("the schedule", () -> !screen.isLoadingShowing());
+            if (!shown.equals(text(screen, R.id.tv_movie_title))) { // another movie: its schedule loads
+                waitFor("the schedule", reloaded);
+            }
         }
         assertEquals("The Last Monsoon", text(screen, R.id.tv_movie_title));
 
+        BooleanSupplier tomorrow = refilled(schedule);
         tapRow(screen.findViewById(R.id.rv_calendar), 1);
-        RecyclerView schedule = screen.findViewById(R.id.rv_booking);
-        waitFor("tomorrow's cinemas", () -> !screen.isLoadingShowing() && rowWithText(schedule, R.id.tv_name, "Harbour City Cinema") >= 0);
+        waitFor("tomorrow's cinemas", () -> tomorrow.getAsBoolean() && rowWithText(schedule, R.id.tv_name, "Harbour City Cinema") >= 0);
         assertTrue(rowWithText(schedule, R.id.tv_name, "Sunset Plaza Cinema") >= 0);
         assertEquals("Lembang Hill is in Bandung", -1, rowWithText(schedule, R.id.tv_name, "Lembang Hill Cinema"));
 

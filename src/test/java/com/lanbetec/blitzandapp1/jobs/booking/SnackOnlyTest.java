@@ -40,7 +40,7 @@ public class SnackOnlyTest extends BookingHost {
         FoodDrinkOnlyActivity food = follow(main, FoodDrinkOnlyActivity.class);
         inJakarta(food);
         chooseCity(food, "Jakarta");
-        waitFor("the nearest cinema", () -> "Harbour City Cinema".equals(text(food, R.id.tv_cinema_name)) && !food.isLoadingShowing());
+        waitFor("the nearest cinema", () -> "Harbour City Cinema".equals(text(food, R.id.tv_cinema_name)));
         RecyclerView categories = food.findViewById(R.id.rv_category_cinox);
         waitFor("the categories", () -> rows(categories) == 4);
         assertEquals("Combo", ((TextView) row(categories, 0).findViewById(R.id.tv_category_title)).getText().toString());
@@ -58,7 +58,7 @@ public class SnackOnlyTest extends BookingHost {
         tap(cart, R.id.btn_next);
 
         PaymentActivity payment = follow(food, PaymentActivity.class);
-        waitFor("the payment summary", () -> !payment.isLoadingShowing());
+        waitFor("the payment summary", () -> summaryShown(payment));
         JsonObject order = server.orderJson(server.lastOrderOf("snack@example.com"));
         assertEquals(205000, order.get("total_amount").getAsLong());
         assertEquals(3, order.getAsJsonArray("conces").size());

@@ -82,6 +82,9 @@ public class FavoriteMoviesTest extends BrowseHost {
 
     @Test
     public void expiredSessionOnAToggleLeadsToSignInWithTheLoginCleared() {
+        // the main screen's own member requests are done before the session ends, and the toggle's is the only one
+        // to meet it
+        requestsOneAtATime();
         signedIn("fav.expired@example.com");
         MainActivity main = openMain();
         HomeFragment home = shown(main, HomeFragment.class);

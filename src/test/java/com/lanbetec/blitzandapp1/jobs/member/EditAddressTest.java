@@ -23,10 +23,13 @@ public class EditAddressTest extends MemberHost {
         click(profile, R.id.tv_edit_address);
         EditAddressActivity edit = follow(profile, EditAddressActivity.class);
         AutoCompleteTextView city = view(edit, R.id.et_address_city);
-        waitFor("the cities to load", () -> !edit.isLoadingShowing());
         type(edit, R.id.et_address, "Jl. Merdeka 10");
-        click(edit, R.id.et_address_city);
-        waitFor("the cities", () -> city.getAdapter().getCount() > 0);
+        // the cities come from the server: the user taps the city field (again) until its list shows them (a tap
+        // before they have come lists none, and they don't show until the field is tapped again)
+        waitFor("the cities", () -> {
+            click(edit, R.id.et_address_city);
+            return city.getAdapter().getCount() > 0;
+        });
         ListAdapter cities = city.getAdapter();
         int bandung = -1;
         for (int i = 0; i < cities.getCount(); i++) if (cities.getItem(i).toString().contains("Bandung")) bandung = i;

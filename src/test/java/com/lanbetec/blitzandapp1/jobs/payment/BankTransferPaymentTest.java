@@ -27,7 +27,7 @@ public class BankTransferPaymentTest extends PaymentHost {
         RecyclerView banks = waitForDialog(payment, BankSelectorDialogFragment.class).getView().findViewById(R.id.rv_selector);
         clickRow(banks, 1);
         BankTransferInfoActivity info = follow(payment, BankTransferInfoActivity.class);
-        waitFor("the total due", () -> text(info, R.id.tv_total_due).length() > 0 && !info.isLoadingShowing());
+        waitFor("the total due", () -> text(info, R.id.tv_total_due).length() > 0);
         assertEquals("Mandiri", text(info, R.id.tv_bank_name));
         assertEquals(Utils.formatDecimalCurrency(35000 + 4000), text(info, R.id.tv_total_due));
         click(info, R.id.btn_next);

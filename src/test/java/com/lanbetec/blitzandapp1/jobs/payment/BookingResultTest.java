@@ -36,7 +36,7 @@ public class BookingResultTest extends PaymentHost {
         click(payment, R.id.layout_other_payment);
         clickRow(waitForDialog(payment, OtherPaymentSelectorDialogFragment.class).getView().findViewById(R.id.rv_selector), 0);
         OtherPaymentInfoActivity info = follow(payment, OtherPaymentInfoActivity.class);
-        waitFor("the total due", () -> text(info, R.id.tv_total_due).length() > 0 && !info.isLoadingShowing());
+        waitFor("the total due", () -> text(info, R.id.tv_total_due).length() > 0);
         click(info, R.id.btn_next);
         waitFor("the GoPay app", () -> shadowOf(info).peekNextStartedActivity() != null);
         Intent gopay = shadowOf(info).getNextStartedActivity();
@@ -84,7 +84,9 @@ public class BookingResultTest extends PaymentHost {
         String link = toGoPay("result2@example.com");
         String back = Uri.parse(link).getQueryParameter("callback_url") + "&result=deny";
         BookingCompleteActivity done = start(BookingCompleteActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(back)));
-        waitRunning("the result", () -> !done.isLoadingShowing());
+        // the page shows the order as it ended, and the booking screens' cancel of it has been answered
+        waitRunning("the result", () -> text(done, R.id.tv_amount_paid).length() > 0
+                && new com.lanbetec.blitzandapp1.booking.BookingCache(app(), new com.google.gson.Gson()).getOrderData() == null);
         assertEquals("Mohon maaf, pembayaran kamu dibatalkan, silahkan lakukan pemesanan ulang",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("", text(done, R.id.tv_booking_code));

@@ -25,15 +25,18 @@ public class CreditCardPaymentTest extends PaymentHost {
     private CreditCardInfoActivity cardPage(PaymentActivity payment) {
         click(payment, R.id.layout_creditcard);
         CreditCardInfoActivity card = follow(payment, CreditCardInfoActivity.class);
-        waitFor("the total due", () -> !card.isLoadingShowing() && text(card, R.id.tv_total_due).length() > 0);
+        waitFor("the total due", () -> text(card, R.id.tv_total_due).length() > 0);
         return card;
     }
 
     /** Types the card number and waits until the page has told its type and selected it on the order. */
     private void typeCard(CreditCardInfoActivity card, String number) {
+        // the page shows the order's detail anew (a new list) when the order's answer to the number comes
+        androidx.recyclerview.widget.RecyclerView detail = view(card, R.id.rv_booking_detail);
+        Object shown = detail.getAdapter();
         type(card, R.id.et_credit_card, number);
         TextView field = view(card, R.id.et_credit_card);
-        waitFor("the card type", () -> field.getCompoundDrawables()[2] != null && !card.isLoadingShowing());
+        waitFor("the card type", () -> field.getCompoundDrawables()[2] != null && detail.getAdapter() != shown);
     }
 
     @Test
@@ -81,8 +84,9 @@ public class CreditCardPaymentTest extends PaymentHost {
         typeCard(card, "5500000000000004");
         type(card, R.id.et_expiry_date, "01/20");
         type(card, R.id.et_cvv_code, "123");
+        int toasts = toastsShown();
         click(card, R.id.btn_next);
-        waitFor("the answer", () -> !card.isLoadingShowing());
+        waitFor("the answer", () -> toastsShown() > toasts);
         assertEquals("The credit card has expired.", shownMessage());
         assertNull(shadowOf(card).peekNextStartedActivity());
     }

@@ -28,7 +28,8 @@ public class EcouponPaymentTest extends PaymentHost {
         click(payment, R.id.layout_ecoupon);
         BookingEcouponActivity ecoupon = follow(payment, BookingEcouponActivity.class);
         RecyclerView list = view(ecoupon, R.id.rv_voucher);
-        waitFor("the member's coupons", () -> !ecoupon.isLoadingShowing() && rows(list) == expected);
+        // the total due is shown once the order's coupons have been listed (none may be)
+        waitFor("the member's coupons", () -> text(ecoupon, R.id.tv_total_due).length() > 0 && rows(list) == expected);
         return ecoupon;
     }
 
@@ -37,8 +38,9 @@ public class EcouponPaymentTest extends PaymentHost {
         click(ecoupon, R.id.iv_action_right);
         BookingEcouponNewActivity add = follow(ecoupon, BookingEcouponNewActivity.class);
         type(add, R.id.et_coupon, code);
+        int toasts = toastsShown();
         click(add, R.id.bt_next);
-        waitFor("the code sent", () -> !add.isLoadingShowing() || add.isFinishing());
+        waitFor("the code sent", () -> toastsShown() > toasts || add.isFinishing());
         return add;
     }
 
@@ -54,7 +56,7 @@ public class EcouponPaymentTest extends PaymentHost {
         waitFor("the code registered", add::isFinishing);
         shadowOf(ecoupon).receiveResult(shadowOf(ecoupon).getNextStartedActivityForResult().intent,
                 shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        waitFor("both coupons", () -> !ecoupon.isLoadingShowing() && rows(list) == 2);
+        waitFor("both coupons", () -> rows(list) == 2);
 
         click(ecoupon, R.id.tv_sort_voucher);
         FilterEcouponAvailableDialogFragment filter = waitForDialog(ecoupon, FilterEcouponAvailableDialogFragment.class);
@@ -64,8 +66,7 @@ public class EcouponPaymentTest extends PaymentHost {
         assertEquals(1, rows(list));
 
         tapRow(list, 0);
-        waitFor("the coupon applied", () -> !ecoupon.isLoadingShowing()
-                && text(ecoupon, R.id.btn_next).equals(ecoupon.getString(R.string.complete_payment)));
+        waitFor("the coupon applied", () -> text(ecoupon, R.id.btn_next).equals(ecoupon.getString(R.string.complete_payment)));
         click(ecoupon, R.id.btn_next);
         BookingCompleteActivity done = follow(ecoupon, BookingCompleteActivity.class);
         String order = server.lastOrderOf("coupon@example.com");

@@ -29,7 +29,7 @@ public class OtherPaymentTest extends PaymentHost {
         RecyclerView list = waitForDialog(payment, OtherPaymentSelectorDialogFragment.class).getView().findViewById(R.id.rv_selector);
         clickRow(list, row);
         OtherPaymentInfoActivity info = follow(payment, OtherPaymentInfoActivity.class);
-        waitFor("the total due", () -> text(info, R.id.tv_total_due).length() > 0 && !info.isLoadingShowing());
+        waitFor("the total due", () -> text(info, R.id.tv_total_due).length() > 0);
         return info;
     }
 

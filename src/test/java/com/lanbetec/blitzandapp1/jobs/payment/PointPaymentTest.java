@@ -20,7 +20,7 @@ public class PointPaymentTest extends PaymentHost {
         PaymentActivity payment = payment(email, 2);
         click(payment, R.id.layout_cgv_point);
         BookingCGVPointActivity points = follow(payment, BookingCGVPointActivity.class);
-        waitFor("the point balance", () -> !points.isLoadingShowing() && text(points, R.id.tv_total_due).length() > 0);
+        waitFor("the point balance", () -> text(points, R.id.tv_total_due).length() > 0);
         return points;
     }
 
@@ -47,8 +47,9 @@ public class PointPaymentTest extends PaymentHost {
         member("points2@example.com").card("6100000000000134", "123456", 0).points(100000);
         BookingCGVPointActivity points = points("points2@example.com");
         type(points, R.id.et_pin, "654321");
+        int toasts = toastsShown();
         click(points, R.id.btn_next);
-        waitFor("the answer", () -> !points.isLoadingShowing());
+        waitFor("the answer", () -> toastsShown() > toasts);
         assertEquals("The PIN you entered is incorrect.", shownMessage());
         assertNull(shadowOf(points).peekNextStartedActivity());
         assertEquals(100000, server.points("points2@example.com"));

@@ -33,7 +33,7 @@ public class VoucherPaymentTest extends PaymentHost {
         click(payment, R.id.layout_voucher);
         BookingVoucherActivity vouchers = follow(payment, BookingVoucherActivity.class);
         RecyclerView list = view(vouchers, R.id.rv_voucher);
-        waitFor("the member's ticket voucher", () -> !vouchers.isLoadingShowing() && rows(list) == 1);
+        waitFor("the member's ticket voucher", () -> rows(list) == 1);
 
         click(vouchers, R.id.iv_action_right);
         VoucherNewActivity add = follow(vouchers, VoucherNewActivity.class);
@@ -43,15 +43,14 @@ public class VoucherPaymentTest extends PaymentHost {
         waitFor("the voucher added", add::isFinishing);
         shadowOf(vouchers).receiveResult(shadowOf(vouchers).getNextStartedActivityForResult().intent,
                 shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        waitFor("both ticket vouchers", () -> !vouchers.isLoadingShowing() && rows(list) == 2);
+        waitFor("both ticket vouchers", () -> rows(list) == 2);
 
         click(vouchers, R.id.tv_sort_voucher);
         FilterVoucherDialogFragment sort = waitForDialog(vouchers, FilterVoucherDialogFragment.class);
         ((RadioButton) sort.getView().findViewById(R.id.rb_amount_asc)).setChecked(true);
         tap(sort, R.id.tv_apply);
         tapRow(list, 0);
-        waitFor("the voucher applied", () -> !vouchers.isLoadingShowing()
-                && text(vouchers, R.id.btn_next).equals(vouchers.getString(R.string.complete_payment)));
+        waitFor("the voucher applied", () -> text(vouchers, R.id.btn_next).equals(vouchers.getString(R.string.complete_payment)));
         assertEquals(Utils.formatDecimalCurrency(0), text(vouchers, R.id.tv_total_due));
         click(vouchers, R.id.btn_next);
         BookingCompleteActivity done = follow(vouchers, BookingCompleteActivity.class);

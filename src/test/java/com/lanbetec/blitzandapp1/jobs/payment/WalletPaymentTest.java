@@ -25,7 +25,7 @@ public class WalletPaymentTest extends PaymentHost {
         PaymentActivity payment = payment(email, 2);
         BookingCGVPayActivity wallet = start(BookingCGVPayActivity.class, new Intent(payment, BookingCGVPayActivity.class)
                 .putExtra("time", System.currentTimeMillis() + 600000));
-        waitFor("the total due", () -> !wallet.isLoadingShowing() && text(wallet, R.id.tv_total_due_input).length() > 0);
+        waitFor("the total due", () -> text(wallet, R.id.tv_total_due_input).length() > 0);
         return wallet;
     }
 
@@ -56,8 +56,9 @@ public class WalletPaymentTest extends PaymentHost {
         member("wallet2@example.com").card("6100000000000233", "123456", 50000);
         BookingCGVPayActivity wallet = wallet("wallet2@example.com");
         type(wallet, R.id.et_pin, "123456");
+        int toasts = toastsShown();
         click(wallet, R.id.btn_next);
-        waitFor("the answer", () -> !wallet.isLoadingShowing());
+        waitFor("the answer", () -> toastsShown() > toasts);
         assertEquals("Insufficient balance on card 6100000000000233.", shownMessage());
         assertNull(shadowOf(wallet).peekNextStartedActivity());
         assertEquals(50000, server.cardBalance("6100000000000233"));
