@@ -93,7 +93,7 @@ public class FacebookActivity extends Activity {
             if (email != null) {
                 profile.put("email", email);
             }
-            String token = newToken();
+            String token = newToken(userId);
             synchronized (FacebookActivity.class) {
                 profilesByToken.put(token, profile);
             }
@@ -110,10 +110,14 @@ public class FacebookActivity extends Activity {
         finish();
     }
 
-    private static String newToken() {
+    /**
+     * A new token each login. It begins with the account's user id and '|', so that the backend stand-in can tell
+     * whose it is, as Facebook's token check tells a real backend.
+     */
+    private static String newToken(String userId) {
         byte[] bytes = new byte[96];
         new SecureRandom().nextBytes(bytes);
-        return "EAA" + Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.NO_PADDING)
+        return userId + "|EAA" + Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.NO_PADDING)
                 .replace("+", "").replace("/", "");
     }
 

@@ -10,10 +10,15 @@ package cinema.backend;
 
 import cinema.backend.Http.Req;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -362,7 +367,7 @@ final class Accounts {
         m.birthday = birthdate;
         m.gender = gender;
         if (r.str("address") != null) m.address = r.str("address");
-        if (r.str("open_id") != null) m.openIds.add(r.str("open_id"));
+        if (r.str("open_id") != null) m.openIds.add(account(r.str("open_id")));
         if (card != null) {
             attachCard(m, card);
             if (pin != null) card.pin = pin;
@@ -423,13 +428,35 @@ final class Accounts {
         Member m = byEmail(email);
         boolean good;
         if (openId != null) {
-            good = ("1_0".equals(logon) || "0_0".equals(logon)) && m != null && m.openIds.contains(openId);
+            good = ("1_0".equals(logon) || "0_0".equals(logon)) && m != null && m.openIds.contains(account(openId));
         } else {
             good = m != null && password != null && password.equals(m.password);
         }
         if (!good) throw error(400, "The email or password you entered is incorrect");
         if (!m.verified) throw error(400, "Please verify your phone number first");
         return map("token", issueToken(m));
+    }
+
+    /**
+     * The account a social sign-in's open_id names, as the provider's server tells it after checking the token: a
+     * Google ID token (a JWT) by its issuer and subject, a Facebook access token by the app-scoped user id that it
+     * begins with (see the Facebook sign-in stand-in); any other open_id as it is. Each sign-in hands out a new token,
+     * so a member is known by the account, not by the token's text.
+     */
+    static String account(String openId) {
+        String[] parts = openId.split("\\.");
+        if (parts.length >= 2) {
+            try {
+                JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+                if (claims.has("iss") && claims.has("sub")) {
+                    return claims.get("iss").getAsString() + " " + claims.get("sub").getAsString();
+                }
+            } catch (RuntimeException notAJwt) {
+                // taken as it is
+            }
+        }
+        return openId.matches("[0-9]+\\|EAA.+") ? "facebook " + openId.substring(0, openId.indexOf('|')) : openId;
     }
 
     /** POST refresh with the old token in Authorization: a new token, or 500 when it can't be refreshed. */

@@ -287,8 +287,8 @@ import javax.inject.Provider;
 /**
  * The application component, written by hand in the shape Dagger would generate: it builds each screen's
  * presenter (with its interactors, caches and Gson) and sets the screen's fields through its *Injector.
- * Nothing is scoped: like the factories, every request builds a new instance, except the booking and profile
- * caches (see getProfileCache). The booking cache: one per
+ * Nothing is scoped: like the factories, every request builds a new instance, except the booking, location and
+ * profile caches (see getProfileCache). The booking cache: one per
  * app, as the screens read the order their presenters have just cached in it (BookingEcouponActivity after
  * BookingPresenter3.applyCoupon, PaymentActivity after PaymentPresenter2.confirmBooking ...).
  */
@@ -417,8 +417,17 @@ public final class AppComponentImpl implements AppInjector {
     return bookingCache;
   }
 
+  private LocationCache locationCache;
+
+  /**
+   * One per app, like the booking cache: LocationCache keeps the recent list in memory only, and a pushed screen
+   * (MoviesFragment from the home tab's "see all") reads the list that the home tab's presenter has loaded.
+   */
   private LocationCache getLocationCache() {
-    return LocationCacheFactory.newInstance(contextProvider.get(), gsonProvider.get());
+    if (locationCache == null) {
+      locationCache = LocationCacheFactory.newInstance(contextProvider.get(), gsonProvider.get());
+    }
+    return locationCache;
   }
 
   private ProfileCache profileCache;

@@ -39,6 +39,8 @@ public class ConfirmUpdateDialogFragment extends BaseDialogFragment {
     if (dialog.getWindow() != null && dialog.getWindow().getAttributes() != null) {
       dialog.getWindow().getAttributes().windowAnimations = R.style.FadeAnimation;
     }
+    // The update is forced: Back and outside taps don't close it, as in PromoDialogFragment.
+    setCancelable(false);
   }
 
   @OnClick

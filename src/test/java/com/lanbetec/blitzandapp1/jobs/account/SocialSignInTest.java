@@ -2,6 +2,7 @@ package com.lanbetec.blitzandapp1.jobs.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,15 +25,18 @@ import org.robolectric.shadows.ShadowActivity;
 public class SocialSignInTest extends AccountJobs {
 
     @Test
-    public void aKnownMemberSignsInWithGoogle() {
+    public void aKnownMemberSignsInWithGoogle() throws InterruptedException {
         MainActivity main = launch();
         menu(main, R.id.tv_mycgv);
         NotLoggedIdActivity gate = follow(main, NotLoggedIdActivity.class);
         SignInHubActivity.setSignedInAccount("eka@example.com", "Eka Saputra", null);
         click(gate, R.id.rl_google);
+        // registered with the ID token of an earlier Google sign-in; each sign-in hands out a new one
+        String registered = idToken(signInWith(gate, SignInHubActivity.class));
+        server.seedMember("eka@example.com", "secret1", "081234567804").name("Eka", "Saputra").openId(registered);
+        Thread.sleep(1100);
         Activity google = signInWith(gate, SignInHubActivity.class);
-        String idToken = shadowOf(google).getResultIntent().getStringExtra(SignInHubActivity.EXTRA_ID_TOKEN);
-        server.seedMember("eka@example.com", "secret1", "081234567804").name("Eka", "Saputra").openId(idToken);
+        assertNotEquals(registered, idToken(google));
         hand(gate, google);
         finishTo(main, gate);
 
@@ -53,6 +57,19 @@ public class SocialSignInTest extends AccountJobs {
     }
 
     @Test
+    public void aKnownMemberSignsInWithFacebookAgain() {
+        LoginActivity login = start(LoginActivity.class, LoginActivity.newIntent(app(), true));
+        FacebookActivity.setSignedInAccount("hana@example.com", "Hana Putri");
+        click(login, R.id.tv_facebook);
+        // registered with the access token of an earlier login; each login hands out a new one
+        String registered = shadowOf(signInWith(login, FacebookActivity.class)).getResultIntent()
+                .getStringExtra(FacebookActivity.EXTRA_TOKEN);
+        server.seedMember("hana@example.com", "secret1", "081234567817").openId(registered);
+        hand(login, signInWith(login, FacebookActivity.class));
+        waitFor("the member to be signed in", login::isFinishing);
+    }
+
+    @Test
     public void aKnownEmailWithAnotherGoogleAccountIsRefused() {
         server.seedMember("gilang@example.com", "secret1", "081234567816").openId("the-account-registered-before");
         LoginActivity login = start(LoginActivity.class, LoginActivity.newIntent(app(), true));
@@ -68,6 +85,10 @@ public class SocialSignInTest extends AccountJobs {
         ShadowActivity.IntentForResult request = shadowOf(from).peekNextStartedActivityForResult();
         assertEquals(type.getName(), request.intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, request.intent).setup().get();
+    }
+
+    private static String idToken(Activity google) {
+        return shadowOf(google).getResultIntent().getStringExtra(SignInHubActivity.EXTRA_ID_TOKEN);
     }
 
     /** Hands the sign-in screen's result back to the app's screen. */

@@ -3,6 +3,7 @@ package com.lanbetec.blitzandapp1.jobs.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,10 @@ public class UpdateCheckTest extends AccountJobs {
         server.setSetting("is_forced_update_android", "1");
         MainActivity main = launch();
         ConfirmUpdateDialogFragment update = waitForDialog(main, ConfirmUpdateDialogFragment.class);
+        // a forced update: Back doesn't close it
+        update.getDialog().onBackPressed();
+        idleFor(10);
+        assertTrue(update.getDialog() != null && update.getDialog().isShowing());
         clickIn(update, R.id.btn_action);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -3,7 +3,9 @@ package com.lanbetec.blitzandapp1.jobs.browse;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -11,8 +13,10 @@ import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.activity.MainActivity;
 import com.lanbetec.blitzandapp1.fragment.HomeFragment;
 import com.lanbetec.blitzandapp1.fragment.MovieDetailFragment;
+import com.lanbetec.blitzandapp1.fragment.MoviesFragment;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -47,6 +51,23 @@ public class HomeFeedTest extends BrowseHost {
         idleFor(600);
         MovieDetailFragment movie = shown(main, MovieDetailFragment.class);
         waitFor("the banner's movie", () -> text(movie, R.id.tv_title_movie).equals("Orbit Runners"));
+    }
+
+    @Test
+    public void seeAllOpensTheFullMovieListForTheHomeCity() {
+        MainActivity main = openMain();
+        HomeFragment home = shown(main, HomeFragment.class);
+        RecyclerView upcoming = (RecyclerView) find(home, R.id.rv_upcoming);
+        waitFor("the upcoming row", () -> count(upcoming) > 0);
+        tap(((ViewGroup) row(upcoming, count(upcoming) - 1).itemView).getChildAt(0));
+
+        // the "see all" footer pushes the movie list, which takes the city the home tab has loaded
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        MoviesFragment movies = (MoviesFragment) fragments.get(fragments.size() - 1);
+        RecyclerView all = (RecyclerView) find(movies, R.id.rv_upcoming);
+        waitFor("the full list", () -> count(all) == 2);
+        assertEquals("All cities", text(movies, R.id.tv_set_city));
+        assertEquals(View.GONE, find(movies, R.id.loader).getVisibility());
     }
 
     @Test

@@ -34,6 +34,8 @@ public class MovieDetailTest extends BrowseHost {
         MovieDetailFragment detail = shown(main, MovieDetailFragment.class);
         waitFor("the movie", () -> text(detail, R.id.tv_title_movie).equals("Orbit Runners"));
         assertTrue(text(detail, R.id.tv_desc), text(detail, R.id.tv_desc).endsWith("141 min • 13+"));
+        assertEquals("Nadia Kusuma, Bayu Aditya", text(detail, R.id.tv_cast));
+        assertEquals("Rafi Hidayat", text(detail, R.id.tv_director));
         RecyclerView types = (RecyclerView) find(detail, R.id.rv_cinemas);
         assertEquals(2, count(types));
 

@@ -38,20 +38,26 @@ public class ManageCardsTest extends MemberHost {
         return follow(hub.getActivity(), ManageCardActivity.class);
     }
 
-    /** The card's row in the list (section headers come first). */
+    /**
+     * The card's row in the list (section headers come first), found in one pass over the rows as they stand: the
+     * list is rebuilt (and its rows move) when a response about a card arrives.
+     */
     private View cardRow(ManageCardActivity cards, String number) {
         RecyclerView list = view(cards, R.id.rv_card);
+        View[] found = new View[1];
         waitFor("card " + number + " in the list", () -> {
+            row(list, 0);
             for (int i = 0; i < rows(list); i++) {
-                View row = row(list, i);
-                if (row.findViewById(R.id.tv_id_card) != null && number.equals(text(row, R.id.tv_id_card))) return true;
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                View row = holder == null ? null : holder.itemView;
+                if (row != null && row.findViewById(R.id.tv_id_card) != null && number.equals(text(row, R.id.tv_id_card))) {
+                    found[0] = row;
+                    return true;
+                }
             }
             return false;
         });
-        for (int i = 0; ; i++) {
-            View row = row(list, i);
-            if (row.findViewById(R.id.tv_id_card) != null && number.equals(text(row, R.id.tv_id_card))) return row;
-        }
+        return found[0];
     }
 
     /** Opens the card's menu and picks the item by its title. */
