@@ -91,11 +91,11 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
             BookData data = presenter2.getBookData();
             // The expiry string is turned into epoch milliseconds, which become the countdown's
             // end time.
-            time = DateFormatUtils.parseDate(data.getExpired_date(), "yyyy-MM-dd hh:mm:ss", LocaleHelper.getLocale()).getTime();
+            time = DateFormatUtils.parseDate(data.getExpired_date(), "yyyy-MM-dd HH:mm:ss", LocaleHelper.getLocale()).getTime();
             tvVirtualAccount.setText(data.getVirtual_account_bank_number());
         } else {
             TopupData data = presenter2.getTopupData();
-            time = DateFormatUtils.parseDate(data.getExpiredDate(), "yyyy-MM-dd hh:mm:ss", LocaleHelper.getLocale()).getTime();
+            time = DateFormatUtils.parseDate(data.getExpiredDate(), "yyyy-MM-dd HH:mm:ss", LocaleHelper.getLocale()).getTime();
             tvVirtualAccount.setText(data.getVirtualAccountBankNumber());
         }
 
