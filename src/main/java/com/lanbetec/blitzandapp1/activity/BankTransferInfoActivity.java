@@ -340,6 +340,7 @@ public class BankTransferInfoActivity extends BasePresenterActivity<BookingPayme
 
   @Override
   public void showBanks(List<BankItem> banks) {
+    dismissLoading();
     if (banks != null) {
       bankItems = new ArrayList<>(banks);
       BankSelectorDialogFragment fragment = BankSelectorDialogFragment.newInstance();
