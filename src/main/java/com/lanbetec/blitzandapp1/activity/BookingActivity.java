@@ -342,7 +342,11 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
             if (position > 0) {
                 selectedAuditoriumTypeId =
                         auditoriumAdapter.getData().get(position).getId();
+            } else {
+                selectedAuditoriumTypeId = null;
             }
+            // A choice made on this screen replaces the type passed in the intent.
+            selectedAudi = null;
             auditoriumAdapter.selectPosition(position);
         });
         rvExperience.setLayoutManager(new LinearLayoutManager(this,
@@ -638,11 +642,11 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
                 roots = ((ScheduleCinemaData) data).getCinemas();
                 // Availability is set before the rows go into the adapter, so the first render
                 // already shows passed times as unavailable.
-                applyScheduleAvailability(roots, date);
+                if (roots != null) applyScheduleAvailability(roots, date);
                 if (roots != null) bookingItems.addAll(roots);
             } else if (data instanceof ScheduleMovieData) {
                 roots = ((ScheduleMovieData) data).getMovies();
-                applyScheduleAvailability(roots, date);
+                if (roots != null) applyScheduleAvailability(roots, date);
                 if (roots != null) bookingItems.addAll(roots);
             }
             bookingAdapter.notifyDataSetChanged();
@@ -803,17 +807,17 @@ public class BookingActivity extends BasePresenterActivity<CinemaPresenter2> imp
             }
 
             movieAdapter.selectPosition(selected);
+        }
 
-            if (data.size() <= 0) {
-                auditoriumTypes.clear();
-                auditoriumTypes.add(null);
-                auditoriumAdapter.notifyDataSetChanged();
-                bookingItems.clear();
-                bookingAdapter.notifyDataSetChanged();
-                tvMovieDesc.setText(getString(R.string.ticket_desc_empty));
-                tvMovieTitle.setText("-");
-                ivBackground.setImageResource(0);
-            }
+        if (data == null || data.size() <= 0) {
+            auditoriumTypes.clear();
+            auditoriumTypes.add(null);
+            auditoriumAdapter.notifyDataSetChanged();
+            bookingItems.clear();
+            bookingAdapter.notifyDataSetChanged();
+            tvMovieDesc.setText(getString(R.string.ticket_desc_empty));
+            tvMovieTitle.setText("-");
+            ivBackground.setImageResource(0);
         }
     }
 
