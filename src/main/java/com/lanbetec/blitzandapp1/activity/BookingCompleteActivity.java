@@ -277,10 +277,12 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
                     break;
                 }
             }
-            for (SnackCnxItem snack : dataManager.getOrderData().getConces()) {
-                if (snack.getDiscount_value() > 0) {
-                    visible = true;
-                    break;
+            if (dataManager.getOrderData().getConces() != null) {
+                for (SnackCnxItem snack : dataManager.getOrderData().getConces()) {
+                    if (snack.getDiscount_value() > 0) {
+                        visible = true;
+                        break;
+                    }
                 }
             }
         }
