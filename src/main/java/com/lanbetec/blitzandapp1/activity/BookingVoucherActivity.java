@@ -343,6 +343,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
         // Refills the visible list from allVouchers before marking the pre-attached vouchers as
         // selected.
         applyFilter();
+        tvTotalVoucher.setText(getString(R.string.total_n, vouchers.size()));
         voucherAdapter.setVouchers(pickVouchers);
 
         bookingDetail.setBookItems(bookingDataManager.getOrderData().getItems());
