@@ -104,7 +104,7 @@ public class CSStoreActivity extends BasePresenterActivity<BookingPresenter4>
         StatusBarUtil.setLightMode(this);
 
         long expiredDate = DateFormatUtils.parseDate(paymentPresenter.getBookData().getExpired_date(),
-                "yyyy-MM-dd hh:mm:ss", LocaleHelper.getLocale()).getTime();
+                "yyyy-MM-dd HH:mm:ss", LocaleHelper.getLocale()).getTime();
 
         ctTimer.setEndTime(expiredDate);
         // On expiry, FlagState is posted so the other booking screens close too.
