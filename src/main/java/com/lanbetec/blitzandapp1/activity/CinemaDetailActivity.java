@@ -73,9 +73,11 @@ public class CinemaDetailActivity extends BaseActivity implements HasAndroidInje
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // fragmentNavigator is set only in initFragment, so this needs initFragment to have run
-        // with an id first.
-        fragmentNavigator.initialize(0, savedInstanceState);
+        // fragmentNavigator is set only in initFragment when an id is present; without one
+        // the activity is already finishing.
+        if (fragmentNavigator != null) {
+            fragmentNavigator.initialize(0, savedInstanceState);
+        }
     }
 
     public static Intent getStartIntent(Context context, String id) {
