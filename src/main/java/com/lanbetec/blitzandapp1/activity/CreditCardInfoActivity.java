@@ -2,6 +2,7 @@ package com.lanbetec.blitzandapp1.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -280,7 +281,7 @@ public class CreditCardInfoActivity extends BasePresenterActivity<BookingPresent
         }
 
         StringBuilder sb = new StringBuilder();
-        String timeStamp = DateFormatUtils.formatMillis(System.currentTimeMillis(), "yyyyMMddhhmmss");
+        String timeStamp = DateFormatUtils.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientKey = "YOUR_MERCHANT_ID";
         String token = "YOUR_MERCHANT_KEY";
         String merchantToken = "";
@@ -299,8 +300,8 @@ public class CreditCardInfoActivity extends BasePresenterActivity<BookingPresent
                 .append("&cardNo=").append(etCreditCard.getText().toString())
                 .append("&cardExpYymm=").append(expiryYymm)
                 .append("&cardCvv=").append(etCvv.getText().toString())
-                .append("&cardHolderNm=").append(presenter.getProfile().getMemberData().getMemberName())
-                .append("&callBackUrl=").append(bookingStore.getOrderData().getCredit_card_callback_url());
+                .append("&cardHolderNm=").append(Uri.encode(presenter.getProfile().getMemberData().getMemberName()))
+                .append("&callBackUrl=").append(Uri.encode(bookingStore.getOrderData().getCredit_card_callback_url()));
         CharSequence text = etCreditCard.getText();
         CharSequence cardLast4 = text.subSequence(Math.max(0, text.length() - 4), text.length());
         startActivityForResult(NicePayActivity.createIntent(this, sb.toString(), cardType, cardLast4.toString()), 1);
