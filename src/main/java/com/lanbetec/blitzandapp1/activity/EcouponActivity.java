@@ -168,5 +168,6 @@ public class EcouponActivity extends BasePresenterActivity<CouponPresenter2> imp
     public void onFilterApplied(FilterSortCouponModel f) {
         filter = f;
         applyFilter();
+        tvTotal.setText(getString(R.string.total_n, visibleCoupons.size()));
     }
 }
