@@ -182,7 +182,7 @@ public class EcouponDetailActivity extends BasePresenterActivity<CouponPresenter
     @OnClick
     void onBuy() {
         // Result code tells the caller which purchase flow the coupon targets
-        setResult(couponData.getDiscountTargetCode().equals("02") ? 7 : 3);
+        setResult(couponData != null && "02".equals(couponData.getDiscountTargetCode()) ? 7 : 3);
         finish();
     }
 }
