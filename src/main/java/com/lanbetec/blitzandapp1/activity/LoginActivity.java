@@ -197,6 +197,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
                   presenter32.login(email, accessToken, "1_0");
                 } catch (Exception e) {
                   e.printStackTrace();
+                  Utils.showToast(LoginActivity.this, "Facebook login failed : " + e.getMessage(), false);
                 }
               }
             }
@@ -254,10 +255,9 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
 
         // If sign in fails, display a message to the user.
         Utils.showToast(this, "Authentication Failed : " + task.getException(), false);
+        dismissLoading();
       }
     });
-
-    dismissLoading();
   }
 
   private void handleGoogleSignInResult(Task<GoogleSignInAccount> task) {
@@ -327,7 +327,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
     // password screen with only the email argument.
     Intent intent = isNewAccount ?
         RegisterActivity.createIntentWithDetails(this,isFromMain,
-            this.email, personName, accessToken, opearationType) :
+            email, personName, accessToken, opearationType) :
         LoginPasswordActivity.newIntent(this, email);
 
     startActivityForResult(intent, requestCode);

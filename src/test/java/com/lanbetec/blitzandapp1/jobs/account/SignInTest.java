@@ -8,6 +8,7 @@ import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.activity.LoginActivity;
 import com.lanbetec.blitzandapp1.activity.LoginPasswordActivity;
 import com.lanbetec.blitzandapp1.activity.MainActivity;
+import com.lanbetec.blitzandapp1.activity.RegisterActivity;
 import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
@@ -41,5 +42,15 @@ public class SignInTest extends AccountJobs {
         waitForToast("The email or password you entered is incorrect");
         assertFalse(password.isFinishing());
         assertTrue(server.deviceTokens("budi@example.com").isEmpty());
+    }
+
+    @Test
+    public void anUnknownEmailGoesToRegistrationWithThatEmail() {
+        LoginActivity login = start(LoginActivity.class, LoginActivity.newIntent(app(), true));
+        type(login, R.id.et_email, "new.member@example.com");
+        waitFor("the login button", () -> view(login, R.id.tv_login).isEnabled());
+        click(login, R.id.tv_login);
+        RegisterActivity register = follow(login, RegisterActivity.class);
+        assertEquals("new.member@example.com", text(register, R.id.et_email));
     }
 }
