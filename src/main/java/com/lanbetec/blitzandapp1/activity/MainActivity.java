@@ -89,7 +89,7 @@ public class MainActivity extends BaseFloatingActivity<HomePresenter2> implement
      */
     private void checkDateAndRefresh() {
         int date = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        if (date > this.settingsManager.getDate()) {
+        if (date != this.settingsManager.getDate()) {
             this.settingsManager.setShowed(false);
             this.settingsManager.saveDate(date);
         }
