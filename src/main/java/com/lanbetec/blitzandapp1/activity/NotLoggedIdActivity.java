@@ -206,13 +206,12 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
                         presenter.login(email, token, "0_0");
                     } else {
                         // If sign in fails, display a message to the user.
+                        dismissLoading();
                         Utils.showToast(this,
                                 "Authentication Failed : " + task.getException(),
                                 false);
                     }
                 });
-        // This runs as soon as the listener is registered, before the sign-in task completes.
-        dismissLoading();
     }
 
     private void handleGoogleSignInResult(Task<GoogleSignInAccount> task) {
