@@ -199,6 +199,8 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
             layoutAction.setVisibility(View.VISIBLE);
             // Entering edit mode clears any earlier selection, so the delete count starts at 0.
             adapter.selectAll(false, false);
+            allSelected = false;
+            tvSelect.setText(R.string.select_all);
             btnDelete.setText(getString(R.string.delete_x, adapter.getSelectedCount()));
         } else {
             btnAction.setText(R.string.edit);
