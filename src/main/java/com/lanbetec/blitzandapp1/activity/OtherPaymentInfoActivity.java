@@ -396,6 +396,7 @@ public class OtherPaymentInfoActivity extends BasePresenterActivity<PaymentPrese
 
     @Override
     public void showOtherPayments(List<OtherPaymentItem> otherPaymentItems) {
+        dismissLoading();
         // A null result opens no dialog and keeps the previous list.
         if (otherPaymentItems != null) {
             this.otherPaymentItems = new ArrayList<>(otherPaymentItems);
