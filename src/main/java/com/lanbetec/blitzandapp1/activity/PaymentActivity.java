@@ -489,7 +489,7 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
 
     /**
      * With insurance on, voucher and point rows drop to 0.5 and so ignore clicks; the else branch
-     * sets both back to 1.0 regardless of what updateDiscountViews chose.
+     * restores the alphas that updateDiscountViews chooses.
      */
     private void updateOptionAlpha() {
         if (this.insuranceChecked) {
@@ -502,8 +502,7 @@ public class PaymentActivity extends BasePresenterActivity<PaymentPresenter2> im
             // e-coupons stay selectable while insurance is on
             this.layoutEcoupon.setAlpha(1.0f);
         } else {
-            this.layoutVoucher.setAlpha(1.0f);
-            this.layoutCgvPoint.setAlpha(1.0f);
+            updateDiscountViews();
         }
     }
 

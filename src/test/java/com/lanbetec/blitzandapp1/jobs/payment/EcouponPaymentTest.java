@@ -88,4 +88,21 @@ public class EcouponPaymentTest extends PaymentHost {
         assertEquals("The coupon has been registered, but it cannot be used for this order.", shownMessage());
         assertEquals(false, add.isFinishing());
     }
+
+    /** Back on the payment page after a part-paying coupon, points and vouchers stay closed to it. */
+    @Test
+    public void anAppliedCouponKeepsPointsAndVouchersClosed() {
+        member("coupon4@example.com").coupon("EC3500000004", "TIX25");
+        PaymentActivity payment = payment("coupon4@example.com", 2);
+        BookingEcouponActivity ecoupon = coupons(payment, 1);
+        tapRow(view(ecoupon, R.id.rv_voucher), 0);
+        waitFor("the coupon applied", () -> !server.orderJson(server.lastOrderOf("coupon4@example.com"))
+                .get("coupon_number").isJsonNull());
+        click(ecoupon, R.id.btn_next);
+        waitFor("the coupon page closed", ecoupon::isFinishing);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(payment); // back on the page
+        waitFor("the coupon shown", () -> view(payment, R.id.tv_selected_ecoupon).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0.5f, view(payment, R.id.layout_cgv_point).getAlpha(), 0);
+        assertEquals(0.5f, view(payment, R.id.layout_voucher).getAlpha(), 0);
+    }
 }
