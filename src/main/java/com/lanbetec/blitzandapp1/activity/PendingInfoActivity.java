@@ -169,7 +169,7 @@ public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPres
       paymentStepOtherAdapter.expand(0);
       paymentStepOtherAdapter.notifyDataSetChanged();
     } else {
-      paymentStepAdapter.notifyDataSetChanged();
+      rvPaymentStep.getAdapter().notifyDataSetChanged();
     }
   }
 
@@ -266,7 +266,7 @@ public class PendingInfoActivity extends BasePresenterActivity<BookingDetailPres
     dismissLoading();
     // endTime is in epoch milliseconds and is parsed with the app locale.
     long endTime = DateFormatUtils
-            .parseDate(book.getExpired_date(), "yyyy-MM-dd hh:mm:ss", LocaleHelper.getLocale())
+            .parseDate(book.getExpired_date(), "yyyy-MM-dd HH:mm:ss", LocaleHelper.getLocale())
             .getTime();
     String typeString = book.getPayment_method();
     // The method name must be non-null (a String switch throws otherwise) and must match exactly.
