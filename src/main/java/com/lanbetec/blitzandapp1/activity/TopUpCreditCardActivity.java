@@ -24,6 +24,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.TimeUnit;
 
@@ -192,7 +194,7 @@ public class TopUpCreditCardActivity extends BasePresenterActivity<ProfilePresen
 
         TopupData topupData = topUpManager.getTopupData();
         StringBuilder sb = new StringBuilder();
-        String timeStamp = DateFormatUtils.formatMillis(System.currentTimeMillis(), "yyyyMMddhhmmss");
+        String timeStamp = DateFormatUtils.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientKey = "YOUR_MERCHANT_ID";
         String token = "YOUR_MERCHANT_KEY";
         String merchantToken = "";
@@ -206,16 +208,24 @@ public class TopUpCreditCardActivity extends BasePresenterActivity<ProfilePresen
             e.printStackTrace();
         }
         sb.append("&timeStamp=").append(timeStamp)
-                .append("&tXid=").append(topupData.getPaymentGatewayTransactionId())
+                .append("&tXid=").append(encode(topupData.getPaymentGatewayTransactionId()))
                 .append("&merchantToken=").append(merchantToken)
                 .append("&cardNo=").append(etCreditCard.getText().toString())
                 .append("&cardExpYymm=").append(expiryYymm)
                 .append("&cardCvv=").append(etCvv.getText().toString())
-                .append("&cardHolderNm=").append(presenter55.getProfile().getMemberData().getMemberName())
-                .append("&callBackUrl=").append(topupData.getCreditCardCallbackUrl());
+                .append("&cardHolderNm=").append(encode(presenter55.getProfile().getMemberData().getMemberName()))
+                .append("&callBackUrl=").append(encode(topupData.getCreditCardCallbackUrl()));
         CharSequence text = etCreditCard.getText();
         CharSequence cardLast4 = text.subSequence(Math.max(0, text.length() - 4), text.length());
         startActivityForResult(TopUpNicePayActivity.newIntent(this, sb.toString(), cardType, cardLast4.toString()), 1);
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Subscribe
