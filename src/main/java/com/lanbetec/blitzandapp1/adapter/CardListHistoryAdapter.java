@@ -12,7 +12,7 @@ public class CardListHistoryAdapter extends BaseQuickAdapter<CgvPayHistoryRespon
 
     @Override
     protected void convert(BaseViewHolder helper, CgvPayHistoryResponse.CgvPayHistoryCard item) {
-        int mainIcon = mainCardNo.equals(item.getNumber()) ?
+        int mainIcon = mainCardNo != null && mainCardNo.equals(item.getNumber()) ?
                 R.drawable.ic_card_main_on : R.drawable.ic_card_main_off;
         // The balance shown is that of the first transaction, or 0 when the card has none.
         helper.setText(R.id.tv_card_code, item.getNumber())
