@@ -70,16 +70,17 @@ public class CinemaFavoriteListAdapter extends BaseMultiItemQuickAdapter<MultiIt
     }
 
     /**
-     * Counts only cinema rows that are currently in mData. Children of a collapsed group are not
-     * in mData, so they are not counted.
+     * Counts like submitSelection: every group's sub-items, so children of a collapsed group are
+     * counted too.
      */
     public int getSelectedCount() {
         int count = 0;
         for (MultiItemEntity item : mData) {
-            if (item.getItemType() == 1) {
-                CinemaModel model = (CinemaModel) item;
+            if (item.getItemType() == 0 && item instanceof CinemaGroup) {
+                for (CinemaModel model : ((CinemaGroup) item).getSubItems()) {
                 if (model.isSelected()) {
                     count++;
+                }
                 }
             }
         }
@@ -154,6 +155,10 @@ public class CinemaFavoriteListAdapter extends BaseMultiItemQuickAdapter<MultiIt
         for (MultiItemEntity entity : mData) {
             if (entity.getItemType() == 1) {
                 ((CinemaModel) entity).setSelected(isSelected);
+            } else if (entity.getItemType() == 0 && entity instanceof CinemaGroup) {
+                for (CinemaModel model : ((CinemaGroup) entity).getSubItems()) {
+                    model.setSelected(isSelected);
+                }
             }
         }
         if (notifyDataSetChanged) {

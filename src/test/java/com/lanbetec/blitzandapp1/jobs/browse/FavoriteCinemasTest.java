@@ -63,4 +63,38 @@ public class FavoriteCinemasTest extends BrowseHost {
         click(favourites, R.id.btn_delete);
         waitFor("none left", () -> rows(list, R.id.tv_name).isEmpty());
     }
+
+    /** The adapter position of the row whose view with this id shows the text. */
+    private int position(RecyclerView list, int id, String text) {
+        for (int i = 0; i < count(list); i++) {
+            if (texts(row(list, i).itemView, id).contains(text)) return i;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void aSelectionCancelledInAFoldedCityIsNotDeletedWithTheNextOne() {
+        signedIn("fav.cinemas2@example.com");
+        MainActivity main = openMain();
+        openTab(main, R.id.tv_cinemas);
+        RecyclerView all = (RecyclerView) find(shown(main, CinemasFragment.class), R.id.rv_cinema);
+        waitFor("the cinemas", () -> rows(all, R.id.tv_name).size() == 5);
+        favourite(main, all, "Harbour City Cinema");
+        favourite(main, all, "Lembang Hill Cinema");
+        openTab(main, R.id.tv_mycgv);
+        tap(shown(main, MyCgvFragment.class), R.id.tv_favorite_cinema);
+        FavoriteCinemasActivity favourites = follow(main, FavoriteCinemasActivity.class);
+        RecyclerView list = view(favourites, R.id.rv_cinema);
+        waitFor("the favourites", () -> rows(list, R.id.tv_name).size() == 2);
+
+        click(favourites, R.id.btn_action); // edit, Harbour City picked, then cancelled
+        tapRow(list, position(list, R.id.tv_name, "Harbour City Cinema"));
+        click(favourites, R.id.btn_action);
+        tapRow(list, position(list, R.id.tv_section_name, "Jakarta")); // folds the city away
+        click(favourites, R.id.btn_action);
+        tapRow(list, position(list, R.id.tv_name, "Lembang Hill Cinema"));
+        assertEquals("Delete (1)", text(favourites, R.id.btn_delete));
+        click(favourites, R.id.btn_delete);
+        waitFor("only Lembang Hill removed", () -> rows(list, R.id.tv_name).equals(Arrays.asList("Harbour City Cinema")));
+    }
 }
