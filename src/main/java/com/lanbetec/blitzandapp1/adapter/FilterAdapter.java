@@ -27,6 +27,7 @@ public class FilterAdapter<T> extends BaseQuickAdapter<FilterItem<T>, BaseViewHo
         // The checkbox writes straight back into the item, so the item's selected flag is the only
         // selection state.
         helper.setText(R.id.cb_filter, item.getText())
+                .setOnCheckedChangeListener(R.id.cb_filter, null)
                 .setChecked(R.id.cb_filter, item.isSelected())
                 .setOnCheckedChangeListener(R.id.cb_filter, (buttonView, isChecked) ->
                         item.setSelected(isChecked));
