@@ -36,8 +36,8 @@ public class PayHistoryListAdapter extends BaseQuickAdapter<CgvPayHistoryRespons
 
         // Date and time are joined with one space so the string matches the input pattern's space
         // between date and time.
-        String date = DateFormatUtils.convertDateFormat(item.getDate() + " " + item.getTime(), "yyyy-MM-dd hh:mm:ss",
-                "EEE dd MMM yyyy @ hh:mm");
+        String date = DateFormatUtils.convertDateFormat(item.getDate() + " " + item.getTime(), "yyyy-MM-dd HH:mm:ss",
+                "EEE dd MMM yyyy @ HH:mm");
 
         helper.setText(R.id.tv_date, date)
                 .setText(R.id.tv_title, item.getName())
