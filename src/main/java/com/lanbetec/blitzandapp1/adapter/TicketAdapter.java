@@ -146,8 +146,8 @@ public class TicketAdapter extends BaseQuickAdapter<TicketItem, BaseViewHolder> 
                     }
                 }
 
-                // The inner adapter is attached only the first time this view is bound. Later
-                // binds of the same holder keep the existing adapter.
+                // The inner list is set up only the first time this view is bound. Later
+                // binds of the same holder get a new adapter for the current item.
                 if (recyclerView.getAdapter() == null) {
                     SnackCompleteListAdapter adapter = new SnackCompleteListAdapter(snackCnxItemArrayList);
                     // Stops the inner list from scrolling on its own inside the card.
@@ -155,6 +155,8 @@ public class TicketAdapter extends BaseQuickAdapter<TicketItem, BaseViewHolder> 
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                     recyclerView.setAdapter(adapter);
 
+                } else {
+                    recyclerView.setAdapter(new SnackCompleteListAdapter(snackCnxItemArrayList));
                 }
 
             }
