@@ -233,8 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
 
     /**
      * If either check fails, the stored login is cleared and the login screen (show) or the
-     * not-logged-in screen opens with request code 1. Only the token check is returned, so a valid
-     * token with no session still returns true.
+     * not-logged-in screen opens with request code 1. True is returned only when both checks pass.
      */
     public boolean checkLoginForResult(boolean show, int result) {
         boolean isTokenValid = isTokenValid();
@@ -247,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
                     NotLoggedIdActivity.createIntentForScreen(this, result);
             startActivityForResult(intent, 1);
         }
-        return isTokenValid;
+        return isTokenValid && isLoggedIn;
     }
 
     public void setBackExitEnabled(boolean enabled) {
