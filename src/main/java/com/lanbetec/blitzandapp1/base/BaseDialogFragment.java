@@ -156,10 +156,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     }
 
     /**
-     * Requires initDisposables to have run first.
+     * Does nothing if initDisposables has not run.
      */
     public void clearDisposables() {
-        disposables.clear();
+        if (disposables != null) {
+            disposables.clear();
+        }
     }
 
     public void bindViews(View view) {
