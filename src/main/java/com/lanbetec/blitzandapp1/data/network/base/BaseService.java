@@ -61,7 +61,7 @@ public abstract class BaseService<T> {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         configureGson(gsonBuilder);
-        gsonBuilder.setDateFormat("yyyy-MM-dd\'T\'hh:mm:ssZ");
+        gsonBuilder.setDateFormat("yyyy-MM-dd\'T\'HH:mm:ssZ");
         Gson gson = gsonBuilder.create();
 
         Retrofit.Builder builder = new Retrofit.Builder();
