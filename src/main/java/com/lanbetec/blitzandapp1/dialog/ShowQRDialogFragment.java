@@ -116,5 +116,6 @@ public class ShowQRDialogFragment extends BaseDialogFragment {
   @Override
   public void onDismiss(DialogInterface dialog) {
     restoreBrightness();
+    super.onDismiss(dialog);
   }
 }
