@@ -152,6 +152,7 @@ public class TicketDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         restoreBrightness();
     }
 
