@@ -221,6 +221,7 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
 
     @OnClick
     void clickFavoriteCinema() {
+        if (cinemaDetail == null) return;
         showLoading();
         if (checkLogin(true)) {
             if (!TextUtils.isEmpty(cinemaId)) {
