@@ -234,7 +234,9 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
             }
         }
 
-        loadCinemas();
+        if (selectedLocation != null) {
+            loadCinemas();
+        }
     }
 
     /**
@@ -290,7 +292,9 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
             }
         }
 
-        loadCinemas();
+        if (selectedLocation != null) {
+            loadCinemas();
+        }
     }
 
     @Override
