@@ -1350,6 +1350,7 @@ public final class AppComponentImpl implements AppInjector {
     @Override
     public void inject(Home2Fragment instance) {
       Home2FragmentInjector.injectPresenter(instance, getHomePresenter());
+      Home2FragmentInjector.injectSettings(instance, getSettingsManager());
     }
   }
 

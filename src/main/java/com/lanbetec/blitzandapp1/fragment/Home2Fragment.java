@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -330,6 +331,15 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
             if (news != null && news.size() > i)
                 startActivity(PromoNewsDetailActivity.createIntent(getContext(), news.get(i).getId(), "news_type"));
         });
+
+        rvPlaying.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvPlaying.setAdapter(playingAdapter);
+        rvUpcoming.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvUpcoming.setAdapter(upcomingAdapter);
+        rvPromotions.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvPromotions.setAdapter(promotionsAdapter);
+        rvNews.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvNews.setAdapter(newsAdapter);
     }
 
 
@@ -432,7 +442,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
                     break;
                 }
             }
-            loadLocationData();
+            if (selectedLocation != null) loadLocationData();
         }
 
         if (isTokenValid()) {
@@ -547,7 +557,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
                     break;
                 }
             }
-            loadLocationData();
+            if (selectedLocation != null) loadLocationData();
         }
     }
 
