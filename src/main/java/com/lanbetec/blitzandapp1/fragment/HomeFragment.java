@@ -486,7 +486,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     break;
                 }
             }
-            showSelectedCity();
+            if (selectedLocation != null) {
+                showSelectedCity();
+            }
         }
         // The notification count is loaded only for a valid token. Promotions and news load either
         // way.
@@ -562,7 +564,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                     break;
                 }
             }
-            showSelectedCity();
+            if (selectedLocation != null) {
+                showSelectedCity();
+            }
         }
     }
 
