@@ -208,6 +208,8 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
 
     MovieDetailPresenter presenter;
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+
     private CinemaTypeIconAdapter cinemaAdapter;
 
     private ReviewAdapter reviewAdapter;
@@ -285,10 +287,10 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     }
 
     /**
-     * The listener is never removed, so layoutRoot is checked before each use.
+     * The listener is removed in onDestroyView, and layoutRoot is checked before each use.
      */
     private void listenKeyboardVisibility() {
-        layoutRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutRoot.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             // One Rect is reused for every layout pass instead of allocating a new one per
             // callback.
             private Rect r = new Rect();
@@ -307,6 +309,15 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (layoutRoot != null && keyboardListener != null) {
+            layoutRoot.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
+        keyboardListener = null;
+        super.onDestroyView();
     }
 
     private void setupActionButtons() {
@@ -426,7 +437,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
             return;
         }
 
-        if (TextUtils.isEmpty(movieId)) {
+        if (TextUtils.isEmpty(movieId) || movie == null) {
             return;
         }
         boolean isFavorite = movie.isIs_favorite();
