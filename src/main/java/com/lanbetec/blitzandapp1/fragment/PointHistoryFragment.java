@@ -64,7 +64,8 @@ public class PointHistoryFragment extends BaseFragment implements FilterCGVPoint
     public void loadHistoryFromArguments() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            historyItems = arguments.getParcelableArrayList("parcelable");
+            ArrayList<CgvPointHistory> stored = arguments.getParcelableArrayList("parcelable");
+            historyItems = stored != null ? new ArrayList<>(stored) : null;
         }
 
         // setupList runs here only when there are items. initViews calls it again afterwards.
