@@ -31,6 +31,7 @@ import com.jaeger.library.StatusBarUtil;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import me.angeldevil.autoscrollviewpager.AutoScrollViewPager;
@@ -191,8 +192,9 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
             promotionsAdapter.notifyDataSetChanged();
 
             // Only items with a featured rank above zero go into the banner.
+            featuredPromotions.clear();
             featuredPromotions.addAll(CollectionsKt.filter(promotionNewsDataList, s -> s.getFeatured_rank() > 0));
-            CollectionsKt.sortedWith(featuredPromotions, (a, b) -> a.getFeatured_rank());
+            Collections.sort(featuredPromotions, (a, b) -> Integer.compare(a.getFeatured_rank(), b.getFeatured_rank()));
 
             // With no featured item no adapter is set, so the pager keeps whatever adapter it
             // already had.
@@ -260,8 +262,9 @@ public class PromoNewsFragment extends BasePresenterFragment<PromotionListPresen
             newsList.addAll(promotionNewsDataList);
             newsAdapter.notifyDataSetChanged();
 
+            featuredNews.clear();
             featuredNews.addAll(CollectionsKt.filter(promotionNewsDataList, s -> s.getFeatured_rank() > 0));
-            CollectionsKt.sortedWith(featuredNews, (a, b) -> a.getFeatured_rank());
+            Collections.sort(featuredNews, (a, b) -> Integer.compare(a.getFeatured_rank(), b.getFeatured_rank()));
 
             if (featuredNews.size() > 0) {
                 newsBannerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager());
