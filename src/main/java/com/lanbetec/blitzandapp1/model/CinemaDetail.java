@@ -10,11 +10,13 @@ public class CinemaDetail {
    */
   public String getAddress() {
     // toLowerCase() uses the device's default locale.
+    if (address == null) return "";
     String cp = address.toLowerCase() ;
 
     String[] stri = cp.split(" ");
     StringBuffer res = new StringBuffer();
     for (int i = 0; i < stri.length; i++) {
+      if (stri[i].isEmpty()) continue;
       char ch = stri[i].charAt(0);
       res.append(Character.toUpperCase(ch))
           .append(stri[i].substring(1))
