@@ -93,14 +93,17 @@ public class CinemaModel implements MultiItemEntity, Parcelable {
    * Get the address of the movie theater.
    */
   public String getAddress() {
-    // Title-cases each word, e.g. "JL. THAMRIN 10" becomes "Jl. Thamrin 10". Any failure, such as
-    // a null address or an empty word from repeated spaces, returns an empty string.
+    // Title-cases each word, e.g. "JL. THAMRIN 10" becomes "Jl. Thamrin 10". Empty words from
+    // repeated spaces are skipped. Any failure, such as a null address, returns an empty string.
     try {
       String cp = address.toLowerCase() ;
 
       String[] stri = cp.split(" ");
       StringBuffer res = new StringBuffer();
       for (int i = 0; i < stri.length; i++) {
+        if (stri[i].isEmpty()) {
+          continue;
+        }
         char ch = stri[i].charAt(0);
         res.append(Character.toUpperCase(ch))
                 .append(stri[i].substring(1))
