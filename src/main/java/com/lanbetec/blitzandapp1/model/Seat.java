@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A seat in a seat map. Server fields come from JSON, and selected is local state.
  */
-public class Seat {
+public class Seat implements java.io.Serializable {
     @SerializedName("id")
     private String id;
     @SerializedName("number")

@@ -83,6 +83,10 @@ public class TicketItem implements Parcelable {
         isRedeemed = in.readByte() != 0;
         bookingCode = in.readString();
         passKey = in.readString();
+        seats = in.readArrayList(Seat.class.getClassLoader());
+        conces = in.readArrayList(SnackCnxItem.class.getClassLoader());
+        pickup_date = in.readString();
+        product_name = in.readString();
     }
 
     public static final Creator<TicketItem> CREATOR = new Creator<TicketItem>() {
@@ -214,5 +218,9 @@ public class TicketItem implements Parcelable {
         parcel.writeByte((byte) (isRedeemed ? 1 : 0));
         parcel.writeString(bookingCode);
         parcel.writeString(passKey);
+        parcel.writeList(seats);
+        parcel.writeList(conces);
+        parcel.writeString(pickup_date);
+        parcel.writeString(product_name);
     }
 }
