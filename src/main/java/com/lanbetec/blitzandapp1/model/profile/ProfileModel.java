@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.collections.CollectionsKt;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -44,7 +45,11 @@ public class ProfileModel {
 
     // Cards that are still connected
     public List<CardData> getFilteredCardData() {
-        return CollectionsKt.filter(getCardData(), data -> !data.isDisconnected());
+        List<CardData> cards = getCardData();
+        if (cards == null) {
+            return Collections.emptyList();
+        }
+        return CollectionsKt.filter(cards, data -> !data.isDisconnected());
     }
 
     public MemberData getMemberData() {
