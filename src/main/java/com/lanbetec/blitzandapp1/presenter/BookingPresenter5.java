@@ -63,7 +63,9 @@ public class BookingPresenter5 extends ViewReference<RefreshView> {
                             // whenever t.a() is non-null, even without order data.
                             bookingSession.setOrderData(t.body().getData());
                         }
-                        getView().onBookingSuccess();
+                        if (getView() != null) {
+                            getView().onBookingSuccess();
+                        }
                     }
                 } else if (t.code() == 500){
                     try {
@@ -85,7 +87,9 @@ public class BookingPresenter5 extends ViewReference<RefreshView> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    getView().showError(error, t.code());
+                    if (getView() != null) {
+                        getView().showError(error, t.code());
+                    }
                 }
             }
         },
