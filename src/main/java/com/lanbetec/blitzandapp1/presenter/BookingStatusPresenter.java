@@ -88,7 +88,7 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
                         // id. The checks run left to right, so getData() is reached only after a()
                         // is known to be non-null. Any other 200 leaves stopped false, and polling
                         // continues.
-                        stopped = response.body() != null && response.body().getStatus_code() == 200 && response.body().getData().getSales_id() != null && !TextUtils.isEmpty(response.body().getData().getSales_id());
+                        stopped = response.body() != null && response.body().getStatus_code() == 200 && response.body().getData() != null && response.body().getData().getSales_id() != null && !TextUtils.isEmpty(response.body().getData().getSales_id());
                         if (stopped) {
                             bookingCache.setOrderData(response.body().getData());
                             getView().onBookingFound();
