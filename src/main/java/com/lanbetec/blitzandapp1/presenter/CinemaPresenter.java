@@ -110,7 +110,7 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
 
                 @Override
                 public void onError(Throwable error) {
-
+                    onComplete();
                 }
 
                 @Override
