@@ -235,7 +235,9 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                     public void onError(Throwable e) {
 
                         loadFlags.put("NEARBY", true);
+                        loadFlags.put("ALL", true);
                         if (getView() != null) {
+                            publishCinemas(clearQueries);
                             getView().showMessage(e.getMessage());
                         }
                     }
@@ -303,6 +305,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                     public void onError(Throwable e) {
                         loadFlags.put("FAVORITES", true);
                         if(getView()!=null) {
+                            publishCinemas(clearQueries);
                             getView().showMessage(e.getMessage());
                         }
                     }
