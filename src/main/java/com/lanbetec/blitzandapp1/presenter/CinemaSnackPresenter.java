@@ -109,7 +109,9 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
             if (response.body().getData() != null) {
               bookingCart.setOrderData(response.body().getData());
             }
-            getView().onSnackBookingSubmitted();
+            if (getView() != null) {
+              getView().onSnackBookingSubmitted();
+            }
           }
         } else if (response.code() == 500) {
           try {
@@ -132,7 +134,9 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
           } catch (Exception e) {
             e.printStackTrace();
           }
-          getView().showError(error, response.code());
+          if (getView() != null) {
+            getView().showError(error, response.code());
+          }
         }
       }
     }, bookingCart.getCinema().getId(), DateFormatUtils.formatMillis(bookingCart.getDate(), "yyyyMMdd"), snackEntries);
