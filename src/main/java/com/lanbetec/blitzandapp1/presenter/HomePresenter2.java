@@ -323,7 +323,7 @@ public class HomePresenter2 extends ViewReference<LocationView> {
      * than 200 reaches the view.
      */
     public void sendFcmToken(String deviceToken) {
-        if (userSession.getProfile() != null) {
+        if (userSession.getProfile() != null && userSession.getProfile().getMemberData() != null) {
             welcomeRepository.sendDeviceToken(new DisposableObserver<Response<BaseResponse>>() {
                 @Override
                 public void onComplete() {
