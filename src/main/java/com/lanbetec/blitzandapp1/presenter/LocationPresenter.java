@@ -68,7 +68,9 @@ public class LocationPresenter extends ViewReference<LocationListView> {
                 }
             }
         }, (error) -> {
-            this.getView().showMessage(error.getMessage());
+            if (this.getView() != null) {
+                this.getView().showMessage(error.getMessage());
+            }
         }, () -> {
         });
     }
