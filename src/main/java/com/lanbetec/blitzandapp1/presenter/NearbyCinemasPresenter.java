@@ -91,6 +91,8 @@ public class NearbyCinemasPresenter extends ViewReference<CinemaListView2> {
     }
 
     public void loadCinemas(String regionCode, String districtCode, String brnCode) {
+        // Drops any earlier round still running, so only the latest one reports back.
+        disposables.clear();
         // All three flags are reset to false before subscribing, so leftovers from a previous
         // round cannot publish early.
         loadedFlags.put("NEARBY", false);
