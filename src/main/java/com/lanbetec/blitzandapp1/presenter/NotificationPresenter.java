@@ -34,10 +34,14 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
     public void deleteNotifications(List<String> messages) {
         notificationRepository.loadNotificationActions(new DisposableObserver<Response<BaseResponse>>() {
 
+            private boolean failed;
+
             @Override
             public void onComplete() {
                 // This is the only place the batch delete reports success to the view.
-                getView().onNotificationsDeleted();
+                if (!failed && getView() != null) {
+                    getView().onNotificationsDeleted();
+                }
             }
 
             @Override
@@ -49,9 +53,11 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
 
             @Override
             public void onNext(Response<BaseResponse> result) {
+                if (getView() == null) return;
                 // Only failures are handled here. A 200 does nothing, leaving success to a()
                 // above.
                 if (result.code() != 200) {
+                    failed = true;
                     if(result.code() == 500) {
                         try {
                             String errorResponse = Utils.getErrorResponse(result.errorBody().string(), result.message());
@@ -99,6 +105,7 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
 
             @Override
             public void onNext(Response<BaseResponse> result) {
+                if (getView() == null) return;
                 if (result.code() == 200) {
                     getView().onNotificationDeleted();
                 } else if(result.code() == 500) {
@@ -143,6 +150,7 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
 
             @Override
             public void onNext(Response<NotificationResponse> result) {
+                if (getView() == null) return;
                 // There is no expired-token case here. Every value other than 200, including 500,
                 // goes to showError.
                 if (result.code() == 200) {
@@ -184,6 +192,7 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
 
             @Override
             public void onNext(Response<BaseResponse> result) {
+                if (getView() == null) return;
                 if (result.code() == 200) {
                     getView().onNotificationRead();
                 } else if(result.code() == 500) {
