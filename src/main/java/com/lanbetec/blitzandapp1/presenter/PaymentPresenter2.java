@@ -131,7 +131,9 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
                 }
             }
         }, (error) -> {
-            getView().showMessage(error.getMessage());
+            if (getView() != null) {
+                getView().showMessage(error.getMessage());
+            }
         }, () -> {
         });
     }
@@ -222,7 +224,9 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
                 }
             }
         }, (error) -> {
-            getView().showMessage(error.getMessage());
+            if (getView() != null) {
+                getView().showMessage(error.getMessage());
+            }
         }, () -> {
         });
     }
