@@ -139,15 +139,20 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
                             }
                         }
                     } else {
-                        // Every b() other than 200, 500 included, goes to showError with no
-                        // session-expiry check. The message is empty if it cannot be extracted.
+                        // Every b() other than 200 goes to showError, except a 500 carrying the
+                        // expired-token text, which signals session expiry. The message is empty if it cannot be extracted.
                         String errorMsg = "";
                         try {
                             errorMsg = Utils.getErrorResponse(result.errorBody().string(), result.message());
                         } catch (Exception t) {
                             t.printStackTrace();
                         }
-                        getView().showError(errorMsg, result.code());
+                        if (result.code() == 500
+                                && "Token has expired and can no longer be refreshed".equals(errorMsg)) {
+                            getView().onSessionExpired();
+                        } else {
+                            getView().showError(errorMsg, result.code());
+                        }
                     }
                 }
             }
