@@ -114,6 +114,10 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
+                        if (profileModelResult.code() == 500 && message.equals("Token has expired and can no longer be refreshed")) {
+                            getView().onTokenExpired();
+                            return;
+                        }
                         getView().showErrorResponse(message,profileModelResult.code());
                     }
                 }
@@ -177,6 +181,10 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
                             message = Utils.getErrorResponse(profileModelResult.errorBody().string(),profileModelResult.message());
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                        }
+                        if (profileModelResult.code() == 500 && message.equals("Token has expired and can no longer be refreshed")) {
+                            getView().onTokenExpired();
+                            return;
                         }
                         getView().showErrorResponse(message,profileModelResult.code());
                     }
