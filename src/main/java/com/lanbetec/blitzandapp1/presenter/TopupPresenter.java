@@ -63,7 +63,8 @@ public class TopupPresenter extends ViewReference<SplashView> {
             // Success needs a 200, a status_code of 200 and a non-empty salesId. Only then is the
             // topup data stored and the view told.
             topupSucceeded = response.body() != null &&
-                response.body().getStatus_code() == 200 && response.body().getData().getSalesId() != null
+                response.body().getStatus_code() == 200 && response.body().getData() != null
+                && response.body().getData().getSalesId() != null
                 && !TextUtils.isEmpty(response.body().getData().getSalesId());
             if (topupSucceeded) {
               topupRepository.getStore().setTopupData(response.body().getData());
