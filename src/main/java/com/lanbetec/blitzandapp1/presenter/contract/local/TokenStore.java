@@ -42,7 +42,7 @@ public class TokenStore extends PreferenceStore {
      */
     public boolean hasToken() {
         if (hasProfile()) {
-            return getToken().length() > 0;
+            return getToken() != null && getToken().length() > 0;
         }
         return false;
     }
