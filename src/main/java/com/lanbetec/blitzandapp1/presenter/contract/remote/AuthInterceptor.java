@@ -52,26 +52,33 @@ public class AuthInterceptor implements Interceptor {
             Response response = chain.proceed(addAuthHeader(request));
             if (response.code() == 401) {
                 // Refresh the token, then retry once; a 500 from the refresh ends the session
-                refreshToken();
+                retrofit2.Response<LoginTokenResponse> refreshResult;
+                synchronized (tokenStore) {
+                    refreshToken();
+                    refreshResult = refreshResponse;
+                }
                 // This text is matched word for word by the presenters to show the token-expired
                 // state. Change it in both places together.
-                if (refreshResponse != null && refreshResponse.code() == 500) {
+                if (refreshResult != null && refreshResult.code() == 500) {
                     Response.Builder builder = response.newBuilder();
-                    builder.code(refreshResponse.code());
+                    builder.code(refreshResult.code());
                     builder.message("Token has expired and can no longer be refreshed");
                     // The refresh call's body is carried over into the returned response in place
                     // of the 401's body.
-                    builder.body(refreshResponse.errorBody());
+                    builder.body(refreshResult.errorBody());
+                    response.close();
                     return builder.build();
                 } else {
                     refreshAttempted = false;
                 }
                 // Replayed once only. A second 401 is returned to the caller as is.
+                response.close();
                 Response newResponse = chain.proceed(addAuthHeader(request));
                 return newResponse;
             } else if (response.code() == 403 || response.code() == 402) {
                 // On 402 or 403 the request is sent once more. If that replay answers 403,
                 // TokenInvalidException is thrown instead of a response.
+                response.close();
                 Response newResponse = chain.proceed(addAuthHeader(request));
                 checkForbidden(newResponse);
                 return newResponse;
@@ -143,6 +150,7 @@ public class AuthInterceptor implements Interceptor {
 
     private void checkForbidden(Response newResponse) throws TokenInvalidException {
         if (newResponse.code() == 403) {
+            newResponse.close();
             throw new TokenInvalidException(context);
         }
     }
@@ -178,9 +186,8 @@ public class AuthInterceptor implements Interceptor {
                 refreshResponse = memberRepository.fetchLoginToken(tokenStore).execute();
                 refreshAttempted = true;
             }
-            // The stored profile is replaced only by a refresh that returned something other than
-            // 500.
-            if (refreshResponse != null && refreshResponse.code() != 500)
+            // The stored profile is replaced only by a refresh that succeeded.
+            if (refreshResponse != null && refreshResponse.code() != 500 && refreshResponse.isSuccessful())
                 tokenStore.setProfile(refreshResponse.body());
         }
 
