@@ -108,7 +108,11 @@ public class ImagePickerUtils {
         imageStream = context.getContentResolver().openInputStream(uri);
         options.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeStream(imageStream, null, options);
+        try {
+            return BitmapFactory.decodeStream(imageStream, null, options);
+        } finally {
+            imageStream.close();
+        }
     }
 
     /**
@@ -167,6 +171,9 @@ public class ImagePickerUtils {
         // Try each sample size, coarsest first, until the width reaches 400 pixels
         do {
             decoded = decodeSampledBitmap(context, photoUri, ratioOptions[currentOptionIndex]);
+            if (decoded == null) {
+                throw new IOException("Unable to decode image");
+            }
             currentOptionIndex++;
 
         } while (decoded.getWidth() < 400 && currentOptionIndex < ratioOptions.length);
@@ -234,7 +241,13 @@ public class ImagePickerUtils {
             // Check for image rotation
             context.getContentResolver().notifyChange(photoUri, null);
 
-            ExifInterface exif = new ExifInterface(context.getContentResolver().openInputStream(photoUri));
+            InputStream exifStream = context.getContentResolver().openInputStream(photoUri);
+            ExifInterface exif;
+            try {
+                exif = new ExifInterface(exifStream);
+            } finally {
+                exifStream.close();
+            }
             // A missing tag defaults to 1, normal orientation, which gives 0. Flipped or
             // transposed orientations also give 0.
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
@@ -310,7 +323,7 @@ public class ImagePickerUtils {
         if (isExternalStorageMounted()) {
             imageFile = new File(context.getExternalCacheDir(), "tempImage");
         } else {
-            imageFile = context.getFilesDir();
+            imageFile = new File(context.getFilesDir(), "tempImage");
         }
 
         // Makes sure the parent directory exists before the camera app writes to the file.
