@@ -79,7 +79,7 @@ public class Utils {
 
     public static long DateToLong(String dateStr) {
 
-        SimpleDateFormat f  = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss",
+        SimpleDateFormat f  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.US);
         // Null or unparseable input gives 0 instead of throwing.
         long result = 0;
@@ -521,10 +521,10 @@ public class Utils {
         String result = DateUtils.getRelativeTimeSpanString(dateLoc, now, DateUtils.MINUTE_IN_MILLIS).toString();
 
         long diff = now - dateLoc;
-        // This branch also runs for future times, where diff is negative. Under one minute the
+        // Future times, where diff is negative, are left as returned. Under one minute the
         // span has a zero count; every '0' becomes '1' and the plural is dropped, e.g. "0 minutes
         // ago" becomes "1 minute ago".
-        if (diff < DateUtils.MINUTE_IN_MILLIS) {
+        if (diff >= 0 && diff < DateUtils.MINUTE_IN_MILLIS) {
             result = result.replace('0', '1');
             result = result.replace("minutes", "minute");
         }
@@ -535,7 +535,7 @@ public class Utils {
     public static String getRelativeTimeSpan(String rawDate) {
 
         String result = "";
-        SimpleDateFormat rawDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        SimpleDateFormat rawDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         try {
             Date date = rawDateFormat.parse(rawDate);
             result = Utils.getRelativeTimeSpan(date.getTime());
@@ -650,7 +650,7 @@ public class Utils {
         }
 
         if (showBookItems) {
-            if (bookingCache.getOrderData().getItems().size() > 0 || bookingCache.getOrderData().getConces().size() > 0) {
+            if (bookingCache.getOrderData().getItems().size() > 0 || (tmpConces != null && tmpConces.size() > 0)) {
                 bookingDetail = new BookingDetail(bookingCache.getOrderData().getItems(), bookingCache.getOrderData().getConces(), 1);
                 bookingDetails.add(bookingDetail);
             }
@@ -905,6 +905,7 @@ public class Utils {
         // shown then.
         if (activity.isFinishing()) return;
 
+        Runnable showDialog = () -> {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
@@ -915,19 +916,16 @@ public class Utils {
             // here you can add functions
         });
 
-        // The dialog is created on the calling thread; only show() is posted to the UI thread.
+        alertDialog.show();
+        };
+
+        // When runOnUIThread is true, the dialog is both created and shown on the UI thread.
         if (runOnUIThread) {
 
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-
-                    alertDialog.show();
-                }
-            });
+            activity.runOnUiThread(showDialog);
         } else {
 
-            alertDialog.show();
+            showDialog.run();
         }
     }
 
