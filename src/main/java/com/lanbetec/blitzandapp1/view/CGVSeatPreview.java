@@ -201,6 +201,7 @@ public class CGVSeatPreview extends View {
                         paddingTop + screenBarHeight,
                         seatPaint);
         labelPaint.setTextSize(screenBarHeight);
+        labelPaint.setColor(Color.WHITE);
         float screenNameX = getWidth() / 2 - labelPaint.measureText(screenName) / 2;
         canvas.drawText(screenName, screenNameX, centerTextY(labelPaint, paddingTop, paddingTop + screenBarHeight), labelPaint);
         for (int i = 0; i < rowCount; i++) {
