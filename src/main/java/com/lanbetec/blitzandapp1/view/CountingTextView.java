@@ -12,6 +12,7 @@ import com.lanbetec.blitzandapp1.utils.LocaleHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class CountingTextView extends AppCompatTextView {
     private CharSequence originalText = "";
@@ -49,7 +50,7 @@ public class CountingTextView extends AppCompatTextView {
             public void onFinish() {
                 countDownTimer = null;
                 setText(
-                        new SimpleDateFormat("mm:ss", LocaleHelper.getLocale())
+                        utcFormat("mm:ss")
                                 .format(0));
                 if (callback != null) callback.onCountdownFinished();
             }
@@ -59,14 +60,20 @@ public class CountingTextView extends AppCompatTextView {
                 // The format depends on the starting duration, not the time left. A 90-minute
                 // countdown shows HH:mm:ss throughout, while a 30-minute one shows mm:ss.
                 if (duration > 60 * 60 * 1000 && duration < 24 * 60 * 60 * 1000) {
-                    CountingTextView.this.setText(new SimpleDateFormat("HH:mm:ss", LocaleHelper.getLocale())
+                    CountingTextView.this.setText(utcFormat("HH:mm:ss")
                                                           .format(new Date(millis)));
                 } else {
-                    CountingTextView.this.setText(new SimpleDateFormat("mm:ss", LocaleHelper.getLocale())
+                    CountingTextView.this.setText(utcFormat("mm:ss")
                                                           .format(new Date(millis)));
                 }
             }
         };
+    }
+
+    private static SimpleDateFormat utcFormat(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, LocaleHelper.getLocale());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     private void readAttributes(AttributeSet attrs) {
@@ -92,7 +99,8 @@ public class CountingTextView extends AppCompatTextView {
 
     public void restartCountdown() {
         // Recomputes the remaining time from the stored end time.
-        startCountdown(endTime - System.currentTimeMillis());
+        long remaining = endTime - System.currentTimeMillis();
+        startCountdown(countDownTimer != null ? Math.max(remaining, 0) : remaining);
         resumeCountdown();
     }
 
