@@ -107,6 +107,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
             case MotionEvent.ACTION_MOVE: {
                 // A positive delta means the finger moved up and the content should scroll down.
                 int deltaY = lastMotionY - y;
+                lastMotionY = y;
                 // The parent gets the first share of the delta. If the finger moves up 30 px and
                 // the parent consumes 20, 10 px remain for the WebView. The window shift is then
                 // undone on the event and on lastMotionY.
@@ -134,8 +135,13 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                 stopNestedScroll();
                 break;
             }
+            default: {
+                returnValue = super.onTouchEvent(t);
+                break;
+            }
         }
 
+        t.recycle();
         return returnValue;
     }
 
