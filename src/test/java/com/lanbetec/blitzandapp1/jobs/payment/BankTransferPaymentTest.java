@@ -29,7 +29,7 @@ public class BankTransferPaymentTest extends PaymentHost {
         BankTransferInfoActivity info = follow(payment, BankTransferInfoActivity.class);
         waitFor("the total due", () -> text(info, R.id.tv_total_due).length() > 0);
         assertEquals("Mandiri", text(info, R.id.tv_bank_name));
-        assertEquals(Utils.formatDecimalCurrency(35000 + 4000), text(info, R.id.tv_total_due));
+        assertEquals(Utils.formatDecimalCurrency(regularPrice() + 4000), text(info, R.id.tv_total_due));
         click(info, R.id.btn_next);
         BankTransferActivity transfer = follow(info, BankTransferActivity.class);
         JsonObject order = server.orderJson(server.lastOrderOf("bank@example.com"));

@@ -44,7 +44,7 @@ public class CreditCardPaymentTest extends PaymentHost {
         member("card@example.com");
         PaymentActivity payment = payment("card@example.com", 1);
         CreditCardInfoActivity card = cardPage(payment);
-        assertEquals(Utils.formatDecimalCurrency(35000 + 5000), text(card, R.id.tv_total_due));
+        assertEquals(Utils.formatDecimalCurrency(regularPrice() + 5000), text(card, R.id.tv_total_due));
         typeCard(card, "4111111111111111");
         type(card, R.id.et_expiry_date, "12/30");
         type(card, R.id.et_cvv_code, "123");

@@ -39,7 +39,7 @@ public class OtherPaymentTest extends PaymentHost {
         PaymentActivity payment = payment("store@example.com", 1);
         OtherPaymentInfoActivity info = choose(payment, 2);
         assertEquals("Alfamart", text(info, R.id.tv_other_payment_name));
-        assertEquals(Utils.formatDecimalCurrency(35000 + 5000), text(info, R.id.tv_total_due));
+        assertEquals(Utils.formatDecimalCurrency(regularPrice() + 5000), text(info, R.id.tv_total_due));
         click(info, R.id.btn_next);
         CSStoreActivity store = follow(info, CSStoreActivity.class);
         JsonObject order = server.orderJson(server.lastOrderOf("store@example.com"));

@@ -28,9 +28,9 @@ public abstract class PaymentHost extends BookingHost {
     }
 
     /**
-     * Signs in and holds {@code seats} seats (Rp 35.000 each) through the app's own booking chain (the booking
-     * jobs' helper: booking by cinema from the menu's entry, tomorrow's first show, the seat map, "Next"); returns
-     * the open payment page.
+     * Signs in and holds {@code seats} seats ({@link #regularPrice()} each) through the app's own booking chain (the
+     * booking jobs' helper: booking by cinema from the menu's entry, tomorrow's first show, the seat map, "Next");
+     * returns the open payment page.
      */
     protected PaymentActivity payment(String email, int seats) {
         grantPermissions();

@@ -29,7 +29,7 @@ public class PointPaymentTest extends PaymentHost {
         member("points@example.com").card("6100000000000034", "123456", 0).points(100000);
         BookingCGVPointActivity points = points("points@example.com");
         assertEquals(points.getString(R.string.x_point, Utils.formatDecimal(100000)), text(points, R.id.tv_balance));
-        assertEquals(Utils.formatDecimalCurrency(70000), text(points, R.id.tv_total_due));
+        assertEquals(Utils.formatDecimalCurrency(2 * regularPrice()), text(points, R.id.tv_total_due));
         type(points, R.id.et_pin, "123456");
         click(points, R.id.btn_next);
         BookingCompleteActivity done = follow(points, BookingCompleteActivity.class);
@@ -37,8 +37,8 @@ public class PointPaymentTest extends PaymentHost {
         String order = server.lastOrderOf("points@example.com");
         assertEquals(server.orderJson(order).get("booking_code").getAsString(), text(done, R.id.tv_booking_code));
         assertEquals("Star Point", text(done, R.id.tv_paid_by));
-        assertEquals(30000, server.points("points@example.com"));
-        assertEquals(Utils.fromHtml(done.getString(R.string.remaining_points_format, Utils.formatDecimal(30000))).toString(),
+        assertEquals(100000 - 2 * regularPrice(), server.points("points@example.com"));
+        assertEquals(Utils.fromHtml(done.getString(R.string.remaining_points_format, Utils.formatDecimal(100000 - 2 * regularPrice()))).toString(),
                 text(done, R.id.tv_remaining_points));
     }
 

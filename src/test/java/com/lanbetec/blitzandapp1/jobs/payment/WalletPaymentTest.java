@@ -34,7 +34,7 @@ public class WalletPaymentTest extends PaymentHost {
         member("wallet@example.com").card("6100000000000033", "123456", 10000).card("6100000000000133", "654321", 900000);
         BookingCGVPayActivity wallet = wallet("wallet@example.com");
         assertEquals("6100000000000033", text(wallet, R.id.tv_card_code));
-        assertEquals(Utils.formatDecimalCurrency(70000), text(wallet, R.id.tv_total_due));
+        assertEquals(Utils.formatDecimalCurrency(2 * regularPrice()), text(wallet, R.id.tv_total_due));
         click(wallet, R.id.btn_change);
         CGVCardSelectorDialogFragment selector = waitForDialog(wallet, CGVCardSelectorDialogFragment.class);
         clickRow(selector.getView().findViewById(R.id.rv_selector), 1);
@@ -46,8 +46,8 @@ public class WalletPaymentTest extends PaymentHost {
         waitFor("the booking code", () -> text(done, R.id.tv_booking_code).length() > 0);
         String order = server.lastOrderOf("wallet@example.com");
         assertEquals(server.orderJson(order).get("booking_code").getAsString(), text(done, R.id.tv_booking_code));
-        assertEquals(830000, server.cardBalance("6100000000000133"));
-        assertEquals(Utils.fromHtml(done.getString(R.string.remaining_balance_format, Utils.formatDecimalCurrency(830000)))
+        assertEquals(900000 - 2 * regularPrice(), server.cardBalance("6100000000000133"));
+        assertEquals(Utils.fromHtml(done.getString(R.string.remaining_balance_format, Utils.formatDecimalCurrency(900000 - 2 * regularPrice())))
                 .toString(), text(done, R.id.tv_remaining_points));
     }
 
