@@ -198,7 +198,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     public abstract void initData();
 
     /**
-     * Only the token check is returned. A failing check opens the login or not-logged-in screen
+     * True only when both checks pass. A failing check opens the login or not-logged-in screen
      * with request code 1 but, unlike BaseActivity, does not clear login state.
      */
     public boolean checkLogin(boolean show) {
@@ -209,7 +209,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
                     NotLoggedIdActivity.createIntent(getContext());
             startActivityForResult(intent, 1);
         }
-        return isTokenValid;
+        return isTokenValid && isLoggedIn;
     }
 
     /**
