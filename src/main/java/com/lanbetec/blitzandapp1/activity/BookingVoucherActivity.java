@@ -166,7 +166,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
         // The order's items and concessions are wrapped as one detail row. It is inserted just
         // before the last entry of the loaded detail list.
         bookingDetail = new BookingDetail(bookingDataManager.getOrderData().getItems(),
-                bookingDataManager.getOrderData().getConces(), 1);
+                bookingDataManager.getOrderData().getConces() != null ? bookingDataManager.getOrderData().getConces() : new ArrayList<SnackCnxItem>(), 1);
         voucherAdapter.setVoucherCheckListener((vouchers, isCheck) -> selectVoucher(vouchers, isCheck));
 
         tvTotalVoucher.setText(getString(R.string.total_n, vouchers.size()));

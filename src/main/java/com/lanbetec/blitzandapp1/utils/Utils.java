@@ -651,7 +651,7 @@ public class Utils {
 
         if (showBookItems) {
             if (bookingCache.getOrderData().getItems().size() > 0 || (tmpConces != null && tmpConces.size() > 0)) {
-                bookingDetail = new BookingDetail(bookingCache.getOrderData().getItems(), bookingCache.getOrderData().getConces(), 1);
+                bookingDetail = new BookingDetail(bookingCache.getOrderData().getItems(), tmpConces != null ? tmpConces : new ArrayList<SnackCnxItem>(), 1);
                 bookingDetails.add(bookingDetail);
             }
         }
