@@ -113,6 +113,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
     private void applyFilter() {
         couponList.clear();
         couponList.addAll(filterModel.doFilterAndSort(availableCoupons));
+        tvTotalVoucher.setText(getString(R.string.total_n, couponList.size()));
     }
 
     /**
