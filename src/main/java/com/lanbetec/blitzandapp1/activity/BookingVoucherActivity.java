@@ -403,6 +403,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
     public void applyFilter(FilterSortVoucherModel filter) {
         this.filter = filter;
         applyFilter();
+        tvTotalVoucher.setText(getString(R.string.total_n, vouchers.size()));
     }
 
     public void attachPresenter() {
