@@ -31,10 +31,10 @@ public class NotificationAdapter extends BaseQuickAdapter<Notification, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, Notification item) {
-        // The date is parsed with the "yyyy-MM-dd hh:mm:ss" pattern. Clicks on the checkbox, the
+        // The date is parsed with the "yyyy-MM-dd HH:mm:ss" pattern. Clicks on the checkbox, the
         // delete button and the content go to the child click listener.
         helper.setText(R.id.tv_text, Utils.fromHtml(item.getBody()))
-                .setText(R.id.tv_time, DateFormatUtils.convertDateFormat(item.getDate(), "yyyy-MM-dd hh:mm:ss", "EEE, d MMMM • hh:mm"))
+                .setText(R.id.tv_time, DateFormatUtils.convertDateFormat(item.getDate(), "yyyy-MM-dd HH:mm:ss", "EEE, d MMMM • HH:mm"))
                 .setGone(R.id.checkbox, selectionMode)
                 .addOnClickListener(R.id.checkbox)
                 .addOnClickListener(R.id.btn_delete)
