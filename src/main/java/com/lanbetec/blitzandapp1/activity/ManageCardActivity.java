@@ -160,6 +160,7 @@ public class ManageCardActivity extends BasePresenterActivity<ProfileCardPresent
         this.sectionItems.clear();
         CardMemberHeader headerActive = new CardMemberHeader(getResources().getString(R.string.active_cards));
         CardMemberHeader headerDisconnected = new CardMemberHeader(getResources().getString(R.string.disconnected_cards));
+        if (list != null)
         for (CardData c : list) {
             if (c.isDisconnected()) {
                 headerDisconnected.addSubItem(c);

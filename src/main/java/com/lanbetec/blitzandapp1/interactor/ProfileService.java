@@ -82,6 +82,7 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
             for (CardNumberResponse.Data data : ((CardNumberResponse) cardResult.body()).getData()) {
                 cardNumbers.add(data.getCardNumber());
             }
+            if (profileModel.getCardData() != null)
             for (CardData cardData : profileModel.getCardData()) {
                 // Example: returned numbers [A, C] with cards A and B give A disconnected and B
                 // connected.
@@ -202,6 +203,7 @@ public class ProfileService extends ApiServiceBase<ProfileApi> {
                     if (cardResult == null) {
                         // profileModel is set here, because a null cardResult implies login
                         // succeeded.
+                        if (profileModel.getCardData() != null)
                         for (CardData cardData : profileModel.getCardData()) {
                             cardData.setDisconnected(cards.contains(cardData.getMemberCardNo()));
                         }
