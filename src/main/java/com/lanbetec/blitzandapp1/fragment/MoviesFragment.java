@@ -219,6 +219,7 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
      * callback or an error hides it.
      */
     private void applySelectedLocation() {
+        if (selectedLocation == null) { loader.setVisibility(View.GONE); return; }
         tvSetCity.setText(selectedLocation.getName());
         loader.setVisibility(View.VISIBLE);
         presenter.loadMovie(selectedLocation.getId());
