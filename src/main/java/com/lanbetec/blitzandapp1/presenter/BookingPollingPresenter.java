@@ -78,7 +78,7 @@ public class BookingPollingPresenter extends ViewReference<ProgressView> {
                     if (result.code() == 200) {
                         // Confirmed only when the body is present, its own status code is 200 and
                         // the sales id is non-empty.
-                        confirmed = result.body() != null && result.body().getStatus_code() == 200 && result.body().getData().getSales_id() != null && !TextUtils.isEmpty(result.body().getData().getSales_id());
+                        confirmed = result.body() != null && result.body().getStatus_code() == 200 && result.body().getData() != null && result.body().getData().getSales_id() != null && !TextUtils.isEmpty(result.body().getData().getSales_id());
 
                         if (confirmed) {
                             // Order data is cached before onBookingConfirmed so the view reads the
