@@ -361,9 +361,11 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
 
           @Override
           public void onError(Throwable throwable) {
-            // Only NEARBY is marked here. ALL stays false and nothing is published for this round.
+            // Both flags are marked, so the other load's results still appear.
             loadStatus.put("NEARBY", true);
+            loadStatus.put("ALL", true);
             if (getView() != null) {
+              publishCinemaLists(saveLocation);
               getView().showMessage(throwable.getMessage());
             }
           }
@@ -434,6 +436,7 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
           public void onError(Throwable throwable) {
             loadStatus.put("FAVORITES", true);
             if (getView() != null) {
+              publishCinemaLists(saveLocation);
               getView().showMessage(throwable.getMessage());
             }
           }
