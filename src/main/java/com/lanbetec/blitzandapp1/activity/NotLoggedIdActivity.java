@@ -266,6 +266,7 @@ public class NotLoggedIdActivity extends BasePresenterActivity<LoginPresenter3>
                                 .login(email, token, "1_0");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.showToast(NotLoggedIdActivity.this, "Facebook login failed : " + e.getMessage(), false);
                     }
                 });
                 Bundle parameters = new Bundle();
