@@ -145,7 +145,7 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
                             }
                         }
                     } else {
-                        // A reply other than 200 skips the token-expired check and shows the
+                        // A reply other than 200, bar an expired-token 500, shows the
                         // parsed error, or an empty message.
                         String replyMessage;
                         try {
@@ -156,6 +156,10 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
                             replyMessage = "";
                         }
 
+                        if (response.code() == 500 && replyMessage.equals("Token has expired and can no longer be refreshed")) {
+                            getView().onTokenExpired();
+                            return;
+                        }
                         getView().showError(replyMessage, response.code());
                     }
                 }

@@ -145,6 +145,10 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (t.code() == 500 && error.equals("Token has expired and can no longer be refreshed")) {
+                            getView().onSessionExpired();
+                            return;
+                        }
                         getView().showError(error, t.code());
                     }
                 }

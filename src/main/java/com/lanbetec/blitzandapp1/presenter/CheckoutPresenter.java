@@ -166,6 +166,10 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (bookResponseResult.code() == 500 && error.equals("Token has expired and can no longer be refreshed")) {
+                            getView().onTokenExpired();
+                            return;
+                        }
                         getView().showResponseError(error, bookResponseResult.code());
                     }
                 }
