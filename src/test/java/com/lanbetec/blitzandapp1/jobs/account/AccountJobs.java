@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers for the account jobs (J3 to J13): the launcher, the floating menu, results handed back, toasts. */
+/** Helpers for the account jobs: the launcher, the floating menu, results handed back, toasts. */
 public abstract class AccountJobs extends AppHost {
 
     @After

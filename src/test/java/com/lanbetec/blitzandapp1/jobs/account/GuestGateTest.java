@@ -13,7 +13,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J7: the login gate a guest meets on the member hub; J3: the welcome after signing in there. */
+/** The login gate a guest meets on the member hub; the welcome after signing in there. */
 public class GuestGateTest extends AccountJobs {
 
     @Test

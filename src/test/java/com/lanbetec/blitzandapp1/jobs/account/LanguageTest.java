@@ -14,7 +14,7 @@ import com.lanbetec.blitzandapp1.fragment.SettingsFragment;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: change the language in the settings; the screens then show the Indonesian strings. */
+/** Change the language in the settings; the screens then show the Indonesian strings. */
 public class LanguageTest extends AccountJobs {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** J10: reset a forgotten password; J11: change the password. */
+/** Reset a forgotten password; change the password. */
 public class PasswordTest extends AccountJobs {
 
     @Test

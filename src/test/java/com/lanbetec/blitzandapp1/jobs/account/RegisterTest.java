@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J8: register, "later" (the server makes the password) or "now" (password and PIN screens). */
+/** Register, "later" (the server makes the password) or "now" (password and PIN screens). */
 public class RegisterTest extends AccountJobs {
 
     @Test

@@ -13,7 +13,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J5: sign in with e-mail and password. */
+/** Sign in with e-mail and password. */
 public class SignInTest extends AccountJobs {
 
     @Test

@@ -14,7 +14,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J12: sign out from the member hub; the local sign-out when the server ends the session. */
+/** Sign out from the member hub; the local sign-out when the server ends the session. */
 public class SignOutTest extends AccountJobs {
 
     @Test

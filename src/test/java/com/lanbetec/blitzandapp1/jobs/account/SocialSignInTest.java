@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J6: sign in with Google or Facebook through their stand-ins. */
+/** Sign in with Google or Facebook through their stand-ins. */
 public class SocialSignInTest extends AccountJobs {
 
     @Test

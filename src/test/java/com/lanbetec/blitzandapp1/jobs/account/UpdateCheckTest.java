@@ -15,7 +15,7 @@ import com.lanbetec.blitzandapp1.dialog.ConfirmUpdateDialogFragment;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** J4: the forced update check on every screen's resume. */
+/** The forced update check on every screen's resume. */
 public class UpdateCheckTest extends AccountJobs {
 
     @Test

@@ -14,7 +14,7 @@ import com.lanbetec.blitzandapp1.dialog.AccountCreatedDialogFragment;
 
 import org.junit.Test;
 
-/** J9: verify the phone number with the SMS code; resend after the countdown. */
+/** Verify the phone number with the SMS code; resend after the countdown. */
 public class VerifyNumberTest extends AccountJobs {
 
     private VerifyNumberActivity register(String email, String phone) {

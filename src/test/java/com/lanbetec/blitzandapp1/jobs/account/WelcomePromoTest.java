@@ -19,7 +19,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** J3: the welcome promo on the main screen (the welcome after sign-in is in GuestGateTest). */
+/** The welcome promo on the main screen (the welcome after sign-in is in GuestGateTest). */
 public class WelcomePromoTest extends AccountJobs {
 
     @Test

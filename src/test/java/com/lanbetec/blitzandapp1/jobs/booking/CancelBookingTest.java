@@ -13,7 +13,7 @@ import com.lanbetec.blitzandapp1.dialog.CancelBookDialogFragment;
 
 import org.junit.Test;
 
-/** J41: cancelling a booking, and its timer running out (issue 11). */
+/** Cancelling a booking, and its timer running out. */
 public class CancelBookingTest extends BookingHost {
     private String status(String email) {
         return server.orderJson(server.lastOrderOf(email)).get("status").getAsString();

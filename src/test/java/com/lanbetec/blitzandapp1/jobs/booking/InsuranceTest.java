@@ -23,7 +23,7 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 
 import org.junit.Test;
 
-/** J32: ticket insurance on the payment screen (issue 11). */
+/** Ticket insurance on the payment screen. */
 public class InsuranceTest extends BookingHost {
     private long insuranceFee(String email) {
         return server.orderJson(server.lastOrderOf(email)).get("insurance_fee").getAsLong();

@@ -29,7 +29,7 @@ import com.lanbetec.blitzandapp1.fragment.SettingsFragment;
 
 import org.junit.Test;
 
-/** J2: the main screen's tabs through the floating menu, and its deep links (issue 8). */
+/** The main screen's tabs through the floating menu, and its deep links. */
 public class MainScreenTest extends BookingHost {
     private MainActivity main;
 

@@ -23,7 +23,7 @@ import com.lanbetec.blitzandapp1.dialog.OtherPaymentSelectorDialogFragment;
 
 import org.junit.Test;
 
-/** J31: the order summary and the payment options (issue 11). */
+/** The order summary and the payment options. */
 public class PaymentTest extends BookingHost {
     private PaymentActivity payment;
 

@@ -22,7 +22,7 @@ import com.lanbetec.blitzandapp1.fragment.HomeFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCamera;
 
-/** J43: scanning a booking code from the menu (issue 11). */
+/** Scanning a booking code from the menu. */
 public class ScanQrTest extends BookingHost {
     @Test
     public void aScannedBookingCodeOpensThatCinemasShowTimesOfThatMovie() {

@@ -13,7 +13,7 @@ import com.lanbetec.blitzandapp1.view.CGVSeat;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J30: choosing seats on the seat map and holding them (issue 11). */
+/** Choosing seats on the seat map and holding them. */
 public class SeatsTest extends BookingHost {
     private String email;
 

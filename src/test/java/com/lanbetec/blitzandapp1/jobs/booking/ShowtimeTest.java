@@ -20,7 +20,7 @@ import com.lanbetec.blitzandapp1.fragment.HomeFragment;
 
 import org.junit.Test;
 
-/** J29: picking a show time by cinema and by movie (issue 11). */
+/** Picking a show time by cinema and by movie. */
 public class ShowtimeTest extends BookingHost {
     private BookingActivity fromMenu(int entry) {
         grantPermissions();

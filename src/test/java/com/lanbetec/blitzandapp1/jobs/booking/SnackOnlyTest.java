@@ -21,7 +21,7 @@ import com.lanbetec.blitzandapp1.fragment.HomeFragment;
 
 import org.junit.Test;
 
-/** J42: ordering food and drinks only (issue 11). */
+/** Ordering food and drinks only. */
 public class SnackOnlyTest extends BookingHost {
     private void add(RecyclerView items, int position) {
         row(items, position).findViewById(R.id.add_snack).performClick();

@@ -16,7 +16,7 @@ import com.lanbetec.blitzandapp1.fragment.SettingsFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J26: the about screen's links; with no social apps on the device each opens its web page in the browser. */
+/** The about screen's links; with no social apps on the device each opens its web page in the browser. */
 public class AboutTest extends BrowseHost {
     @Test
     public void aboutLinksOpenTheirPagesAndContactUs() {

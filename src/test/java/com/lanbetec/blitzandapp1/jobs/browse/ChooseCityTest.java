@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 @Config(shadows = DeviceLocation.class)
-/** J15: the city chosen in the city list is shown, announced to the other tabs and kept for the next start. */
+/** The city chosen in the city list is shown, announced to the other tabs and kept for the next start. */
 public class ChooseCityTest extends BrowseHost {
     @Test
     public void chosenCityFiltersMoviesAndCinemasAndIsKept() {

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J22: a cinema's detail: address and distance, auditorium types, favourite, showtime, directions, e-mail, share. */
+/** A cinema's detail: address and distance, auditorium types, favourite, showtime, directions, e-mail, share. */
 @Config(shadows = DeviceLocation.class)
 public class CinemaDetailTest extends BrowseHost {
     @Test

@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J21: searching cinemas by name from the cinemas tab; a result opens the cinema's detail. */
+/** Searching cinemas by name from the cinemas tab; a result opens the cinema's detail. */
 public class CinemaSearchTest extends BrowseHost {
     @Test
     public void searchFindsCinemasAndOpensOne() {

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J20: the cinemas tab lists the nearby cinemas (from the device's fix) before all others, nearest first. */
+/** The cinemas tab lists the nearby cinemas (from the device's fix) before all others, nearest first. */
 @Config(shadows = DeviceLocation.class)
 public class CinemasTest extends BrowseHost {
     @Test

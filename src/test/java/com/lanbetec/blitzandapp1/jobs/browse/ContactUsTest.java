@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: contact us from the settings tab: the form is sent to the backend once it is complete. */
+/** Contact us from the settings tab: the form is sent to the backend once it is complete. */
 public class ContactUsTest extends BrowseHost {
     @Test
     public void contactFormIsSentWhenComplete() {

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J25: the FAQ from the settings tab: the list by category, an answer with its button, and the search. */
+/** The FAQ from the settings tab: the list by category, an answer with its button, and the search. */
 public class FaqTest extends BrowseHost {
     @Test
     public void faqListAnswerAndSearch() {

@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J23: the member's favourite cinemas: listed by city, opened, and removed one and then all in edit mode. */
+/** The member's favourite cinemas: listed by city, opened, and removed one and then all in edit mode. */
 public class FavoriteCinemasTest extends BrowseHost {
     private void favourite(MainActivity main, RecyclerView list, String name) {
         tapRow(list, rows(list, R.id.tv_name).indexOf(name) + 1); // + the section header

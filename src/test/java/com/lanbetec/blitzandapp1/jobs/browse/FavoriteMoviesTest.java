@@ -28,7 +28,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J18: favourite movies toggled on the home row, the movies tab and a movie's detail, listed and removed. */
+/** Favourite movies toggled on the home row, the movies tab and a movie's detail, listed and removed. */
 public class FavoriteMoviesTest extends BrowseHost {
     @Test
     public void favouritesToggledEverywhereAreListedAndRemoved() {

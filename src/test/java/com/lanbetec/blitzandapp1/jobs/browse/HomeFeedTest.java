@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J14: the home tab shows the backend's banners, movies, promotions and news, and a member's unread badge. */
+/** The home tab shows the backend's banners, movies, promotions and news, and a member's unread badge. */
 public class HomeFeedTest extends BrowseHost {
     @Test
     public void homeShowsBannersMoviesPromotionsAndNews() {

@@ -21,7 +21,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import org.junit.Test;
 
-/** J17: a movie's detail from the home row: info, trailer, auditorium types, share and book. */
+/** A movie's detail from the home row: info, trailer, auditorium types, share and book. */
 public class MovieDetailTest extends BrowseHost {
     @Test
     public void movieDetailShowsInfoTrailerAuditoriumsShareAndBook() {

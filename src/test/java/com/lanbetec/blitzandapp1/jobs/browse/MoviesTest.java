@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J16: the movies tab lists the backend's now-playing and coming-soon movies; a movie opens its detail. */
+/** The movies tab lists the backend's now-playing and coming-soon movies; a movie opens its detail. */
 public class MoviesTest extends BrowseHost {
     @Test
     public void moviesTabListsPlayingAndComingSoon() {

@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J28: the notification inbox from the home bell: read one (its link opens), delete one and many; the badge follows. */
+/** The notification inbox from the home bell: read one (its link opens), delete one and many; the badge follows. */
 public class NotificationsTest extends BrowseHost {
     private static final String PRESALE = "Tickets for Coral Kingdom are on sale now.";
     private static final String DEAL = "Regular 2D tickets for Rp 35.000, Monday to Thursday.";

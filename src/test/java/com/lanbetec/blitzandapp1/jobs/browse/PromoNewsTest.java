@@ -20,7 +20,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J24: promotions and news: the lists with their featured banners, a detail of each type, and the searches. */
+/** Promotions and news: the lists with their featured banners, a detail of each type, and the searches. */
 public class PromoNewsTest extends BrowseHost {
     @Test
     public void promotionsAndNewsAreListedOpenedAndSearched() {

@@ -18,7 +18,7 @@ import com.lanbetec.blitzandapp1.fragment.MovieDetailFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: a member rates and reviews a movie, edits the review and deletes it. */
+/** A member rates and reviews a movie, edits the review and deletes it. */
 public class ReviewTest extends BrowseHost {
     private MovieDetailFragment openMovie(String name) {
         MainActivity main = openMain();

@@ -15,7 +15,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J53: the member's e-coupons from the hub: the list, a coupon's detail and its use, redeeming a code. */
+/** The member's e-coupons from the hub: the list, a coupon's detail and its use, redeeming a code. */
 public class EcouponsTest extends MemberHost {
     @Test
     public void couponsListDetailUseAndRedeem() {

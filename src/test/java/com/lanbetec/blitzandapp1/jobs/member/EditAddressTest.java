@@ -12,7 +12,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J47: a new street and a city from the list of cities, from the profile. */
+/** A new street and a city from the list of cities, from the profile. */
 public class EditAddressTest extends MemberHost {
     @Test
     public void addressTakesAStreetAndACityFromTheList() {

@@ -28,7 +28,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J48: the member's cards: change a PIN, disconnect and reconnect, add a card, report a lost one. */
+/** The member's cards: change a PIN, disconnect and reconnect, add a card, report a lost one. */
 public class ManageCardsTest extends MemberHost {
     private static final String CARD = "6018000000004801", OTHER = "6018000000004802";
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Member-hub jobs (J44-J54): a seeded member, signed in as the user does, on the main screen's member hub. */
+/** Member-hub jobs: a seeded member, signed in as the user does, on the main screen's member hub. */
 public abstract class MemberHost extends AppHost {
     protected static final String PASSWORD = "secret1";
 

@@ -10,7 +10,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J45: the member hub shows the profile header, grade, cards, wallet and points; a card's QR code. */
+/** The member hub shows the profile header, grade, cards, wallet and points; a card's QR code. */
 public class MemberHubTest extends MemberHost {
     @Test
     public void hubShowsTheMemberAndACardsQrCode() {

@@ -18,7 +18,7 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 
 import org.junit.Test;
 
-/** J51: the points from the member hub: balance, history and expiry. */
+/** The points from the member hub: balance, history and expiry. */
 public class PointsTest extends MemberHost {
     @Test
     public void pointsShowBalanceHistoryAndExpiry() {

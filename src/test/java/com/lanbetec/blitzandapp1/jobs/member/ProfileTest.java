@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J46: the profile from the member hub; a new name; a new picture (the device's picker gives the image). */
+/** The profile from the member hub; a new name; a new picture (the device's picker gives the image). */
 public class ProfileTest extends MemberHost {
     @Test
     public void profileShowsTheMemberAndTakesANewNameAndPicture() throws Exception {

@@ -14,7 +14,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J44: the member's upcoming e-tickets, from the member hub's ticket button and from an upcoming-tickets link. */
+/** The member's upcoming e-tickets, from the member hub's ticket button and from an upcoming-tickets link. */
 public class TicketsTest extends MemberHost {
     private TicketDialogFragment tickets(androidx.fragment.app.FragmentManager fm) {
         return (TicketDialogFragment) fm.findFragmentByTag(TicketDialogFragment.class.getCanonicalName());

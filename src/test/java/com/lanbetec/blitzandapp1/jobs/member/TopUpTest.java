@@ -23,7 +23,7 @@ import com.lanbetec.blitzandapp1.utils.TopupHtmlHandler;
 import org.junit.Test;
 
 /**
- * J50: top up a member card's wallet by bank transfer and by credit card. Nothing in the app starts TopUpActivity
+ * Top up a member card's wallet by bank transfer and by credit card. Nothing in the app starts TopUpActivity
  * (see the README), so the test starts it by its Intent with the card's number (its "id" extra).
  */
 public class TopUpTest extends MemberHost {

@@ -14,7 +14,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J52: the transaction history from the member hub: a paid ticket, a pending transfer, an insurance claim. */
+/** The transaction history from the member hub: a paid ticket, a pending transfer, an insurance claim. */
 public class TransactionsTest extends MemberHost {
     @Test
     public void historyOpensTicketPendingPaymentAndClaim() {

@@ -15,7 +15,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J54: the member's vouchers from the hub: the list, registering one with its code and PIN, its detail and use. */
+/** The member's vouchers from the hub: the list, registering one with its code and PIN, its detail and use. */
 public class VouchersTest extends MemberHost {
     @Test
     public void vouchersListRegisterDetailAndUse() {

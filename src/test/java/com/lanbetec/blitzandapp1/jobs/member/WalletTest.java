@@ -13,7 +13,7 @@ import com.lanbetec.blitzandapp1.fragment.MyCgvFragment;
 
 import org.junit.Test;
 
-/** J49: the wallet from the member hub: balance, a card's history (filtered and sorted), its QR code. */
+/** The wallet from the member hub: balance, a card's history (filtered and sorted), its QR code. */
 public class WalletTest extends MemberHost {
     private static final String CARD = "6018000000004901";
 

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J38: pay by bank transfer; the bank's virtual account (billing stand-in) leaves the order awaiting payment. */
+/** Pay by bank transfer; the bank's virtual account (billing stand-in) leaves the order awaiting payment. */
 public class BankTransferPaymentTest extends PaymentHost {
     @Test
     public void showsTheVirtualAccountOfTheChosenBank() {

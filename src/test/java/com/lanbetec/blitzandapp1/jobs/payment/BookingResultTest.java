@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J40: the booking result. GoPay (J39) sends the member to the GoPay app with the stand-in's link; the GoPay app
+ * The booking result. GoPay sends the member to the GoPay app with the stand-in's link; the GoPay app
  * (the billing service's part) returns through the app's booking-complete link, which the test opens once the
  * order has been paid there.
  */

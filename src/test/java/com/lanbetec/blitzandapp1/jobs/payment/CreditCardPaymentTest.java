@@ -18,7 +18,7 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import org.junit.Test;
 
 /**
- * J37: pay by credit card. The NicePay page is the billing stand-in's part: it leaves the order unpaid until the test
+ * Pay by credit card. The NicePay page is the billing stand-in's part: it leaves the order unpaid until the test
  * marks it paid, then returns to the app's callback page, whose JSON the app reads before it polls the order.
  */
 public class CreditCardPaymentTest extends PaymentHost {

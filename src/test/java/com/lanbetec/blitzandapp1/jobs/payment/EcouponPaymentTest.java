@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /**
- * J35: pay with an e-coupon from the payment page. (A coupon that leaves only the insurance to pay, and the
+ * Pay with an e-coupon from the payment page. (A coupon that leaves only the insurance to pay, and the
  * question to drop it, is jobs.booking.InsuranceTest's.)
  */
 public class EcouponPaymentTest extends PaymentHost {

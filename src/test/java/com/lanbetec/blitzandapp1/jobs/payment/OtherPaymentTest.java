@@ -21,7 +21,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 import org.junit.Test;
 
-/** J39: pay with an e-wallet, pay-later or at a convenience store (billing services: the order stays unpaid). */
+/** Pay with an e-wallet, pay-later or at a convenience store (billing services: the order stays unpaid). */
 public class OtherPaymentTest extends PaymentHost {
     /** Opens the payment page's "other payment" list and picks the row at the position (the stand-in's order: 1 GoPay .. 6 Kredivo). */
     private OtherPaymentInfoActivity choose(PaymentActivity payment, int row) {

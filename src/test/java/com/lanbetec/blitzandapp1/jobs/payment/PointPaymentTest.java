@@ -13,7 +13,7 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 
 import org.junit.Test;
 
-/** J34: pay with member points and the card PIN. */
+/** Pay with member points and the card PIN. */
 public class PointPaymentTest extends PaymentHost {
     /** Opens the payment page's points screen and waits for the member's balance. */
     private BookingCGVPointActivity points(String email) {

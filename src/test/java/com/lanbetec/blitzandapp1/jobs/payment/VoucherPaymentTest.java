@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J36: pay with vouchers from the payment page. */
+/** Pay with vouchers from the payment page. */
 public class VoucherPaymentTest extends PaymentHost {
     /**
      * The member has a Rp 20.000 ticket voucher (and a food one, not listed for tickets); a whole-ticket voucher

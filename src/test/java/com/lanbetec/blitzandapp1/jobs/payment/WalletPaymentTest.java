@@ -16,7 +16,7 @@ import com.lanbetec.blitzandapp1.utils.Utils;
 import org.junit.Test;
 
 /**
- * J33: pay with the member card wallet. Nothing in the app starts BookingCGVPayActivity (the payment page has no
+ * Pay with the member card wallet. Nothing in the app starts BookingCGVPayActivity (the payment page has no
  * row, binding or handler for it, and the screen has no Intent factory): the test starts it from the payment page
  * as Android would, with the page's deadline in the "time" extra the screen reads.
  */
