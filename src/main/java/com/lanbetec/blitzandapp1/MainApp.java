@@ -37,7 +37,7 @@ public class MainApp extends MultiDexApplication implements HasAndroidInjector, 
 
     private Handler handler;
     private Runnable pendingRunnable = null;
-    private boolean inForeground = true;
+    private boolean versionCheckDue = true;
 
     /**
      * Stays null until onCreate has run.
@@ -68,7 +68,7 @@ public class MainApp extends MultiDexApplication implements HasAndroidInjector, 
      * back to true.
      */
     public void cancelBackgroundCheck() {
-        inForeground = false;
+        versionCheckDue = false;
 
         if (pendingRunnable != null && handler != null) {
             handler.removeCallbacks(pendingRunnable);
@@ -130,12 +130,12 @@ public class MainApp extends MultiDexApplication implements HasAndroidInjector, 
         }
     }
 
-    public boolean isInForeground() {
-        return inForeground;
+    public boolean isVersionCheckDue() {
+        return versionCheckDue;
     }
 
-    public void setInForeground(boolean inForeground) {
-        this.inForeground = inForeground;
+    public void setVersionCheckDue(boolean versionCheckDue) {
+        this.versionCheckDue = versionCheckDue;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MainApp extends MultiDexApplication implements HasAndroidInjector, 
     @Override
     public void onActivityResumed(Activity activity) {
         // When the flag is already true, the runnable queued on pause is left to run.
-        if (!inForeground) {
+        if (!versionCheckDue) {
             cancelBackgroundCheck();
         }
     }
@@ -160,7 +160,7 @@ public class MainApp extends MultiDexApplication implements HasAndroidInjector, 
     public void onActivityPaused(Activity activity) {
         // Each pause queues a new runnable that sets the flag to true after 1000 ms. Only the
         // latest is kept, so cancelBackgroundCheck can remove only that one.
-        pendingRunnable = () -> inForeground = true;
+        pendingRunnable = () -> versionCheckDue = true;
 
         if (handler != null) {
             handler.postDelayed(pendingRunnable, 1000L);

@@ -59,11 +59,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
     private CompositeDisposable disposables;
 
     /**
-     * Runs only while the app is marked foreground, never on the splash screen, and not while an
+     * Runs only while a version check is due, never on the splash screen, and not while an
      * update dialog is already showing, so resumes do not stack dialogs.
      */
     private void checkAppVersion() {
-        if (((MainApp) getApplication()).isInForeground()) {
+        if (((MainApp) getApplication()).isVersionCheckDue()) {
             if (presenter != null && !(this instanceof SplashActivity))  {
                 if (getSupportFragmentManager().findFragmentByTag(ConfirmUpdateDialogFragment.class.getCanonicalName())
                         == null) {
@@ -352,16 +352,16 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
     public void baseSubscribe(Object event) { }
 
     /**
-     * Only a dismissable update shows the dialog. Either way the app is marked as not in the
-     * foreground, which stops further checks in checkAppVersion.
+     * Only a forced update shows the dialog. Either way no version check is due any more, which
+     * stops further checks in checkAppVersion.
      */
     @Override
-    public void showUpdateDialog(boolean canDismiss) {
-        if (canDismiss) {
+    public void showUpdateDialog(boolean updateForced) {
+        if (updateForced) {
             ConfirmUpdateDialogFragment dialog = ConfirmUpdateDialogFragment.newInstance();
             dialog.show(getSupportFragmentManager(), ConfirmUpdateDialogFragment.class.getCanonicalName());
         }
-        ((MainApp)getApplication()).setInForeground(false);
+        ((MainApp)getApplication()).setVersionCheckDue(false);
     }
 
     /**

@@ -141,7 +141,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     }
 
     @Override
-    public void showUpdateDialog(boolean canDismiss) {
+    public void showUpdateDialog(boolean updateForced) {
     }
 
     @Override

@@ -206,7 +206,7 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
     }
 
     @Override
-    public void showUpdateDialog(boolean canDismiss) {
+    public void showUpdateDialog(boolean updateForced) {
     }
 
     public abstract void initViews();
