@@ -9,14 +9,14 @@ import java.util.List;
 
 public interface CinemaListView2 extends BaseView {
     /**
-     * Cinemas arrive already split into three lists, in the order nearby, favorite, other.
+     * Cinemas arrive already split into three lists, in the order all, nearby, favorite.
      */
-    void showCinemas(List<CinemaModel> nearbyCinemaList, List<CinemaModel> favoriteCinemaList, List<CinemaModel> otherCinemaList);
+    void showCinemas(List<CinemaModel> allCinemaList, List<CinemaModel> nearbyCinemaList, List<CinemaModel> favoriteCinemaList);
 
     /**
      * defaultSelectFirst is passed along with the list rather than set separately.
      */
     void showLocations(ArrayList<LocationResponse.LocationData> locations, boolean defaultSelectFirst);
     void showNearbyCinemas(ArrayList<LocationResponse.LocationData> locations, boolean defaultSelectFirst);
-    void showCinemaLists(List<CinemaModel> nearbyCinemaList, List<CinemaModel> favoriteCinemaList, List<CinemaModel> otherCinemaList);
+    void showCinemaLists(List<CinemaModel> allCinemaList, List<CinemaModel> nearbyCinemaList, List<CinemaModel> favoriteCinemaList);
 }

@@ -320,7 +320,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
      * The presenter's name for showCinemas.
      */
     @Override
-    public void showCinemaLists(List<CinemaModel> nearbyCinemaList, List<CinemaModel> favoriteCinemaList, List<CinemaModel> otherCinemaList) {
-        showCinemas(nearbyCinemaList, favoriteCinemaList, otherCinemaList);
+    public void showCinemaLists(List<CinemaModel> allCinemaList, List<CinemaModel> nearbyCinemaList, List<CinemaModel> favoriteCinemaList) {
+        showCinemas(allCinemaList, nearbyCinemaList, favoriteCinemaList);
     }
 }
