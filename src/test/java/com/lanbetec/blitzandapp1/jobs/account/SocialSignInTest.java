@@ -50,6 +50,9 @@ public class SocialSignInTest extends AccountJobs {
         FacebookActivity.setSignedInAccount("fajar@example.com", "Fajar Nugroho");
         click(login, R.id.tv_facebook);
         hand(login, signInWith(login, FacebookActivity.class));
+        // the Facebook screen's start stays on record until the server's answer starts the registration
+        waitFor("the registration", () -> RegisterActivity.class.getName().equals(
+                shadowOf(login).peekNextStartedActivity().getComponent().getClassName()));
         RegisterActivity register = follow(login, RegisterActivity.class);
         assertEquals("fajar@example.com", text(register, R.id.et_email));
         assertEquals("Fajar Nugroho", text(register, R.id.et_name));
