@@ -151,7 +151,7 @@ public class FavoriteCinemasActivity extends BasePresenterActivity<CinemaPresent
 
     @Override
     public void onCinemaIdsSelected(List<String> cinemaIds) {
-        presenter.cancelBookings(cinemaIds);
+        presenter.removeFavoriteCinemas(cinemaIds);
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface CinemaSelectView extends BaseView {
 
     void showEmpty();
 
-    void onBookingSubmitted();
+    void onFavoriteRemoved();
 
     void onPreferenceSaved();
 }

@@ -108,7 +108,7 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
      * Reuses the coordinates from the first load and does not read the location again.
      */
     @Override
-    public void onBookingSubmitted() {
+    public void onFavoriteRemoved() {
         hideLoading();
         presenter.loadCinemaDetails(cinemaId, userLongitudeText, userLatitudeText);
     }
@@ -227,9 +227,9 @@ public class CinemaDetailFragment extends BasePresenterFragment<CinemaDetailPres
             if (!TextUtils.isEmpty(cinemaId)) {
                 // Toggle: remove from favorites if already there, add otherwise
                 if (cinemaDetail.isFavorite()) {
-                    presenter.submitBooking(cinemaId);
+                    presenter.removeFavoriteCinema(cinemaId);
                 } else {
-                    presenter.saveCinemaPreference(cinemaId);
+                    presenter.addFavoriteCinema(cinemaId);
                 }
             }
         }

@@ -25,8 +25,8 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
         super(context, tokenStore, provider);
     }
 
-    private Observable<Response<BaseResponse>> requestCinemaInfo(String cinemaId, String state) {
-        return getService().addCinemaFavorite(cinemaId, state);
+    private Observable<Response<BaseResponse>> requestAddFavorite(String memberId, String cinemaId) {
+        return getService().addCinemaFavorite(memberId, cinemaId);
     }
 
     /**
@@ -68,8 +68,8 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
      * Subscribes observer to the request, then passes the same observer to addDisposable; the
      * caller gets that result.
      */
-    public Disposable loadCinemaInfo(DisposableObserver<Response<BaseResponse>> observer, String cinemaId, String state) {
-        requestCinemaInfo(cinemaId, state)
+    public Disposable addFavoriteCinema(DisposableObserver<Response<BaseResponse>> observer, String memberId, String cinemaId) {
+        requestAddFavorite(memberId, cinemaId)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
@@ -114,8 +114,8 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
         return addDisposable(observer);
     }
 
-    public Disposable loadCinemaStatus(DisposableObserver<Response<BaseResponse>> observer, String cinemaName, String lng) {
-        requestCinemaStatus(cinemaName, lng)
+    public Disposable removeFavoriteCinema(DisposableObserver<Response<BaseResponse>> observer, String memberId, String cinemaId) {
+        requestRemoveFavorite(memberId, cinemaId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return observer;
     }
@@ -129,7 +129,7 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
         return addDisposable(observer);
     }
 
-    public Observable<Response<BaseResponse>> requestCinemaStatus(String cinemaId, String state) {
-        return getService().removeCinemaFavorite(cinemaId, state);
+    public Observable<Response<BaseResponse>> requestRemoveFavorite(String memberId, String cinemaId) {
+        return getService().removeCinemaFavorite(memberId, cinemaId);
     }
 }

@@ -110,12 +110,12 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
     }
 
     /**
-     * memberId comes from the caller, while the member number is read from the cache and passed as
-     * password. Both go to loadCinemaStatus. A missing profile or member data throws
+     * cinemaId comes from the caller, while the member number is read from the cache. Both go to
+     * removeFavoriteCinema. A missing profile or member data throws
      * NullPointerException before the request.
      */
-    public void submitBooking(String memberId) {
-        String password = userSession.getProfile().getMemberData().getMemberNo();
+    public void removeFavoriteCinema(String cinemaId) {
+        String memberNo = userSession.getProfile().getMemberData().getMemberNo();
         DisposableObserver<Response<BaseResponse>> observer = new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
@@ -136,7 +136,7 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
                         // Only a non-null body is required. Its contents, including any status
                         // code inside it, are not checked before onBookingSubmitted.
                         if (confirmationResponse.body() != null) {
-                            getView().onBookingSubmitted();
+                            getView().onFavoriteRemoved();
                         }
                     } else {
                         if (confirmationResponse.code() == 500) {
@@ -164,16 +164,16 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
             }
         };
 
-        // The value returned by loadCinemaStatus is kept in disposables, so clearView covers this
+        // The value returned by removeFavoriteCinema is kept in disposables, so clearView covers this
         // request.
-        disposables.add(cinemaRepository.loadCinemaStatus(observer, password, memberId));
+        disposables.add(cinemaRepository.removeFavoriteCinema(observer, memberNo, cinemaId));
     }
 
     /**
-     * Needs a cached profile with member data, as submitBooking does. The value returned by
-     * loadCinemaInfo is not kept.
+     * Needs a cached profile with member data, as removeFavoriteCinema does. The value returned by
+     * addFavoriteCinema is not kept.
      */
-    public void saveCinemaPreference(String cinemaCode) {
+    public void addFavoriteCinema(String cinemaId) {
         DisposableObserver<Response<BaseResponse>> observer = new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
@@ -222,6 +222,6 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
             }
         };
 
-        cinemaRepository.loadCinemaInfo(observer, userSession.getProfile().getMemberData().getMemberNo(), cinemaCode);
+        cinemaRepository.addFavoriteCinema(observer, userSession.getProfile().getMemberData().getMemberNo(), cinemaId);
     }
 }

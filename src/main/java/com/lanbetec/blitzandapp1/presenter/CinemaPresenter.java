@@ -18,8 +18,8 @@ import retrofit2.Response;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Presenter that lists cinemas and sends one status request per booking id. The requests from
- * cancelBookings are added to subscriptions, and clearView calls subscriptions.d() before clearing
+ * Presenter that lists cinemas and sends one favourite-removal request per cinema id. The requests from
+ * removeFavoriteCinemas are added to subscriptions, and clearView calls subscriptions.clear() before clearing
  * the view reference.
  */
 public class CinemaPresenter extends ViewReference<CinemaView> {
@@ -86,7 +86,7 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
         super.clearView();
     }
 
-    public void cancelBookings(List<String> bookingIds) {
+    public void removeFavoriteCinemas(List<String> cinemaIds) {
         String memberNo = sessionManager.getProfile().getMemberData().getMemberNo();
 
         // Tracks ids still waiting for a(), with each id as both key and value. Duplicate ids
@@ -95,9 +95,9 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
 
         // Each id is added before its request is issued. An empty list sends nothing, and
         // onAllRequestsCompleted never fires.
-        for (String id : bookingIds) {
+        for (String id : cinemaIds) {
             pending.put(id, id);
-            Disposable sub = cinemaService.loadCinemaStatus(new DisposableObserver<Response<BaseResponse>>() {
+            Disposable sub = cinemaService.removeFavoriteCinema(new DisposableObserver<Response<BaseResponse>>() {
                 @Override
                 public void onComplete() {
                     if (pending.get(id) != null) {
