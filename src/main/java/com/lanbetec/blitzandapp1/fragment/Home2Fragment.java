@@ -300,9 +300,9 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
                                 boolean isFav = upcomingMovies.get(position).isIs_favorite();
                                 showLoading();
                                 if (isFav) {
-                                    presenter.removeMovie(upcomingMovies.get(position).getId());
+                                    presenter.removeFavoriteMovie(upcomingMovies.get(position).getId());
                                 } else {
-                                    presenter.loadMovies(upcomingMovies.get(position).getId());
+                                    presenter.addFavoriteMovie(upcomingMovies.get(position).getId());
                                 }
                             }
                         }

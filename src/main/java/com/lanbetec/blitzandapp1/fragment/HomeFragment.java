@@ -181,9 +181,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                                     boolean isFavorite = upcomingList.get(i).isIs_favorite();
                                     showLoading();
                                     if (isFavorite) {
-                                        presenter.removeMovie(upcomingList.get(i).getId());
+                                        presenter.removeFavoriteMovie(upcomingList.get(i).getId());
                                     } else {
-                                        presenter.loadMovies(upcomingList.get(i).getId());
+                                        presenter.addFavoriteMovie(upcomingList.get(i).getId());
                                     }
                                 }
                             }

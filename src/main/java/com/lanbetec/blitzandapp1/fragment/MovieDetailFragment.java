@@ -443,7 +443,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
         boolean isFavorite = movie.isIs_favorite();
         showLoading();
         if (isFavorite) {
-            presenter.removeWatched(movieId);
+            presenter.removeFavoriteMovie(movieId);
         } else {
             presenter.toggleWatchlist(movieId);
         }

@@ -154,9 +154,9 @@ public class MoviesFragment extends BasePresenterFragment<MemberPresenter> imple
                                 boolean is_favorite = upcomingMovies.get(position).isIs_favorite();
                                 showLoading();
                                 if (is_favorite)
-                                    presenter.updateMemberInfo(upcomingMovies.get(position).getId());
+                                    presenter.removeFavoriteMovie(upcomingMovies.get(position).getId());
                                 else
-                                    presenter.cancelTicket(upcomingMovies.get(position).getId());
+                                    presenter.addFavoriteMovie(upcomingMovies.get(position).getId());
                             }
                         }
                         break;

@@ -56,8 +56,8 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
         return getService().getSeats(id).map(response -> response);
     }
 
-    private Observable<Response<BaseResponse>> confirmBooking(String user, String payment){
-        return getService().removeFavorite(user, payment).map(response -> response);
+    private Observable<Response<BaseResponse>> requestRemoveFavorite(String user, String movieId){
+        return getService().removeFavorite(user, movieId).map(response -> response);
     }
 
     public Observable<Response<MovieReviewsResponse>> fetchMovieReviews(String user, String id){
@@ -115,8 +115,8 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
         return addDisposable(listener);
     }
 
-    public Disposable loadConfirmBooking(DisposableObserver<Response<BaseResponse>> listener, String user, String payment) {
-        confirmBooking(user, payment)
+    public Disposable loadRemoveFavorite(DisposableObserver<Response<BaseResponse>> listener, String user, String movieId) {
+        requestRemoveFavorite(user, movieId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(listener);
@@ -231,7 +231,7 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
                 }, onError, regisListener));
     }
 
-    public Disposable loadSubmitForm(DisposableObserver<Response<BaseResponse>> listener, String user, String id) {
+    public Disposable loadAddFavorite(DisposableObserver<Response<BaseResponse>> listener, String user, String id) {
         submitForm(user, id)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -241,10 +241,10 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
 
     /**
      * The favorite-movie removal under the name the favorites list calls (same request as
-     * loadConfirmBooking: POST movies/{movieID}/favorites/remove).
+     * loadRemoveFavorite: POST movies/{movieID}/favorites/remove).
      */
     public Disposable updateMovie(DisposableObserver<Response<BaseResponse>> listener, String user, String id) {
-        return loadConfirmBooking(listener, user, id);
+        return loadRemoveFavorite(listener, user, id);
     }
 
     /**
@@ -262,7 +262,7 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
     }
 
     /**
-     * POST movies/{movieID}/reviews/remove, in the listener form of loadSubmitForm.
+     * POST movies/{movieID}/reviews/remove, in the listener form of loadAddFavorite.
      */
     public Disposable loadDeleteReview(DisposableObserver<Response<BaseResponse>> listener, String user, String id) {
         removeReview(user, id)

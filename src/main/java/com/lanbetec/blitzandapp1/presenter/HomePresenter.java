@@ -63,8 +63,8 @@ public class HomePresenter extends ViewReference<HomeView> {
      * Reads the member number from the stored profile with no null check, so a profile with member
      * data must exist before this is called.
      */
-    public void loadMovies(String id) {
-        movieRepository.loadSubmitForm(new DisposableObserver<Response<BaseResponse>>() {
+    public void addFavoriteMovie(String movieId) {
+        movieRepository.loadAddFavorite(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
 
@@ -112,7 +112,7 @@ public class HomePresenter extends ViewReference<HomeView> {
                     }
                 }
             }
-        }, userSession.getProfile().getMemberData().getMemberNo(), id);
+        }, userSession.getProfile().getMemberData().getMemberNo(), movieId);
     }
 
     public void loadBanners() {
@@ -369,9 +369,9 @@ public class HomePresenter extends ViewReference<HomeView> {
      * The member number is read when this is called, before the request, so a missing profile
      * fails here rather than in a callback.
      */
-    public void removeMovie(String orderId) {
+    public void removeFavoriteMovie(String movieId) {
         String memberNo = userSession.getProfile().getMemberData().getMemberNo();
-        movieRepository.loadConfirmBooking(new DisposableObserver<Response<BaseResponse>>() {
+        movieRepository.loadRemoveFavorite(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
 
@@ -411,6 +411,6 @@ public class HomePresenter extends ViewReference<HomeView> {
                     }
                 }
             }
-        }, memberNo, orderId);
+        }, memberNo, movieId);
     }
 }

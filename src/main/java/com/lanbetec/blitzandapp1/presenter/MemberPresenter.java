@@ -153,10 +153,10 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
         }, session.getProfile() != null ? session.getProfile().getMemberData().getMemberNo() : "");
     }
 
-    public void updateMemberInfo(String email) {
+    public void removeFavoriteMovie(String movieId) {
         // A profile must be loaded: the member number is read before any request is made.
         String memberNo = session.getProfile().getMemberData().getMemberNo();
-        cinemaRepository.loadConfirmBooking(new DisposableObserver<Response<BaseResponse>>() {
+        cinemaRepository.loadRemoveFavorite(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
 
@@ -198,14 +198,14 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
                 }
 
             }
-        }, memberNo, email);
+        }, memberNo, movieId);
     }
 
     /**
      * A profile must be loaded; the member number is read while building the call.
      */
-    public void cancelTicket(String ticketNo) {
-        cinemaRepository.loadSubmitForm(new DisposableObserver<Response<BaseResponse>>() {
+    public void addFavoriteMovie(String movieId) {
+        cinemaRepository.loadAddFavorite(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
 
@@ -220,7 +220,7 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
 
             @Override
             public void onNext(Response<BaseResponse> response) {
-                // 500 is handled like updateMemberInfo: the expired-refresh text leads to
+                // 500 is handled like removeFavoriteMovie: the expired-refresh text leads to
                 // showTokenExpired(), and a parse failure shows nothing.
                 if (getView() != null) {
                     if (response.code() == 200) {
@@ -254,6 +254,6 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
                 }
 
             }
-        }, session.getProfile().getMemberData().getMemberNo(), ticketNo);
+        }, session.getProfile().getMemberData().getMemberNo(), movieId);
     }
 }

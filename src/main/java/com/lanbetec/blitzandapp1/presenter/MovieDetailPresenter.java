@@ -313,11 +313,11 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
      * Same precondition as deleteReview: the member number is read up front with no guard and no
      * empty fallback.
      */
-    public void removeWatched(String reviewNo) {
+    public void removeFavoriteMovie(String movieId) {
         // Read before the request is built, so a missing profile fails here rather than inside the
         // callback.
         String memberNo = sessionManager.getProfile().getMemberData().getMemberNo();
-        movieRepository.loadConfirmBooking(new DisposableObserver<Response<BaseResponse>>() {
+        movieRepository.loadRemoveFavorite(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onError(Throwable throwable) {
                 if (getView() != null) {
@@ -355,6 +355,6 @@ public class MovieDetailPresenter extends ViewReference<MovieDetailView> {
             public void onComplete() {
 
             }
-        }, memberNo, reviewNo);
+        }, memberNo, movieId);
     }
 }
