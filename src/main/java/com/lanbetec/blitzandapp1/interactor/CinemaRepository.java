@@ -38,8 +38,8 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
                 .map(ResponseTapFive.INSTANCE);
     }
 
-    private Observable<Response<ScheduleMovieResponse>> requestSchedule(String movieId, String lat, String lng) {
-        return getService().getCinemaSchedules(movieId, lat, lng);
+    private Observable<Response<ScheduleMovieResponse>> requestSchedule(String cinemaId, String date, String movieId) {
+        return getService().getCinemaSchedules(cinemaId, date, movieId);
     }
 
     // Returns the response unchanged; used by the mapper functions.
@@ -81,35 +81,35 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
     }
 
     /**
-     * cinemaId goes last in the service call, after movieId and the coordinates; the stream is
+     * memberId goes last in the service call, after cinemaId and the coordinates; the stream is
      * returned unsubscribed.
      */
-    public Observable<Response<CinemaDetailResponse>> fetchCinemaDetail(String cinemaId, String movieId, String lat, String lng) {
-        return getService().getCinemaDetailAt(movieId, lat, lng, cinemaId)
+    public Observable<Response<CinemaDetailResponse>> fetchCinemaDetail(String memberId, String cinemaId, String longitude, String latitude) {
+        return getService().getCinemaDetailAt(cinemaId, longitude, latitude, memberId)
                 .map(ResponseTapTwo.INSTANCE);
     }
 
-    public Disposable loadCinemas(DisposableObserver<Response<CinemasResponse>> observer, String cinemaId, String lat, String lng) {
-        fetchCinemasPaged(cinemaId, lat, lng)
+    public Disposable loadCinemas(DisposableObserver<Response<CinemasResponse>> observer, String longitude, String latitude, String memberId) {
+        fetchCinemasPaged(longitude, latitude, memberId)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
     /**
-     * Same parameters as fetchCinemasPaged but without the ResponseTapEight step; the caller must
+     * Unlike fetchCinemasPaged, there is no ResponseTapEight step; the caller must
      * subscribe the result.
      */
-    public Observable<Response<CinemasResponse>> fetchCinemas(String cinemaName, String lat, String lng) {
-        return getService().getCinemasByLocation(cinemaName, lat, lng);
+    public Observable<Response<CinemasResponse>> fetchCinemas(String locationId, String longitude, String latitude) {
+        return getService().getCinemasByLocation(locationId, longitude, latitude);
     }
 
-    public Observable<Response<CinemasResponse>> fetchCinemasPaged(String cinemaName, String lat, String lng) {
-        return getService().getFavoriteCinemas(cinemaName, lat, lng)
+    public Observable<Response<CinemasResponse>> fetchCinemasPaged(String longitude, String latitude, String memberId) {
+        return getService().getFavoriteCinemas(longitude, latitude, memberId)
                 .map(ResponseTapEight.INSTANCE);
     }
 
-    public Disposable loadSchedule(DisposableObserver<Response<ScheduleMovieResponse>> observer, String movieId, String lat, String lng) {
-        requestSchedule(movieId, lat, lng)
+    public Disposable loadSchedule(DisposableObserver<Response<ScheduleMovieResponse>> observer, String cinemaId, String date, String movieId) {
+        requestSchedule(cinemaId, date, movieId)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
@@ -121,10 +121,10 @@ public class CinemaRepository extends ApiServiceBase<CinemaApi> {
     }
 
     /**
-     * cinemaName is sent as the search string for requestCinemas.
+     * searchText is sent as the search string for requestCinemas.
      */
-    public Disposable loadNearbyCinemas(DisposableObserver<Response<CinemasResponse>> observer, String cinemaName) {
-        requestCinemas(cinemaName)
+    public Disposable loadNearbyCinemas(DisposableObserver<Response<CinemasResponse>> observer, String searchText) {
+        requestCinemas(searchText)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }

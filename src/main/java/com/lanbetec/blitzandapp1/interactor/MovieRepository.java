@@ -48,8 +48,8 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
         return getService().getUpcomingMovies(alias).map(response -> response);
     }
 
-    private Observable<Response<ScheduleCinemaResponse>> fetchCinemaSchedule(String user, String cinemaId, String movieId, String date, String source){
-        return getService().getMovieSchedules(user, cinemaId, movieId, date, source);
+    private Observable<Response<ScheduleCinemaResponse>> fetchCinemaSchedule(String movieId, String locationId, String date, String longitude, String latitude){
+        return getService().getMovieSchedules(movieId, locationId, date, longitude, latitude);
     }
 
     private Observable<Response<SeatResponse>> fetchSeats(int id){
@@ -99,8 +99,8 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
      * The value returned by D is discarded. The caller gets the listener object itself back, and
      * that is what goes through addDisposable.
      */
-    public Disposable loadCinemaSchedule(DisposableObserver<Response<ScheduleCinemaResponse>> listener, String user, String cinemaId, String movieId, String date, String source) {
-        fetchCinemaSchedule(user, cinemaId, movieId, date, source)
+    public Disposable loadCinemaSchedule(DisposableObserver<Response<ScheduleCinemaResponse>> listener, String movieId, String locationId, String date, String longitude, String latitude) {
+        fetchCinemaSchedule(movieId, locationId, date, longitude, latitude)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(listener);

@@ -41,17 +41,17 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
 
     /**
      * Unlike the other methods, this one tolerates a missing profile or member data. In that case
-     * password stays null and is passed to fetchCinemaDetail as it is.
+     * memberNo stays null and is passed to fetchCinemaDetail as it is.
      */
-    public void loadCinemaDetails(String cinemaId, String formatName, String cinemaCode) {
-        String password = null;
+    public void loadCinemaDetails(String cinemaId, String longitude, String latitude) {
+        String memberNo = null;
         if (userSession.getProfile() != null) {
             if (userSession.getProfile().getMemberData() != null) {
-                password = userSession.getProfile().getMemberData().getMemberNo();
+                memberNo = userSession.getProfile().getMemberData().getMemberNo();
             }
         }
 
-        Observable<Response<CinemaDetailResponse>> observable = cinemaRepository.fetchCinemaDetail(password, cinemaId, formatName, cinemaCode)
+        Observable<Response<CinemaDetailResponse>> observable = cinemaRepository.fetchCinemaDetail(memberNo, cinemaId, longitude, latitude)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<Response<CinemaDetailResponse>> observer = new DisposableObserver<Response<CinemaDetailResponse>>() {
                     @Override

@@ -33,7 +33,7 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
         this.sessionManager = sessionManager;
     }
 
-    public void loadCinemas(String province, String city) {
+    public void loadCinemas(String longitude, String latitude) {
         cinemaService.loadCinemas(new DisposableObserver<Response<CinemasResponse>>() {
             @Override
             public void onComplete() {
@@ -77,7 +77,7 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
                     }
                 }
             }
-        }, province, city, sessionManager.getProfile().getMemberData().getMemberNo());
+        }, longitude, latitude, sessionManager.getProfile().getMemberData().getMemberNo());
     }
 
     @Override

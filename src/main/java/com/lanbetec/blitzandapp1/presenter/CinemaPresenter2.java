@@ -223,7 +223,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
      * One request fills both the nearby and the other list, so it marks both "NEARBY" and "ALL"
      * pending. If favorites are also loading, publishing waits for both calls.
      */
-    public void loadCinemas(String id, String city, String movie_cd, boolean clearQueries) {
+    public void loadCinemas(String id, String longitude, String latitude, boolean clearQueries) {
         loadFlags.put("NEARBY", false);
         loadFlags.put("ALL", false);
         DisposableObserver<Response<CinemasResponse>> observer = new DisposableObserver<Response<CinemasResponse>>() {
@@ -282,7 +282,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                         }
                     }
                 };
-        cinemaRepository.fetchCinemas(id, city, movie_cd)
+        cinemaRepository.fetchCinemas(id, longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
@@ -290,8 +290,8 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
         // disposables.d().
         disposables.add((Disposable) observer);
     }
-    public void loadCinemasByCoordinates(String movie_group_code,
-                                    String movie_cd,
+    public void loadCinemasByCoordinates(String longitude,
+                                    String latitude,
                                     boolean clearQueries, String city_name) {
         // Without a cached profile the member number is empty and the request is still sent.
         String member_no = sessionManager.getProfile() != null ? sessionManager.getProfile().getMemberData().getMemberNo() : "";
@@ -342,7 +342,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                         }
                     }
                 };
-        cinemaRepository.fetchCinemasPaged(movie_group_code,movie_cd,member_no)
+        cinemaRepository.fetchCinemasPaged(longitude,latitude,member_no)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
@@ -412,7 +412,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
         },id);
 
     }
-    public void loadSchedules(String id, String date, String city) {
+    public void loadSchedules(String id, String date, String movieId) {
          cinemaRepository.loadSchedule(new DisposableObserver<Response<ScheduleMovieResponse>>() {
 
 
@@ -446,7 +446,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                     }
                 }
             }
-        },id,date,city);
+        },id,date,movieId);
     }
     /**
      * The arguments go on in the order of GET movies/{id}/schedules: movie id, location id, date,

@@ -347,11 +347,11 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
    * Both NEARBY and ALL are registered before subscribing, so a favorites answer arriving first
    * can't publish a half-filled set.
    */
-  public void loadNearbyCinemas(String latitude, String longitude, String memberNo, boolean saveLocation) {
+  public void loadNearbyCinemas(String locationId, String longitude, String latitude, boolean saveLocation) {
     loadStatus.put("NEARBY", false);
     loadStatus.put("ALL", false);
     Observable<Response<CinemasResponse>> cinemasObservable = cinemaRepository
-        .fetchCinemas(latitude, longitude, memberNo)
+        .fetchCinemas(locationId, longitude, latitude)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
     DisposableObserver<Response<CinemasResponse>> loadSubscription = new DisposableObserver<Response<CinemasResponse>>() {
@@ -415,7 +415,7 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
     disposables.add((Disposable) loadSubscription);
   }
 
-  public void loadFavoriteCinemas(String latitude, String longitude, boolean saveLocation, String cityName) {
+  public void loadFavoriteCinemas(String longitude, String latitude, boolean saveLocation, String cityName) {
     // With no stored profile, the request still goes out with an empty member number.
     String memberNo = "";
     if (sessionManager.getProfile() != null) {
@@ -424,7 +424,7 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
 
     loadStatus.put("FAVORITES", false);
     Observable<Response<CinemasResponse>> cinemasObservable = cinemaRepository
-        .fetchCinemasPaged(latitude, longitude, memberNo)
+        .fetchCinemasPaged(longitude, latitude, memberNo)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
     DisposableObserver<Response<CinemasResponse>> loadSubscription = new DisposableObserver<Response<CinemasResponse>>() {

@@ -83,7 +83,7 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
         return locationRepository.getRecentLocations();
     }
 
-    public void loadMovie(String movieCode) {
+    public void loadMovie(String locationId) {
         cinemaRepository.loadMovie(new DisposableObserver<Response<MovieResponse>>() {
             @Override
             public void onComplete() {
@@ -115,7 +115,7 @@ public class MemberPresenter extends ViewReference<CinemaListView> {
                 }
 
             }
-        }, movieCode);
+        }, locationId);
 
     }
 

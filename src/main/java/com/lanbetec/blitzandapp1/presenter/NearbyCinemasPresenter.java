@@ -90,7 +90,7 @@ public class NearbyCinemasPresenter extends ViewReference<CinemaListView2> {
         loadedFlags.clear();
     }
 
-    public void loadCinemas(String regionCode, String districtCode, String brnCode) {
+    public void loadCinemas(String locationId, String longitude, String latitude) {
         // Drops any earlier round still running, so only the latest one reports back.
         disposables.clear();
         // All three flags are reset to false before subscribing, so leftovers from a previous
@@ -101,11 +101,11 @@ public class NearbyCinemasPresenter extends ViewReference<CinemaListView2> {
         String memberNo = "";
         if (session.getProfile() != null)
             memberNo = session.getProfile().getMemberData().getMemberNo();
-        Observable<Response<CinemasResponse>> cinemasAll = cinemaRepository.fetchCinemas(regionCode, districtCode, brnCode)
+        Observable<Response<CinemasResponse>> cinemasAll = cinemaRepository.fetchCinemas(locationId, longitude, latitude)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        Observable<Response<CinemasResponse>> cinemasData =  cinemaRepository.fetchCinemasPaged(districtCode, brnCode, memberNo)
+        Observable<Response<CinemasResponse>> cinemasData =  cinemaRepository.fetchCinemasPaged(longitude, latitude, memberNo)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
 
