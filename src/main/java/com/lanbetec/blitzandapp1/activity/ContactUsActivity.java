@@ -126,7 +126,7 @@ public class ContactUsActivity extends BasePresenterActivity<ProfileUpdatePresen
     @OnClick
     void onSend() {
         showLoading();
-        presenter.updateProfile(etName.getText().toString(), etEmail.getText().toString(),
+        presenter.sendContactUs(etName.getText().toString(), etEmail.getText().toString(),
                 etPhone.getText().toString(), etMessage.getText().toString());
     }
 }

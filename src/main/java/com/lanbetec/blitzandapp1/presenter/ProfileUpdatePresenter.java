@@ -22,7 +22,7 @@ public class ProfileUpdatePresenter extends ViewReference<PlainView> {
         this.repository = repository;
     }
 
-    public void updateProfile(String memberNo, String memberName, String email, String mobile) {
+    public void sendContactUs(String name, String email, String phone, String messageText) {
         repository.sendContactUs(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
@@ -55,6 +55,6 @@ public class ProfileUpdatePresenter extends ViewReference<PlainView> {
                     }
                 }
             }
-        }, memberNo, memberName, email, mobile);
+        }, name, email, phone, messageText);
     }
 }
