@@ -168,7 +168,7 @@ public class VoucherNewActivity extends BasePresenterActivity<LoginPresenter4> i
     void onNext() {
         showLoading();
         // The loading shown here is dismissed in onVoucherAdded.
-        presenter61.signIn(etCode.getText().toString(), etPin.getText().toString());
+        presenter61.redeemVoucher(etCode.getText().toString(), etPin.getText().toString());
     }
 
     @Override

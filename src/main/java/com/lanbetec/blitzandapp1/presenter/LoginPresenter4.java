@@ -30,9 +30,9 @@ public class LoginPresenter4 extends ViewReference<ResultView> {
 
     /**
      * Needs a cached profile with member data. Otherwise a NullPointerException is thrown before
-     * the voucher request is made. deviceId and voucherCode are passed on unchanged.
+     * the voucher request is made. voucherCode and securityCode are passed on unchanged.
      */
-    public void signIn(String deviceId, String voucherCode) {
+    public void redeemVoucher(String voucherCode, String securityCode) {
         settingsRepository.submitVoucher(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
@@ -99,7 +99,7 @@ public class LoginPresenter4 extends ViewReference<ResultView> {
                     }
                 }
             }
-        }, userSession.getProfile().getMemberData().getMemberNo(), deviceId, voucherCode);
+        }, userSession.getProfile().getMemberData().getMemberNo(), voucherCode, securityCode);
     }
 
     /**
