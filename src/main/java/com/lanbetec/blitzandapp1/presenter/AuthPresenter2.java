@@ -16,22 +16,22 @@ import io.reactivex.observers.DisposableObserver;
  * Presenter for a password change that logs in again on success and caches the returned profile.
  */
 public class AuthPresenter2 extends ViewReference<PromoView> {
-    private CardRepository authRepository;
-    private ProfileService cardRepository;
+    private CardRepository cardRepository;
+    private ProfileService profileService;
     private ProfileCache userSession;
 
-    public AuthPresenter2(CardRepository authRepository, ProfileCache userSession, ProfileService loginRepository) {
-        this.authRepository = authRepository;
+    public AuthPresenter2(CardRepository cardRepository, ProfileCache userSession, ProfileService profileService) {
+        this.cardRepository = cardRepository;
         this.userSession = userSession;
-        this.cardRepository = loginRepository;
+        this.profileService = profileService;
     }
 
     /**
-     * vouchers carries the message of the change response through to onPasswordChanged after the
+     * successMessage carries the message of the change response through to onPasswordChanged after the
      * new login succeeds.
      */
-    private void loginAfterRegistration(final String vouchers) {
-        cardRepository.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
+    private void loginAfterRegistration(final String successMessage) {
+        profileService.loginWithMemberData(new DisposableObserver<Response<LoginResponse>>() {
             @Override
             public void onComplete() {
 
@@ -56,7 +56,7 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
                                 // The profile is cached before onPasswordChanged, so the view is
                                 // called after the session already holds the new profile.
                                 userSession.setProfile(value.getResult());
-                                getView().onPasswordChanged(vouchers);
+                                getView().onPasswordChanged(successMessage);
                             } else {
                                 String message = value.getMessage() == null ? "Internal Server Error" : value.getMessage();
                                 getView().showMessage(message);
@@ -91,11 +91,11 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
 
 
     /**
-     * Calls updateCard with the member number, the old password and the new password. The member
+     * Calls addCard with the member number, the old password and the new password. The member
      * number is read from the cached profile when the request is built.
      */
     public void addCard(String cardNumber, String pin) {
-        authRepository.updateCard(new DisposableObserver<Response<BaseResponse>>() {
+        cardRepository.addCard(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
 
