@@ -27,28 +27,28 @@ public class CardRepository extends ApiServiceBase<MembershipCardApi> {
     /**
      * Only the card number is sent here; the verification field of CardBody stays null.
      */
-    private Observable<Response<BaseResponse>> bindCardRequest(String cardType, String cardNumber) {
+    private Observable<Response<BaseResponse>> disconnectCardRequest(String memberId, String cardNumber) {
         CardBody body = new CardBody(cardNumber, null);
-        return getService().disconnectCard(cardType, body);
+        return getService().disconnectCard(memberId, body);
     }
 
-    private Observable<Response<BaseResponse>> unbindCardRequest(String cardType, String cardNumber) {
+    private Observable<Response<BaseResponse>> reconnectCardRequest(String memberId, String cardNumber) {
         CardBody body = new CardBody(cardNumber, null);
-        return getService().reconnectCard(cardType, body);
+        return getService().reconnectCard(memberId, body);
     }
 
     /**
-     * Unlike the bind and unbind requests, this body carries the verification value with the card
+     * Unlike the disconnect and reconnect requests, this body carries the verification value with the card
      * number.
      */
-    private Observable<Response<BaseResponse>> updateCardRequest(String cardType, String cardNumber, String verification) {
+    private Observable<Response<BaseResponse>> addCardRequest(String memberId, String cardNumber, String verification) {
         CardBody body = new CardBody(cardNumber, verification);
-        return getService().addCard(cardType, body);
+        return getService().addCard(memberId, body);
     }
 
-    private Observable<Response<BaseResponse>> verifyCardRequest(String cardType, String cardNumber, String verification) {
+    private Observable<Response<BaseResponse>> reportCardLostRequest(String memberId, String cardNumber, String verification) {
         CardBody body = new CardBody(cardNumber, verification);
-        return getService().reportCardLost(cardType, body);
+        return getService().reportCardLost(memberId, body);
     }
 
     @Override
@@ -60,26 +60,26 @@ public class CardRepository extends ApiServiceBase<MembershipCardApi> {
      * Each public call subscribes observer to its request first, then hands the same observer to
      * addDisposable and returns that result.
      */
-    public Disposable disconnectCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber) {
-        bindCardRequest(cardType, cardNumber)
+    public Disposable disconnectCard(DisposableObserver<Response<BaseResponse>> observer, String memberId, String cardNumber) {
+        disconnectCardRequest(memberId, cardNumber)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public Disposable reconnectCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber) {
-        unbindCardRequest(cardType, cardNumber)
+    public Disposable reconnectCard(DisposableObserver<Response<BaseResponse>> observer, String memberId, String cardNumber) {
+        reconnectCardRequest(memberId, cardNumber)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public Disposable updateCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber, String verification) {
-        updateCardRequest(cardType, cardNumber, verification)
+    public Disposable addCard(DisposableObserver<Response<BaseResponse>> observer, String memberId, String cardNumber, String verification) {
+        addCardRequest(memberId, cardNumber, verification)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
 
-    public Disposable verifyCard(DisposableObserver<Response<BaseResponse>> observer, String cardType, String cardNumber, String verification) {
-        verifyCardRequest(cardType, cardNumber, verification)
+    public Disposable reportCardLost(DisposableObserver<Response<BaseResponse>> observer, String memberId, String cardNumber, String verification) {
+        reportCardLostRequest(memberId, cardNumber, verification)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         return addDisposable(observer);
     }
@@ -88,7 +88,7 @@ public class CardRepository extends ApiServiceBase<MembershipCardApi> {
      * Returns the request unsubscribed; the caller must subscribe it, and nothing is registered
      * with addDisposable here.
      */
-    public Observable<Response<CardNumberResponse>> getCardNumber(String cardType) {
-        return getService().getDisconnectedCard(cardType);
+    public Observable<Response<CardNumberResponse>> getCardNumber(String memberId) {
+        return getService().getDisconnectedCard(memberId);
     }
 }

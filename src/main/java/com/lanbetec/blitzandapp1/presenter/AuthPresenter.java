@@ -102,7 +102,7 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
      * hold a profile.
      */
     public void deactivateCard(String cardNumber, String pin) {
-        accountService.verifyCard(new DisposableObserver<Response<BaseResponse>>() {
+        accountService.reportCardLost(new DisposableObserver<Response<BaseResponse>>() {
             @Override
             public void onComplete() {
 
