@@ -99,29 +99,29 @@ public class AuthInterceptor implements Interceptor {
             RequestBody brb = request.body();
 
             RequestBody rb = brb;
-            String mediaTypeString = "";
-            String mediaTypeSubString = "";
+            String subtype = "";
+            String type = "";
             // With no body, or when reading the type throws, both strings stay empty and the
             // original body is kept.
             if (brb != null) {
                 brb.contentType();
                 try {
-                    mediaTypeString = brb.contentType()
+                    subtype = brb.contentType()
                             .subtype();
-                    mediaTypeSubString = brb.contentType()
+                    type = brb.contentType()
                             .type();
                 } catch (Exception ignored) {
                 }
             }
 
             // JSON and form bodies are rebuilt before being sent on
-            if (mediaTypeString.contains("json")) {
+            if (subtype.contains("json")) {
                 // If the JSON does not parse, toJsonBody returns null and the check below keeps
                 // the original body.
                 rb = toJsonBody(brb);
-            } else if (!mediaTypeSubString.contains("multipart")) {
+            } else if (!type.contains("multipart")) {
                 // Multipart bodies are never rebuilt, even when the type also mentions "form".
-                if (mediaTypeString.contains("form")) {
+                if (subtype.contains("form")) {
                     rb = toFormBody(brb);
                 }
             }
