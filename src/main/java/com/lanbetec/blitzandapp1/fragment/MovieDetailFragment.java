@@ -220,7 +220,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
 
     private int ratingScore = 0;
 
-    private boolean isFullscreen = false;
+    private boolean keyboardShown = false;
 
     private boolean isWatched = false;
 
@@ -305,7 +305,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
                     int heightDiff = screenHeight - r.height();
                     // the keyboard is taken as shown once it hides more than 15% of the screen
                     boolean isKeyboardShown = heightDiff > 0.15 * screenHeight;
-                    onFullscreenChanged(isKeyboardShown);
+                    onKeyboardVisibilityChanged(isKeyboardShown);
                 }
             }
         });
@@ -826,9 +826,9 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
             this.isWatched = response.getData().isWatched();
         }
 
-        // This passes the unchanged flag, and onFullscreenChanged ignores unchanged values. A new
+        // This passes the unchanged flag, and onKeyboardVisibilityChanged ignores unchanged values. A new
         // isWatched therefore shows only at the next keyboard change.
-        onFullscreenChanged(isFullscreen);
+        onKeyboardVisibilityChanged(keyboardShown);
     }
 
     @Override
@@ -880,17 +880,17 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
     }
 
     /**
-     * Despite its name, this is driven by keyboard visibility from listenKeyboardVisibility. The
+     * Driven by keyboard visibility from listenKeyboardVisibility. The
      * rating panel shows only while the keyboard is open and the movie is marked watched. Repeated
      * equal values return at once, so per-layout calls act only on a change.
      */
-    private void onFullscreenChanged(boolean isFullscreen) {
-        if (this.isFullscreen != isFullscreen) {
-            this.isFullscreen = isFullscreen;
+    private void onKeyboardVisibilityChanged(boolean shown) {
+        if (keyboardShown != shown) {
+            keyboardShown = shown;
 
-            boolean isWatchedVisible = isFullscreen && isWatched;
+            boolean isWatchedVisible = shown && isWatched;
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).setMenuFloatingVisible(!isFullscreen);
+                ((MainActivity) getActivity()).setMenuFloatingVisible(!shown);
             }
 
             reviewRating.setVisibility(isWatchedVisible ? View.VISIBLE : View.GONE);
@@ -906,7 +906,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
             // review card.
             ratingScore = 0;
             if (ownReview != null) {
-                if (isFullscreen) {
+                if (shown) {
 
                     View onBtnRating = null;
                     switch (ownReview.getRating()) {
