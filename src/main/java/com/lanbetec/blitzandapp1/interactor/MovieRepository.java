@@ -69,18 +69,18 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
     }
 
     /**
-     * The review fields go into one ReviewBody in the order title, content, rating, date. The
+     * The review fields go into one ReviewBody in the order memberName, pictureUrl, rating, comment. The
      * rating is passed through with no range check here.
      */
-    public Observable<Response<BaseResponse>> updateReview(String user, String id, String title, String content, int rating, String date) {
-        return getService().editReview(user, id, new ReviewBody(title, content, rating, date)).map(response -> response);
+    public Observable<Response<BaseResponse>> updateReview(String user, String id, String memberName, String pictureUrl, int rating, String comment) {
+        return getService().editReview(user, id, new ReviewBody(memberName, pictureUrl, rating, comment)).map(response -> response);
     }
 
     /**
      * Builds the same body as updateReview; only the service call differs.
      */
-    public Observable<Response<BaseResponse>> postReview(String user, String id, String title, String content, int rating, String date) {
-        return getService().addReview(user, id, new ReviewBody(title, content, rating, date)).map(response -> response);
+    public Observable<Response<BaseResponse>> postReview(String user, String id, String memberName, String pictureUrl, int rating, String comment) {
+        return getService().addReview(user, id, new ReviewBody(memberName, pictureUrl, rating, comment)).map(response -> response);
     }
 
     private Observable<Response<MovieResponse>> fetchMovieByCode(String code) {
@@ -198,8 +198,8 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
      * onNext is null-checked as in loadRemoveReview; onError and regisListener go through
      * unchecked.
      */
-    public Disposable loadPostReview(Consumer<Response<BaseResponse>> onNext, Consumer<Throwable> onError, Action regisListener, String user, String id, String title, String content, int rating, String date) {
-        return addDisposable(postReview(user, id, title, content, rating, date)
+    public Disposable loadPostReview(Consumer<Response<BaseResponse>> onNext, Consumer<Throwable> onError, Action regisListener, String user, String id, String memberName, String pictureUrl, int rating, String comment) {
+        return addDisposable(postReview(user, id, memberName, pictureUrl, rating, comment)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -220,8 +220,8 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
     /**
      * This has the same callback handling as loadPostReview, with only the service call swapped.
      */
-    public Disposable loadUpdateReview(Consumer<Response<BaseResponse>> onNext, Consumer<Throwable> onError, Action regisListener, String user, String id, String title, String content, int rating, String date) {
-        return addDisposable(updateReview(user, id, title, content, rating, date)
+    public Disposable loadUpdateReview(Consumer<Response<BaseResponse>> onNext, Consumer<Throwable> onError, Action regisListener, String user, String id, String memberName, String pictureUrl, int rating, String comment) {
+        return addDisposable(updateReview(user, id, memberName, pictureUrl, rating, comment)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
