@@ -27,17 +27,16 @@ public class RegisterInteractor extends ApiServiceBase<AuthApi> {
 
     /**
      * Every subscribe method follows one pattern: subscribe the observer, then register it with
-     * addDisposable. The observer must also be a g.b.k.b_2, or the cast fails after the request is
-     * live.
+     * addDisposable.
      */
     public Disposable subscribeVerify(DisposableObserver<Response<ApiStatus>> observer, String userId, String oldPassword, String newPassword) {
         verifyRequest(userId, oldPassword, newPassword).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     public Disposable subscribeCode(DisposableObserver<Response<ApiStatus>> observer, String email) {
         codeRequest(email).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     /**
@@ -46,7 +45,7 @@ public class RegisterInteractor extends ApiServiceBase<AuthApi> {
      */
     public Disposable subscribeQuickRegister(DisposableObserver<Response<QuickRegisterResponse>> observer, String name, String email, String phone, String password, String birthDate, String gender, String city, String referralCode) {
         quickRegisterRequest(name, email, phone, password, birthDate, gender, city, referralCode).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     /**
@@ -55,22 +54,22 @@ public class RegisterInteractor extends ApiServiceBase<AuthApi> {
      */
     public Disposable subscribeFullRegister(DisposableObserver<Response<QuickRegisterResponse>> observer, String name, String email, String phone, String password, String birthDate, String gender, String city, String address, String idNumber, String referralCode) {
         fullRegisterRequest(name, email, phone, password, birthDate, gender, city, address, idNumber, referralCode).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     public Disposable subscribeCheck(DisposableObserver<Response<ApiStatus>> observer, String email, String code) {
         checkRequest(email, code).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     public Disposable subscribeReset(DisposableObserver<Response<ApiStatus>> observer, String phone) {
         resetRequest(phone).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     public Disposable subscribeStatus(DisposableObserver<Response<ApiStatus>> observer, String email) {
         statusRequest(email).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     /**

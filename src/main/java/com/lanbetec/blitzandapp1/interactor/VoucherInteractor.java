@@ -32,23 +32,21 @@ public class VoucherInteractor extends ApiServiceBase<VoucherApi> {
     }
 
     /**
-     * The observer is subscribed first and only then registered with addDisposable. The cast means
-     * the observer must also be a g.b.k.b_2, or a ClassCastException is thrown after the request
-     * is already subscribed.
+     * The observer is subscribed first and only then registered with addDisposable.
      */
     public Disposable fetchVoucherDetail(DisposableObserver<Response<VoucherDetailResponse>> observer, String voucherId) {
         voucherDetailRequest(voucherId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     public Disposable fetchVoucherList(DisposableObserver<Response<VoucherListResponse>> observer, List<VoucherInput> list) {
         voucherListRequest(list).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     public Disposable submitVoucher(DisposableObserver<Response<BaseResponse>> observer, String memberId, String voucherCode, String securityCode) {
         voucherRedeemRequest(memberId, voucherCode, securityCode).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
-        return addDisposable((Disposable) observer);
+        return addDisposable(observer);
     }
 
     private Observable<Response<VoucherDetailResponse>> voucherDetailRequest(String voucherId) {

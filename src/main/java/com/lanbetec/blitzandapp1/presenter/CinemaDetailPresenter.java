@@ -104,9 +104,8 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
                     }
                 };
         observable.subscribeWith(observer);
-        // The same observer is passed to D and then added to disposables. The cast throws
-        // ClassCastException if the observer's class does not implement b_2.
-        disposables.add((Disposable) observer);
+        // The same observer is passed to subscribeWith and then added to disposables.
+        disposables.add(observer);
     }
 
     /**

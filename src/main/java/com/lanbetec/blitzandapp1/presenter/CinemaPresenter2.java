@@ -288,7 +288,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                 .subscribeWith(observer);
         // Registering the observer here lets clearView() cancel the request through
         // disposables.d().
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
     public void loadCinemasByCoordinates(String longitude,
                                     String latitude,
@@ -346,7 +346,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     public void loadLocations(Location location) {

@@ -412,7 +412,7 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
           }
         };
     cinemasObservable.subscribeWith(loadSubscription);
-    disposables.add((Disposable) loadSubscription);
+    disposables.add(loadSubscription);
   }
 
   public void loadFavoriteCinemas(String longitude, String latitude, boolean saveLocation, String cityName) {
@@ -474,7 +474,7 @@ public class CinemaSnackPresenter extends ViewReference<SnackView> {
           }
         };
     cinemasObservable.subscribeWith(loadSubscription);
-    disposables.add((Disposable) loadSubscription);
+    disposables.add(loadSubscription);
   }
 
   /**
