@@ -75,7 +75,7 @@ public class FaqSearchActivity extends BasePresenterActivity<FaqPresenter2> impl
   }
 
   private void bindSearchInput() {
-    // Registered through addDisposable. 750 ms is the interval handed to c.
+    // Registered through addDisposable. 750 ms is the interval handed to debounce.
     addDisposable(RxTextView.textChanges(etSearch)
         .debounce(750L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())

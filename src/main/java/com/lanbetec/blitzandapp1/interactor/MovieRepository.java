@@ -27,8 +27,8 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Load methods here take one of two forms. Listener-based ones pass the listener to D and then
- * return that same listener through addDisposable. Callback-based ones hand the whole chain's z
+ * Load methods here take one of two forms. Listener-based ones pass the listener to subscribeWith and then
+ * return that same listener through addDisposable. Callback-based ones hand the whole chain's subscribe
  * result to addDisposable.
  */
 public class MovieRepository extends ApiServiceBase<MovieApi> {
@@ -96,7 +96,7 @@ public class MovieRepository extends ApiServiceBase<MovieApi> {
     }
 
     /**
-     * The value returned by D is discarded. The caller gets the listener object itself back, and
+     * The value returned by subscribeWith is discarded. The caller gets the listener object itself back, and
      * that is what goes through addDisposable.
      */
     public Disposable loadCinemaSchedule(DisposableObserver<Response<ScheduleCinemaResponse>> listener, String movieId, String locationId, String date, String longitude, String latitude) {

@@ -47,7 +47,7 @@ public class NotificationRepository extends ApiServiceBase<NotificationApi> {
     }
 
     /**
-     * As with every loader here, the result of D is dropped, and the listener itself is what
+     * As with every loader here, the result of subscribeWith is dropped, and the listener itself is what
      * addDisposable receives.
      */
     public Disposable loadNotifications(DisposableObserver<Response<NotificationResponse>> listener, String user) {
@@ -85,15 +85,15 @@ public class NotificationRepository extends ApiServiceBase<NotificationApi> {
     /**
      * One sendNotificationAction request is built per id, in list order. Each id is passed as the
      * message argument, and a duplicate id gets its own request. A null list throws
-     * NullPointerException from the loop; an empty list hands q an empty list.
+     * NullPointerException from the loop; an empty list hands merge an empty list.
      */
     public Disposable loadNotificationActions(DisposableObserver<Response<BaseResponse>> listener, String user, List<String> notificationIds) {
         List<Observable<Response<BaseResponse>>> singles = new ArrayList<>();
         for ( String id : notificationIds ) {
             singles.add(sendNotificationAction(user, id));
         }
-        // Unlike every other loader in these repositories, this chain passes g.b.q.a.b() to C
-        // instead of g.b.q.a.c().
+        // Unlike every other loader in these repositories, this chain passes Schedulers.io() to subscribeOn
+        // instead of Schedulers.newThread().
         Observable.merge(singles)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,8 +15,8 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Each load method passes the listener to D and returns that same listener through addDisposable.
- * The value from D is not kept.
+ * Each load method passes the listener to subscribeWith and returns that same listener through addDisposable.
+ * The value from subscribeWith is not kept.
  */
 public class PromotionRepository extends BaseApiService<PromotionNewsApi> {
     public PromotionRepository(Context context) { super(context); }
@@ -26,7 +26,7 @@ public class PromotionRepository extends BaseApiService<PromotionNewsApi> {
 
     /**
      * Unlike the other fetches here, this one and fetchPromotionOffers return the service result
-     * without a p(...) step.
+     * without a map(...) step.
      */
     private Observable<Response<PromotionNewsResponse>> fetchPromotionNews(String user) {
         return getService().searchNews(user);
