@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
     }
 
     /**
-     * A new container is made when none exists or f() returns true; otherwise the existing one is
+     * A new container is made when none exists or isDisposed() returns true; otherwise the existing one is
      * kept.
      */
     public void initDisposables() {
@@ -339,7 +339,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
     }
 
     /**
-     * The locale wrap is applied first. Its result is wrapped again by g_2.b before it reaches the
+     * The locale wrap is applied first. Its result is wrapped again by ViewPumpContextWrapper.wrap before it reaches the
      * framework.
      */
     @Override

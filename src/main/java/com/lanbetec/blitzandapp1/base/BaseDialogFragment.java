@@ -66,7 +66,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
 
     @Override
     public void showMessage(String message) {
-        // Dropped silently when k0() is null. Otherwise k0() must be a BaseActivity or the cast
+        // Dropped silently when getActivity() is null. Otherwise getActivity() must be a BaseActivity or the cast
         // throws.
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).showMessage(message);
@@ -213,7 +213,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Updat
     }
 
     /**
-     * initData runs after super.y2 on every call.
+     * initData runs after super.onCreate on every call.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {

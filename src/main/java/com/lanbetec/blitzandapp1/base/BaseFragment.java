@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
     CompositeDisposable disposables;
 
     /**
-     * Registered already at construction, before any view exists. V2 registers again if F2 has
+     * Registered already at construction, before any view exists. onStart registers again if onDestroyView has
      * unregistered it.
      */
     public BaseFragment() {
@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
     }
 
     /**
-     * Does nothing when d2() is null or the view has no R.id.loader.
+     * Does nothing when getView() is null or the view has no R.id.loader.
      */
     public void hideLoading() {
         if (getView() != null) {
@@ -233,7 +233,7 @@ public abstract class BaseFragment extends Fragment implements UpdateView {
 
     @Override
     public void onAttach(Context context) {
-        // preAttach runs before super.onAttach; the context is kept for D0().
+        // preAttach runs before super.onAttach; the context is kept for getContext().
         preAttach();
         super.onAttach(context);
 

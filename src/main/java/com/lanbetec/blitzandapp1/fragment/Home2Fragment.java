@@ -195,7 +195,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     public void onResume() {
         super.onResume();
 
-        // Same refresh as in I2, done only while k0() is non-null and j2() is false.
+        // Same refresh as in onHiddenChanged, done only while getActivity() is non-null and isHidden() is false.
         if (getActivity() != null) {
             if (!isHidden()) {
                 onUpdateTicketEvent(null);
@@ -622,7 +622,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
     @Subscribe
     public void onUpdateTicketEvent(UpdateTicketEvent event) {
         if (getActivity() != null) {
-            // k0() must implement TicketsView, otherwise this cast throws ClassCastException.
+            // getActivity() must implement TicketsView, otherwise this cast throws ClassCastException.
             TicketUpcomingCount ticketIcon = ((TicketsView) getActivity()).getUpcomingCount();
 
             if (ticketIcon != null && ticketIcon.getCount() > 0) {

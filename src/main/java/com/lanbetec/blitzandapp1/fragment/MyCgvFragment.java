@@ -96,7 +96,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
 
     @Override
     public void onConfirm(String tag) {
-        // Skipped when k0() is null. Only a tag equal to the log_out string starts a logout; any
+        // Skipped when getActivity() is null. Only a tag equal to the log_out string starts a logout; any
         // other tag is ignored.
         if (getActivity() != null) {
             if (getString(R.string.log_out).equals(tag)) {
@@ -289,7 +289,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
 
     private void updateProfileViews() {
         ProfileModel profileModel = presenter.getProfile();
-        // With no profile, the host is switched back to tab 0. This cast requires k0() to be a
+        // With no profile, the host is switched back to tab 0. This cast requires getActivity() to be a
         // MainActivity.
         if (profileModel == null) {
             if (getActivity() != null) {
@@ -334,7 +334,7 @@ public class MyCgvFragment extends BasePresenterFragment<QrCodePresenter> implem
 
     @Override
     public void showQrCode(String cardNo, QrCodeResponse.QrCodeData qrcodeData) {
-        // Loading is hidden even when the dialog is not shown because the data is null or D0() is
+        // Loading is hidden even when the dialog is not shown because the data is null or getContext() is
         // null.
         hideLoading();
         if (getContext() != null && qrcodeData != null) {

@@ -75,7 +75,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     /**
-     * Also refreshes the badge here when there is a host and j2() is false.
+     * Also refreshes the badge here when there is a host and isHidden() is false.
      */
     @Override
     public void onResume() {
