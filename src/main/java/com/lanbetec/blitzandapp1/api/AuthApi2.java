@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.Call;
 
 /**
- * refresh returns n.b_2 instead of the e_2<m_2<...>> wrapper used by login and logout.
+ * refresh returns Call instead of the Observable<Response<...>> wrapper used by login and logout.
  */
 public interface AuthApi2 {
     @POST("login")

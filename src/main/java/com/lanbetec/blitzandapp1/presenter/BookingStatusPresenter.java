@@ -38,7 +38,7 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
      */
     private boolean stopped = false;
     /**
-     * Counts a() calls over the whole presenter's lifetime and is never reset here. A second
+     * Counts onComplete() calls over the whole presenter's lifetime and is never reset here. A second
      * pollBookingStatus on the same instance starts from the earlier count.
      */
     private int retryCount = 0;
@@ -62,7 +62,7 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
                 // out over about 15 seconds. At 4, onPollingTimeout fires if polling is not
                 // stopped and a view exists.
                 if (!stopped && retryCount <= 3) {
-                    // A Handler built with no arguments uses the calling thread's Looper, so a()
+                    // A Handler built with no arguments uses the calling thread's Looper, so onComplete()
                     // must run on a thread that has one.
                     new Handler().postDelayed(() -> pollBookingStatus(transactionId), 
                             5000);
@@ -85,7 +85,7 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
                 if (getView() != null) {
                     if (response.code() == 200) {
                         // True only for a present body with status code 200 and a non-empty sales
-                        // id. The checks run left to right, so getData() is reached only after a()
+                        // id. The checks run left to right, so getData() is reached only after body()
                         // is known to be non-null. Any other 200 leaves stopped false, and polling
                         // continues.
                         stopped = response.body() != null && response.body().getStatus_code() == 200 && response.body().getData() != null && response.body().getData().getSales_id() != null && !TextUtils.isEmpty(response.body().getData().getSales_id());
@@ -98,7 +98,7 @@ public class BookingStatusPresenter extends ViewReference<TicketView> {
                             try {
                                 String errorResp = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 if (errorResp.equals("Token has expired and can no longer be refreshed")) {
-                                    // Token expiry also stops polling, so no further a() call
+                                    // Token expiry also stops polling, so no further onComplete() call
                                     // reschedules.
                                     stopped = true;
                                     getView().onTokenExpired();

@@ -89,8 +89,8 @@ public class CinemaPresenter extends ViewReference<CinemaView> {
     public void removeFavoriteCinemas(List<String> cinemaIds) {
         String memberNo = sessionManager.getProfile().getMemberData().getMemberNo();
 
-        // Tracks ids still waiting for a(), with each id as both key and value. Duplicate ids
-        // collapse into one entry, so the first a() for that id removes it.
+        // Tracks ids still waiting for onComplete(), with each id as both key and value. Duplicate ids
+        // collapse into one entry, so the first onComplete() for that id removes it.
         HashMap<String, String> pending = new HashMap<>();
 
         // Each id is added before its request is issued. An empty list sends nothing, and

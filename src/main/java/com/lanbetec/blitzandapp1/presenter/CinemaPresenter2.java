@@ -287,7 +287,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
         // Registering the observer here lets clearView() cancel the request through
-        // disposables.d().
+        // disposables.clear().
         disposables.add(observer);
     }
     public void loadCinemasByCoordinates(String longitude,

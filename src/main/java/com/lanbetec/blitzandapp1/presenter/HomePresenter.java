@@ -72,7 +72,7 @@ public class HomePresenter extends ViewReference<HomeView> {
 
             @Override
             public void onError(Throwable e) {
-                // Failures that reach c() show only the throwable's message, not a status-based
+                // Failures that reach onError() show only the throwable's message, not a status-based
                 // error.
                 if (getView() != null)
                     getView().showMessage(e.getMessage());

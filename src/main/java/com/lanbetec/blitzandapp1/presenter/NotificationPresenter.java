@@ -28,7 +28,7 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
     }
 
     /**
-     * Deletes several notifications in one request. Success is signalled from a(), not from the
+     * Deletes several notifications in one request. Success is signalled from onComplete(), not from the
      * response handler.
      */
     public void deleteNotifications(List<String> messages) {
@@ -54,7 +54,7 @@ public class NotificationPresenter extends ViewReference<NotificationView> {
             @Override
             public void onNext(Response<BaseResponse> result) {
                 if (getView() == null) return;
-                // Only failures are handled here. A 200 does nothing, leaving success to a()
+                // Only failures are handled here. A 200 does nothing, leaving success to onComplete()
                 // above.
                 if (result.code() != 200) {
                     failed = true;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 
 /**
- * Being an IOException, this can be thrown from the interceptor's a(), which declares only
+ * Being an IOException, this can be thrown from the interceptor's intercept(), which declares only
  * IOException.
  */
 public class TokenInvalidException extends IOException {

@@ -179,7 +179,7 @@ public class AuthInterceptor implements Interceptor {
         // Serialises refreshes on this TokenStore, so concurrent 401s on the same store do not
         // refresh in parallel.
         synchronized (tokenStore) {
-            // Cleared first, so a skipped refresh leaves it null and a() replays without reading
+            // Cleared first, so a skipped refresh leaves it null and intercept() replays without reading
             // an old result.
             refreshResponse = null;
             if (!refreshAttempted) {
