@@ -70,8 +70,8 @@ public class TicketAdapter extends BaseQuickAdapter<TicketItem, BaseViewHolder> 
                 .setVisible(R.id.iv_poster_fake, !isSnackListDisplayed)
                 .setGone(R.id.divider_poster_fake, !isSnackListDisplayed)
                 .setBackgroundColor(R.id.iv_barcode, highlightBarcode ? ContextCompat.getColor(mContext, R.color.black_80) : Color.TRANSPARENT)
-                .setVisible(R.id.tv_ticket_redeemed, item.getRedeemCode())
-                .setVisible(R.id.v_redeem, item.getRedeemCode())
+                .setVisible(R.id.tv_ticket_redeemed, item.isRedeemed())
+                .setVisible(R.id.v_redeem, item.isRedeemed())
         ;
         if (highlightBarcode) {
             helper.setVisible(R.id.tv_salesid_text, highlightBarcode);

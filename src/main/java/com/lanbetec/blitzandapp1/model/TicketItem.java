@@ -171,10 +171,7 @@ public class TicketItem implements Parcelable {
         return product_name;
     }
 
-    /**
-     * Returns the "is_redeemed" flag despite the method name.
-     */
-    public boolean getRedeemCode() {
+    public boolean isRedeemed() {
         return isRedeemed;
     }
 
