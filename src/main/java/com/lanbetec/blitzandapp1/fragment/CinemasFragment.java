@@ -126,15 +126,15 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
     }
 
     @Override
-    public void showCinemas(List<CinemaModel> all, List<CinemaModel> nearby, List<CinemaModel> selected) {
+    public void showCinemas(List<CinemaModel> all, List<CinemaModel> nearby, List<CinemaModel> favorites) {
         loader.setVisibility(View.GONE);
         items.clear();
 
         // Sections are added as favorites, then nearby, then all. A null or empty list adds no
         // section.
-        if (selected != null && selected.size() > 0) {
+        if (favorites != null && favorites.size() > 0) {
             CinemaSection section = new CinemaSection(getResources().getString(R.string.favorite_cinemas));
-            for (CinemaModel model : selected) {
+            for (CinemaModel model : favorites) {
                 section.addSubItem(model);
             }
 
