@@ -285,16 +285,15 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
   }
 
   private void bindEmailValidation() {
-    LoginActivity ma = this;
     // Each text change is checked with Validators.isValidEmail, and the result enables or disables
     // the login button.
     addDisposable(
         RxTextView.textChanges(etEmail)
             .skip(1L)
             .subscribeOn(AndroidSchedulers.mainThread())
-            .map(s -> s.toString()).map(o -> Validators.isValidEmail((String) o))
+            .map(s -> s.toString()).map(o -> Validators.isValidEmail(o))
             .distinctUntilChanged()
-            .subscribe(valid -> ma.setLoginButtonEnabled((Boolean) valid)));
+            .subscribe(valid -> setLoginButtonEnabled(valid)));
   }
 
   @Override

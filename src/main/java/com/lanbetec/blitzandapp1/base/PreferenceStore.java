@@ -36,7 +36,7 @@ public abstract class PreferenceStore {
     }
 
     protected <T> T get(final String key, final Class<T> clazz) {
-        final String json = (String) store.getString(key).get();
+        final String json = store.getString(key).get();
         return gson.fromJson(json, clazz);
     }
 
@@ -49,7 +49,7 @@ public abstract class PreferenceStore {
      * Same as getString but with an empty default instead of null.
      */
     protected String getStringOrEmpty(final String key) {
-        return (String) store.getString(key, "").get();
+        return store.getString(key, "").get();
     }
 
 

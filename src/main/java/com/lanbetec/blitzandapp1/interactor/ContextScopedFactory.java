@@ -26,6 +26,6 @@ public final class ContextScopedFactory implements Factory<PromotionRepository> 
 
     @Override
     public PromotionRepository get() {
-        return newInstance((Context) this.contextProvider.get());
+        return newInstance(this.contextProvider.get());
     }
 }

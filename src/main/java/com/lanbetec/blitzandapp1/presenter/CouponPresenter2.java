@@ -24,8 +24,7 @@ public class CouponPresenter2 extends ViewReference<Object> {
         // getCoupons gives.
         ProfileModel profileModel = profileCache.getProfile();
         if (profileModel != null) {
-            List<CouponData> coupons = profileModel.getCoupons();
-            return coupons;
+            return profileModel.getCoupons();
         }
         return null;
     }
