@@ -99,7 +99,7 @@ public class FaqDetailActivity extends BasePresenterActivity<FaqDetailPresenter>
     wvContent.setWebViewClient(new ExternalLinkClient(this));
     wvContent.setWebChromeClient(new WebChromeClient());
     wvContent.getSettings().setJavaScriptEnabled(true);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 

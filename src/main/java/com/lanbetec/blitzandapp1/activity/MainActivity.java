@@ -138,7 +138,7 @@ public class MainActivity extends BaseFloatingActivity<HomePresenter2> implement
             FragNavTransactionOptions transition = this.tabFlags.get(this.viewPagerController.getCurrentStackIndex()) == 1 ? this.fadeTransition : target;
             this.viewPagerController.switchTab(i, transition);
         }));
-        this.viewPagerController.setFragmentHideStrategy(1);
+        this.viewPagerController.setFragmentHideStrategy(FragNavController.HIDE);
         this.viewPagerController.setCreateEager(true);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(HomeFragment.newInstance());

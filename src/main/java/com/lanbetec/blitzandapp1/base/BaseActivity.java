@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateVi
 
                         // getLongVersionCode exists from API 28. The int cast keeps the low 32
                         // bits, which hold versionCode.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             versionNumber = (int) pInfo.getLongVersionCode();
                         } else {
                             versionNumber = pInfo.versionCode;

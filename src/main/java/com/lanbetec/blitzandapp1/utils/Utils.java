@@ -205,7 +205,7 @@ public class Utils {
         // Below API 23 permissions are granted at install time, so this returns true. Otherwise it
         // returns false after requesting, and the outcome arrives later in the activity's
         // permission callback with requestCode.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 !PermissionUtils.hasAllPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
