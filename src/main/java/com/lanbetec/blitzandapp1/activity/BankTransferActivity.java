@@ -101,7 +101,7 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
 
 
         ctTimer.setEndTime(time);
-        // When the countdown ends, a FlagState event is handed to c_2.c().l and the screen closes.
+        // When the countdown ends, a FlagState event is handed to EventBus.getDefault().post and the screen closes.
         ctTimer.setCallBack(() -> {
             FlagState event = new FlagState();
             EventBus.getDefault().post(event);
@@ -245,7 +245,7 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
     @Override
     public void onBackPressed() {
         // The back button also goes through here, so both paths hand BackFromPaymentEvent to
-        // c_2.c().l before finishing.
+        // EventBus.getDefault().post before finishing.
         BackFromPaymentEvent event = new BackFromPaymentEvent();
         EventBus.getDefault().post(event);
         finish();

@@ -362,7 +362,7 @@ public class MainActivity extends BaseFloatingActivity<HomePresenter2> implement
     @Override
     public void onBackPressed() {
         // Back first leaves full screen. Otherwise the default back runs only when
-        // viewPagerController.v() returns false.
+        // viewPagerController.popFragment() returns false.
         if (this.fullScreen) {
             exitFullScreen();
         } else if (!this.viewPagerController.popFragment()) {

@@ -261,7 +261,7 @@ public class NicePayActivity extends BasePresenterActivity<BookingPollingPresent
 
     @Override
     public void onBackPressed() {
-        // Back leaves the screen only when wvContent.g() returns true; otherwise the press is
+        // Back leaves the screen only when wvContent.onBackPressed() returns true; otherwise the press is
         // consumed here.
         if (!wvContent.onBackPressed())
             return;

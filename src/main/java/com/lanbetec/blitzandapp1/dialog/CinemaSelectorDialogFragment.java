@@ -91,7 +91,7 @@ public class CinemaSelectorDialogFragment extends BaseDialogFragment {
 
     private void setupAdapter(){
         cinemaAdapter = new CinemaSearchAdapter(groupItems, showHeaders);
-        // Only rows whose view type is 1 post the "change" event. The event is posted before S3()
+        // Only rows whose view type is 1 post the "change" event. The event is posted before dismiss()
         // is called.
         cinemaAdapter.setOnItemClickListener((adapter, view, position) -> {
             // view type 1 is a cinema row, group headers are ignored

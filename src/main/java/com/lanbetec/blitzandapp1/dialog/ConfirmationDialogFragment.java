@@ -87,7 +87,7 @@ public class ConfirmationDialogFragment extends BaseDialogFragment {
 
     @OnClick
     void onClose(){
-        // D0() is checked first, and q1() only if D0() is not a ConfirmationListener, so at most
+        // getContext() is checked first, and getParentFragment() only if getContext() is not a ConfirmationListener, so at most
         // one listener is told. If neither implements it, the dialog just closes.
         if (getContext() != null && getContext() instanceof ConfirmationListener){
            ((ConfirmationListener) getContext()).onDismiss(tag);
@@ -99,7 +99,7 @@ public class ConfirmationDialogFragment extends BaseDialogFragment {
 
     @OnClick
     void onAction(){
-        // Uses the same lookup order as onClose. onConfirm is called before S3().
+        // Uses the same lookup order as onClose. onConfirm is called before dismiss().
         if (getContext() != null && getContext() instanceof ConfirmationListener){
            ((ConfirmationListener) getContext()).onConfirm(tag);
         } else if (getParentFragment() != null && getParentFragment() instanceof ConfirmationListener){

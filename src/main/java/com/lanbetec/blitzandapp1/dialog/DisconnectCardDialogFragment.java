@@ -62,8 +62,8 @@ public class DisconnectCardDialogFragment extends BaseDialogFragment {
     //region Click Events
     @OnClick
     void onCancel(){
-        // Here S3() runs before the listener is told, the reverse of onDisconnect. onCancelled
-        // goes only to the listener field, never to D0() or q1().
+        // Here dismiss() runs before the listener is told, the reverse of onDisconnect. onCancelled
+        // goes only to the listener field, never to getContext() or getParentFragment().
         dismiss();
         if (listener != null){
             listener.onCancelled();
@@ -72,7 +72,7 @@ public class DisconnectCardDialogFragment extends BaseDialogFragment {
 
     @OnClick
     void onDisconnect(){
-        // D0() is tried before q1(), and only one of them is notified.
+        // getContext() is tried before getParentFragment(), and only one of them is notified.
         if (getContext() != null && getContext() instanceof DisconnectListener){
             ((DisconnectListener) getContext()).onDisconnectConfirmed(cardId);
         } else if (getParentFragment() != null && getParentFragment() instanceof DisconnectListener){

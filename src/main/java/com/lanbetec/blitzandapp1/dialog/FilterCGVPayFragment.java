@@ -42,7 +42,7 @@ public class FilterCGVPayFragment extends BaseDialogFragment {
     private FilterSortCGVPayModel filterModel;
 
     private void populateFilters(){
-        // D0() is tried before q1(). filterAdapter must already exist, because the selected
+        // getContext() is tried before getParentFragment(). filterAdapter must already exist, because the selected
         // filters are pushed into it right after.
         if (getContext() != null && getContext() instanceof FilterListener){
             filterModel = ((FilterListener) getContext()).getFilter();

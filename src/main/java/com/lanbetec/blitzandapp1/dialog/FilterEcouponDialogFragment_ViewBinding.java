@@ -43,7 +43,7 @@ public class FilterEcouponDialogFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // onApply runs first so the owner gets the filter before onClose runs. Both methods end by
-        // calling S3().
+        // calling dismiss().
         target.onApply();
         target.onClose();
       }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen filter and sort dialog for the transaction history. Every lookup checks D0() before
- * q1() for a TransactionFilterListener.
+ * Full-screen filter and sort dialog for the transaction history. Every lookup checks getContext() before
+ * getParentFragment() for a TransactionFilterListener.
  */
 public class FilterTransactionHistoryFragment extends BaseDialogFragment {
     @BindView(R.id.rv_filter)
@@ -57,7 +57,7 @@ public class FilterTransactionHistoryFragment extends BaseDialogFragment {
     }
 
     /**
-     * Returns an empty list when neither D0() nor q1() is a listener, which makes initData close
+     * Returns an empty list when neither getContext() nor getParentFragment() is a listener, which makes initData close
      * the dialog.
      */
     private List<TransactionModel> fetchTransactions(){

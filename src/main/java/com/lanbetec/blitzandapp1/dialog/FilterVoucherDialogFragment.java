@@ -63,7 +63,7 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The adapter must already be built. D0() is tried before q1().
+     * The adapter must already be built. getContext() is tried before getParentFragment().
      */
     private void restoreFilter() {
         if (getContext()!=null && getContext() instanceof FilterVoucherHost){
@@ -76,7 +76,7 @@ public class FilterVoucherDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Returns an empty list when neither D0() nor q1() implements VoucherFilterListener.
+     * Returns an empty list when neither getContext() nor getParentFragment() implements VoucherFilterListener.
      */
     private List<FilterItem<String>> fetchFilterItems(){
         if (getContext()!=null && getContext() instanceof FilterVoucherHost){

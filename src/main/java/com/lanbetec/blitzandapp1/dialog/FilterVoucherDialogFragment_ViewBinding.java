@@ -33,7 +33,7 @@ public class FilterVoucherDialogFragment_ViewBinding implements Unbinder {
     target.rbAmountDesc = Utils.findRequiredViewAsType(source, R.id.rb_amount_desc, "field 'rbAmountDesc'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onApply' and method 'onClose'");
     applyView = view;
-    // A tap on tv_apply runs onApply and then onClose, and both end by calling S3().
+    // A tap on tv_apply runs onApply and then onClose, and both end by calling dismiss().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

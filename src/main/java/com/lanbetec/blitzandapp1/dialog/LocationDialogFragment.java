@@ -54,7 +54,7 @@ public class LocationDialogFragment extends BaseDialogFragment {
                 EventBus.getDefault().post(new LocationHolder(locations.get(position)));
             }
 
-            // D0() is tried before q1(). Without a LocationPicker, only the save and the post
+            // getContext() is tried before getParentFragment(). Without a LocationPicker, only the save and the post
             // happen.
             if (getContext()!=null && getContext() instanceof LocationPicker){
                 ((LocationPicker) getContext()).onLocationSelected(this.adapter.getItem(position));

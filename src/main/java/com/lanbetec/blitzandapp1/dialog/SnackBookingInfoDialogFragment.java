@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the booked snacks with a running total. Items, change notices and payment all go through a
- * SnackBookingHost, taken from D0() first and q1() second.
+ * SnackBookingHost, taken from getContext() first and getParentFragment() second.
  */
 public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 	@BindView(R.id.rv_snack_info)
@@ -69,7 +69,7 @@ public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 		listAdapter = new SnackBookingListAdapter(snackItems);
 		
 		// Clicks on add_snack and remove_snack change the item's count. The row is redrawn and a
-		// SnackHolder is given to l() only when addNum or decNum reports a change.
+		// SnackHolder is posted on EventBus only when addNum or decNum reports a change.
 		listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 			SnackCnxItem info = listAdapter.getItem(position);
 			
@@ -106,7 +106,7 @@ public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 			
 			updateTotalPrice();
 			
-			// Once the list is empty, S3() is called rather than leaving an empty list on screen.
+			// Once the list is empty, dismiss() is called rather than leaving an empty list on screen.
 			if (snackItems.size() <= 0) {
 				dismiss();
 			}
@@ -195,7 +195,7 @@ public class SnackBookingInfoDialogFragment extends BaseDialogFragment {
 	}
 	
 	/**
-	 * Whichever of D0() or q1() implements this supplies the items and receives the changes.
+	 * Whichever of getContext() or getParentFragment() implements this supplies the items and receives the changes.
 	 */
 	public interface SnackBookingHost {
 		void proceedToPayment();

@@ -39,7 +39,7 @@ public class StudioDetailDialogFragment extends BaseDialogFragment {
 	private String auditoriumId;
 	
 	/**
-	 * Returns null when neither D0() nor q1() implements StudioDetailHost.
+	 * Returns null when neither getContext() nor getParentFragment() implements StudioDetailHost.
 	 */
 	private List<CinemaAuditorium> getAuditoriums() {
 		if (getContext() != null && getContext() instanceof StudioDetailHost) {
@@ -56,7 +56,7 @@ public class StudioDetailDialogFragment extends BaseDialogFragment {
 	
 	/**
 	 * Fills the image, title and description from the first auditorium whose getId equals
-	 * auditoriumId. With no list or no match, S3() is called instead. getAuditoriums is asked
+	 * auditoriumId. With no list or no match, dismiss() is called instead. getAuditoriums is asked
 	 * twice, so the host should return the same list both times.
 	 */
 	private void bindAuditorium() {

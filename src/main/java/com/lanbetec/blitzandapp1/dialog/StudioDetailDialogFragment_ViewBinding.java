@@ -48,7 +48,7 @@ public class StudioDetailDialogFragment_ViewBinding implements Unbinder {
 				target.onCLose();
 			}
 		});
-		// tv_show_time triggers onShowtimeClic, which reports the choice and then calls S3().
+		// tv_show_time triggers onShowtimeClic, which reports the choice and then calls dismiss().
 		view = Utils.findRequiredView(source, R.id.tv_show_time, "method 'onShowtimeClic'");
 		showTime = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

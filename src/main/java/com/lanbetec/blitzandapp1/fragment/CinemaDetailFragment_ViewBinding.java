@@ -43,7 +43,7 @@ public class CinemaDetailFragment_ViewBinding implements Unbinder {
         target.ivActionRight = Utils.castView(iv_action_right, R.id.iv_action_right, "field 'ivActionRight'", ImageView.class);
         shareButtonView = iv_action_right;
         // The listener holds the final target reference, so it keeps the fragment reachable until
-        // a() clears it.
+        // unbind() clears it.
         shareButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

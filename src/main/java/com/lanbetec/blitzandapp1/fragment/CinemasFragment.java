@@ -94,7 +94,7 @@ public class CinemasFragment extends BasePresenterFragment<NearbyCinemasPresente
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        // Runs b_2.f on the host each time the fragment is shown again, not only on first setup.
+        // Runs StatusBarUtil.setLightMode on the host each time the fragment is shown again, not only on first setup.
         if (!hidden && getActivity() != null) {
             StatusBarUtil.setLightMode(getActivity());
         }

@@ -416,7 +416,7 @@ public class MovieDetailFragment extends BasePresenterFragment<MovieDetailPresen
 
     @OnClick
     void onBtnBack() {
-        // While youtubePlayerView.n() is true, back goes to the player instead of the activity.
+        // While youtubePlayerView.isFullScreen() is true, back goes to the player instead of the activity.
         if (youtubePlayerView != null && youtubePlayerView.isFullScreen()) {
             youtubePlayerView.exitFullScreen();
         } else {

@@ -40,7 +40,7 @@ public class PointExpiryFragment extends BaseFragment {
 
     private long queryGiftPoints() {
         MemberProvider memberProvider = null;
-        // D0() is checked first, then q1(). If neither is a MemberProvider, the point count is 0.
+        // getContext() is checked first, then getParentFragment(). If neither is a MemberProvider, the point count is 0.
         if (getContext() != null && getContext() instanceof MemberProvider) {
             memberProvider = (MemberProvider) getContext();
         } else if (getParentFragment() != null && getParentFragment() instanceof MemberProvider){

@@ -18,13 +18,13 @@ import me.relex.circleindicator.CircleIndicator;
 
 /**
  * Binds the fragment's view fields and click handlers to the inflated layout and releases them
- * again in a().
+ * again in unbind().
  */
 public class PromoNewsFragment_ViewBinding implements Unbinder {
     private PromoNewsFragment target;
 
     /**
-     * Views that carry click listeners are kept so a() can detach them.
+     * Views that carry click listeners are kept so unbind() can detach them.
      */
     private View viewTvNews;
     private View viewTvPromotions;

@@ -11,13 +11,13 @@ import butterknife.internal.Utils;
 import com.lanbetec.blitzandapp1.R;
 
 /**
- * Binds the settings views and click handlers to the layout. a() undoes the binding.
+ * Binds the settings views and click handlers to the layout. unbind() undoes the binding.
  */
 public class SettingsFragment_ViewBinding implements Unbinder {
     private SettingsFragment target;
 
     /**
-     * Every clickable view is kept so a() can clear its listener.
+     * Every clickable view is kept so unbind() can clear its listener.
      */
     private View viewContact;
     private View viewLanguage;

@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 public class BankInteractor extends BaseApiService<BankApi> {
     /**
-     * This stays null until a response with a non-null a() value arrives. Each later such response
+     * This stays null until a response with a non-null body() value arrives. Each later such response
      * replaces it.
      */
     private List<BankItem> banks;

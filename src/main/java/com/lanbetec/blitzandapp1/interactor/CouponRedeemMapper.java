@@ -14,7 +14,7 @@ public final class CouponRedeemMapper implements Function {
   }
 
   /**
-   * Throws ClassCastException unless value is an m_2; returns that same object.
+   * Throws ClassCastException unless value is a Response; returns that same object.
    */
   @Override
   public final Object apply(Object value) throws Exception {

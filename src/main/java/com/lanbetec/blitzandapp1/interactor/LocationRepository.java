@@ -60,7 +60,7 @@ public class LocationRepository extends BaseApiService<LocationApi> {
                            Action onComplete) {
         return addDisposable(requestLocation().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationListResponse -> {
-                    // A null response or null a() skips caching and the LocationListHolder, but
+                    // A null response or null body() skips caching and the LocationListHolder, but
                     // onSuccess still receives the response.
                     if (locationListResponse != null && locationListResponse.body() != null) {
                         // The cache is written before the holder is sent, so code reacting to it

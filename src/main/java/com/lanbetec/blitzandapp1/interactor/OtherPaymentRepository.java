@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class OtherPaymentRepository extends BaseApiService<OtherPaymentApi> {
     /**
-     * This stays null until a load delivers a result whose a() is non-null. A null result, or one
-     * with a null a(), leaves the previous list in place.
+     * This stays null until a load delivers a result whose body() is non-null. A null result, or one
+     * with a null body(), leaves the previous list in place.
      */
     private List<OtherPaymentItem> items;
 

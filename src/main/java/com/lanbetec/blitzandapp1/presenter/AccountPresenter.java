@@ -76,7 +76,7 @@ public class AccountPresenter extends ViewReference<ForgotPasswordView> {
     }
 
     /**
-     * Checks the otp for the session's uuid. Any t.b() other than 200 shows the parsed error, or
+     * Checks the otp for the session's uuid. Any t.code() other than 200 shows the parsed error, or
      * an empty text if parsing fails.
      */
     public void submitOtp(final String otp) {

@@ -121,7 +121,7 @@ public class AuthPresenter extends ViewReference<TextMessageView> {
                     if (response.code() == 200) {
                         BaseResponse baseResponse = response.body();
                         if (baseResponse != null) {
-                            // Login runs only when b() is 200 and the body's own status code is
+                            // Login runs only when code() is 200 and the body's own status code is
                             // also 200. The body's message is then passed on as the member number
                             // for login.
                             if (baseResponse.getStatus_code() == 200) {

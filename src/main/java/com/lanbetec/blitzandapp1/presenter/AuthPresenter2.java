@@ -137,7 +137,7 @@ public class AuthPresenter2 extends ViewReference<PromoView> {
                             }
                         }
                     } else {
-                        // For a t.b() other than 200, the parsed error is shown. An unparseable
+                        // For a t.code() other than 200, the parsed error is shown. An unparseable
                         // body still calls showError with an empty text.
                         String error = "";
                         try {

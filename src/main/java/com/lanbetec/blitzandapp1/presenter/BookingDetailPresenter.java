@@ -44,7 +44,7 @@ public class BookingDetailPresenter extends ViewReference<BookingView3> {
             public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
                     if (bookResponseResult.code() == 200) {
-                        // A 200 with a null a() shows nothing.
+                        // A 200 with a null body() shows nothing.
                         if (bookResponseResult.body() != null) {
                             getView().showBookingDetail(bookResponseResult.body().getData());
                         }

@@ -40,7 +40,7 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
 
     /**
      * The result reaches the view only while getView() is non-null; otherwise it is dropped. Only
-     * a b() value of 200 shows banks, and nothing is shown when a() is null.
+     * a code() value of 200 shows banks, and nothing is shown when body() is null.
      */
     public void loadBanks() {
         bankRepository.fetchBanks(result -> {
@@ -206,7 +206,7 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
     }
 
     /**
-     * Sends only the member number, the order id and the promo code. A 200 with non-null a()
+     * Sends only the member number, the order id and the promo code. A 200 with non-null body()
      * replaces the stored order data.
      */
     private void submitBookingWithPromo(String promoCode) {
@@ -263,7 +263,7 @@ public class BookingPaymentPresenter extends ViewReference<BankView> {
     private void submitTopupWithPromo(String promoCode) {
         topupRepository.selectBankTopup(result -> {
             if (getView() != null) {
-                // Unlike the booking path, a 200 with null a() or null data falls through to
+                // Unlike the booking path, a 200 with null body() or null data falls through to
                 // showError, which passes 200 as the code.
                 if (result.code() == 200 && result.body() != null && result.body().getData() != null) {
                     getView().onBankSelected();

@@ -60,7 +60,7 @@ public class BookingPresenter5 extends ViewReference<RefreshView> {
                     if (t.body() != null) {
                         if (t.body().getData() != null) {
                             // Order data is stored only when present. onBookingSuccess runs
-                            // whenever t.a() is non-null, even without order data.
+                            // whenever t.body() is non-null, even without order data.
                             bookingSession.setOrderData(t.body().getData());
                         }
                         if (getView() != null) {

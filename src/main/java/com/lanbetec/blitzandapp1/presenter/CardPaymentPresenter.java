@@ -101,7 +101,7 @@ public class CardPaymentPresenter extends ViewReference<CGVPayView> {
     }
 
     /**
-     * Re-fetches the order by the id already held in BookingCache and replaces it when b() is 200.
+     * Re-fetches the order by the id already held in BookingCache and replaces it when code() is 200.
      * The cached order must exist before this call.
      */
     public void refreshBooking() {

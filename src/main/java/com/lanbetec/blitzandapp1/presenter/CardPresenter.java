@@ -49,7 +49,7 @@ public class CardPresenter extends ViewReference<InputView> {
                     if (t.code() == 200) {
                         BaseResponse value = t.body();
                         if (value != null) {
-                            // Success needs both t.b() and the body's own status code to be 200.
+                            // Success needs both t.code() and the body's own status code to be 200.
                             // Any other body code shows its message.
                             if (value.getStatus_code() == 200) {
                                 getView().onSubmitSuccess(value.getMessage());

@@ -129,7 +129,7 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
                 if (getView() != null) {
                     if (bookResponseResult.code() == 200) {
                         if (bookResponseResult.body() != null) {
-                            // Even with a 200 from b(), the body's own status_code must also be
+                            // Even with a 200 from code(), the body's own status_code must also be
                             // 200 before the booking counts as accepted.
                             if (bookResponseResult.body().getStatus_code() == 200) {
                                 // Booking data is stored only when present. A missing data field
@@ -158,7 +158,7 @@ public class CheckoutPresenter extends ViewReference<MessageView> {
                             }
                         }
                     } else {
-                        // Covers every b() value other than 200. The error is parsed from the raw
+                        // Covers every code() value other than 200. The error is parsed from the raw
                         // body and may be left empty.
                         String error = "";
                         try {

@@ -69,7 +69,7 @@ public class CinemaDetailPresenter extends ViewReference<CinemaSelectView> {
                     public void onNext(Response<CinemaDetailResponse> cinemaDetailModelResult) {
                         if (getView() != null) {
                             if (cinemaDetailModelResult.code() == 200) {
-                                // A 200 with a null a() shows nothing and reports no error.
+                                // A 200 with a null body() shows nothing and reports no error.
                                 if (cinemaDetailModelResult.body() != null) {
                                     getView().showCinemaDetail(cinemaDetailModelResult.body().getData());
                                 }

@@ -248,7 +248,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                         loadFlags.put("NEARBY", true);
                         loadFlags.put("ALL", true);
                         if (response.code() == 200) {
-                            // The lists are emptied only when b() is 200. On any other value the
+                            // The lists are emptied only when code() is 200. On any other value the
                             // previous contents are kept and published again.
                             nearbyCinemas.clear();otherCinemas.clear();
                             if (response.body() != null) {
@@ -312,7 +312,7 @@ public class CinemaPresenter2 extends ViewReference<CinemaDetailView> {
                     @Override
                     public void onNext(Response<CinemasResponse> response) {
                         loadFlags.put("FAVORITES", true);
-                        // The list is replaced even when b() is not 200, so a failed fetch
+                        // The list is replaced even when code() is not 200, so a failed fetch
                         // publishes no favorites.
                         favoriteCinemas = new ArrayList<>();
 

@@ -51,8 +51,8 @@ public class CouponPresenter extends ViewReference<CouponView> {
                     @Override
                     public void onNext(Response<CouponDetailResponse> response) {
                         if (getView() != null){
-                            // Only a 200 with a non-null a() reaches showCouponDetail. Nothing is
-                            // shown for a 200 with a null a().
+                            // Only a 200 with a non-null body() reaches showCouponDetail. Nothing is
+                            // shown for a 200 with a null body().
                             if(response.code() == 200){
                                 if(response.body() != null) {
                                     getView().showCouponDetail(response.body().getData());

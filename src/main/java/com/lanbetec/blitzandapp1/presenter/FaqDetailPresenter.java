@@ -32,8 +32,8 @@ public class FaqDetailPresenter extends ViewReference<FaqDetailView> {
 
             @Override
             public void onNext(Response<FaqDetailResponse> faqDetailResponseResult) {
-                // The result is dropped when no view is attached. A 200 with null a() shows
-                // nothing. Any other b() value shows the extracted error text.
+                // The result is dropped when no view is attached. A 200 with null body() shows
+                // nothing. Any other code() value shows the extracted error text.
                 if (getView() != null) {
                     if (faqDetailResponseResult.code() == 200) {
                         if (faqDetailResponseResult.body() != null) {

@@ -32,8 +32,8 @@ public class FaqPresenter extends ViewReference<FaqListView> {
 
             @Override
             public void onNext(Response<FaqResponse> faqResponseResult) {
-                // The result is dropped when no view is attached. A 200 with null a() shows
-                // nothing. Any other b() value shows the extracted error text, or an empty string
+                // The result is dropped when no view is attached. A 200 with null body() shows
+                // nothing. Any other code() value shows the extracted error text, or an empty string
                 // if extraction throws.
                 if (getView() != null) {
                     if (faqResponseResult.code() == 200) {

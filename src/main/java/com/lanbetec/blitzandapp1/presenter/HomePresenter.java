@@ -81,8 +81,8 @@ public class HomePresenter extends ViewReference<HomeView> {
             @Override
             public void onNext(Response<BaseResponse> response) {
                 if (getView() != null) {
-                    // Only 200 and 500 get dedicated handling. Every other value of b() goes to
-                    // the generic branch with b() passed to showError.
+                    // Only 200 and 500 get dedicated handling. Every other value of code() goes to
+                    // the generic branch with code() passed to showError.
                     if (response.code() == 200) {
                         getView().onLoadMoviesSuccess();
                     } else if (response.code() == 500) {
@@ -130,7 +130,7 @@ public class HomePresenter extends ViewReference<HomeView> {
 
             @Override
             public void onNext(Response<BannerResponse> bannerResponseResult) {
-                // A 200 with a null a() shows nothing and reports no error.
+                // A 200 with a null body() shows nothing and reports no error.
                 if (getView() != null) {
                     if (bannerResponseResult.code() == 200) {
                         if (bannerResponseResult.body() != null)
@@ -314,7 +314,7 @@ public class HomePresenter extends ViewReference<HomeView> {
             public void onNext(Response<NotificationCountResponse> responseResult) {
                 if (getView() != null) {
                     if (responseResult.code() == 200) {
-                        // Only a() is null-checked; getData() is used directly. The badge shows
+                        // Only body() is null-checked; getData() is used directly. The badge shows
                         // for any count above zero, so 0 hides it and 3 shows it.
                         if (responseResult.body() != null)
                             getView().showNotificationBadge(responseResult.body().getData().getCount() > 0);

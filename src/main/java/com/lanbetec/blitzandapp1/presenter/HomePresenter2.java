@@ -57,19 +57,19 @@ public class HomePresenter2 extends ViewReference<LocationView> {
     }
 
     /**
-     * Loads places near the location. The view gets data only when t.b() is 200 and t.a() is
-     * non-null. Any other t.b() goes to showError.
+     * Loads places near the location. The view gets data only when t.code() is 200 and t.body() is
+     * non-null. Any other t.code() goes to showError.
      */
     public void loadLocations(Location location) {
         homeRepository.loadLocationFor(t -> {
             if (getView() != null) {
                 if (t.code() == 200) {
-                    // A 200 with a null t.a() is dropped without telling the view.
+                    // A 200 with a null t.body() is dropped without telling the view.
                     if (t.body() != null) {
                         getView().onNearbyLoaded(t.body().getData());
                     }
                 } else {
-                    // Starts empty so that showError still runs with t.b() if the error body
+                    // Starts empty so that showError still runs with t.code() if the error body
                     // cannot be parsed.
                     String error = "";
                     try {
@@ -319,7 +319,7 @@ public class HomePresenter2 extends ViewReference<LocationView> {
     }
 
     /**
-     * Sends the device token for the current member. Success is silent, and only a t.b() other
+     * Sends the device token for the current member. Success is silent, and only a t.code() other
      * than 200 reaches the view.
      */
     public void sendFcmToken(String deviceToken) {

@@ -60,7 +60,7 @@ public class InsurancePresenter extends ViewReference<TransactionView> {
                 if (getView() != null) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
-                            // Once a() is non-null, getData() and getClaimUrl() must also be
+                            // Once body() is non-null, getData() and getClaimUrl() must also be
                             // non-null here. An empty URL shows a fixed message instead of
                             // opening.
                             if(response.body().getData().getClaimUrl().equals("")){

@@ -50,7 +50,7 @@ public class LocationPresenter extends ViewReference<LocationListView> {
         this.locationRepo.loadLocation((result) -> {
             if (this.getView() != null) {
                 if (result.code() == 200) {
-                    // A 200 with a null a() shows nothing.
+                    // A 200 with a null body() shows nothing.
                     if (result.body() != null) {
                         // The view gets its own ArrayList, so changes it makes do not alter the
                         // list held by the response.

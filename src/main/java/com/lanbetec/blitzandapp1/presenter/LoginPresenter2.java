@@ -92,7 +92,7 @@ public class LoginPresenter2 extends ViewReference<SignUpView> {
                         getView().onLoginSuccess();
 
                     } else {
-                        // Any value of b() other than 200 shows this same message, and no server
+                        // Any value of code() other than 200 shows this same message, and no server
                         // detail is parsed.
                         getView().showMessage("The email or password you entered is incorrect");
                     }

@@ -51,7 +51,7 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
         if (session.getProfile()!=null) {
             FirebaseInstanceId.getInstance()
                     .getInstanceId().addOnCompleteListener(task -> {
-                // When task.q() is false, the callback returns without sending anything or telling
+                // When task.isSuccessful() is false, the callback returns without sending anything or telling
                 // the view.
                 if (!task.isSuccessful()) {
                     return;
@@ -75,7 +75,7 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
     }
 
     /**
-     * Calls subscribeCode with the username. A 200 with a null body does nothing. Any other b() is
+     * Calls subscribeCode with the username. A 200 with a null body does nothing. Any other code() is
      * reported through showError.
      */
     public void login(String username, String token, String password) {
@@ -108,7 +108,7 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
                             }
                         }
                     } else {
-                        // error starts as "" so showError still fires with the b() code when
+                        // error starts as "" so showError still fires with the code() value when
                         // reading the error body throws.
                         String error = "";
                         try {
@@ -194,7 +194,7 @@ public class LoginPresenter3 extends ViewReference<PaymentView> {
 
     /**
      * Passes "" as the second argument to tokenApi.login. On 200 the email goes to session and
-     * response.a() goes to tokenStore, even when a() is null.
+     * response.body() goes to tokenStore, even when body() is null.
      */
     public void loginWithToken(String token, String emailStr, String passwordStr) {
         tokenApi.login(new DisposableObserver<Response<LoginTokenResponse>>() {

@@ -51,7 +51,7 @@ public class LoginPresenter4 extends ViewReference<ResultView> {
                 if (getView() != null) {
                     if (signupModelResult.code() == 200) {
                         BaseResponse signupModel = signupModelResult.body();
-                        // When a() is null, neither branch runs and the view gets nothing.
+                        // When body() is null, neither branch runs and the view gets nothing.
                         if (signupModel != null) {
                             if (signupModel.getStatus_code() == 200) {
                                 // The voucher response's message is held back and only shown after

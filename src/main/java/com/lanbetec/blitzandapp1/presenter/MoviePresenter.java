@@ -49,7 +49,7 @@ public class MoviePresenter extends ViewReference<MovieView>{
                  if (getView() != null) {
                      if (movieResponseResult.code() == 200) {
                          // A 200 counts as success only if both the body and its data list are
-                         // present. Otherwise the text from f() is shown as the error.
+                         // present. Otherwise the text from message() is shown as the error.
                          if (movieResponseResult.body() != null && movieResponseResult.body().getData() != null) {
                              ((MovieView) getView()).showMovies(movieResponseResult.body().getData());
                          } else {
@@ -93,7 +93,7 @@ public class MoviePresenter extends ViewReference<MovieView>{
             @Override
             public void onNext(Response<BaseResponse> movieResponseResult) {
                 if (getView() != null) {
-                    // Success depends only on b() being 200. The body is not inspected.
+                    // Success depends only on code() being 200. The body is not inspected.
                     if (movieResponseResult.code() == 200) {
                         getView().onMovieUpdated();
                     } else if(movieResponseResult.code() == 500){

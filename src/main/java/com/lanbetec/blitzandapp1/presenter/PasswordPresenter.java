@@ -62,7 +62,7 @@ public class PasswordPresenter extends ViewReference<ToastView> {
                             }
                         }
                     } else {
-                        // error starts as "" so showError still runs with the b() code if the
+                        // error starts as "" so showError still runs with the code() value if the
                         // error body cannot be read.
                         String error = "";
                         try {

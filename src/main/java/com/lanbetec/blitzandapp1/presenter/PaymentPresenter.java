@@ -60,8 +60,8 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
         paymentRepository.loadOtherPayments(
                 otherPaymentsResult -> {
                     if (getView() != null) {
-                        // Only a b() of 200 with a non-null a() reaches showOtherPayments. A 200
-                        // with a null a() shows nothing at all.
+                        // Only a code() of 200 with a non-null body() reaches showOtherPayments. A 200
+                        // with a null body() shows nothing at all.
                         if (otherPaymentsResult.code() == 200) {
                             if (otherPaymentsResult.body() != null) {
                                 getView().showOtherPayments(otherPaymentsResult.body().getData());
@@ -69,7 +69,7 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                             }
                         } else {
                             // Unlike the payment requests, this path never checks for token
-                            // expiry. Every b() other than 200, including 500, goes to showError.
+                            // expiry. Every code() other than 200, including 500, goes to showError.
                             // The message falls back to "" when reading the error body throws.
                             String errorString;
                             try {
@@ -224,9 +224,9 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                         if (getView() != null) {
                             if (o.code() == 200) {
                                 if (o.body() != null) {
-                                    // On success with a non-null a(), the returned order data
+                                    // On success with a non-null body(), the returned order data
                                     // replaces the stored one. The view then gets an empty link,
-                                    // false and the label "Alfamart". With a null a(), nothing
+                                    // false and the label "Alfamart". With a null body(), nothing
                                     // happens.
                                     bookingStore.setOrderData(o.body().getData());
                                     getView().onPaymentCreated("", false, "Alfamart");
@@ -243,8 +243,8 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                     e.printStackTrace();
                                 }
                             } else {
-                                // Every b() other than 200 and 500 always reaches showError. The
-                                // message stays "" when the error body can't be read, and b() is
+                                // Every code() other than 200 and 500 always reaches showError. The
+                                // message stays "" when the error body can't be read, and code() is
                                 // still passed along.
                                 String message = "";
                                 try {

@@ -64,7 +64,7 @@ public class PaymentPresenter2 extends ViewReference<ProfileBankView> {
             public void onNext(Response<BookResponse> bookResponseResult) {
                 if (getView() != null) {
                     if (bookResponseResult.code() == 200) {
-                        // When b() is 200 but a() is null, neither bookingStore nor the view is
+                        // When code() is 200 but body() is null, neither bookingStore nor the view is
                         // touched.
                         if (bookResponseResult.body() != null) {
                             // Order data is stored before onBookingLoaded, so the view can read it

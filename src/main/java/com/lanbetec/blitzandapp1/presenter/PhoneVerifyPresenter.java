@@ -110,7 +110,7 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
                     if (result.code() == 200) {
                         BaseResponse response = result.body();
                         if (response != null) {
-                            // Login runs only when both b() and the body's status code are 200.
+                            // Login runs only when both code() and the body's status code are 200.
                             // verifyLogin receives the body's message, not the otp argument.
                             if (response.getStatus_code() == 200) {
                                 verifyLogin(response.getMessage());
@@ -139,7 +139,7 @@ public class PhoneVerifyPresenter extends ViewReference<MessageView2> {
                             }
                         }
                     } else {
-                        // Every b() other than 200 goes to showError, except a 500 carrying the
+                        // Every code() other than 200 goes to showError, except a 500 carrying the
                         // expired-token text, which signals session expiry. The message is empty if it cannot be extracted.
                         String errorMsg = "";
                         try {

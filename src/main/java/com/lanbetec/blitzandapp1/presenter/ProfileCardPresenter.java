@@ -70,8 +70,8 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
             @Override
             public void onNext(Response<BaseResponse> profileModelResult) {
                 if (getView() != null) {
-                    // Both the value of b() and the body's status code must be 200 before the
-                    // profile is refetched. If a() is null here, the view receives nothing.
+                    // Both the value of code() and the body's status code must be 200 before the
+                    // profile is refetched. If body() is null here, the view receives nothing.
                     if (profileModelResult.code() == 200) {
                         BaseResponse baseResponse = profileModelResult.body();
                         if (baseResponse != null) {
@@ -105,7 +105,7 @@ public class ProfileCardPresenter extends ViewReference<ErrorView> {
                             }
                         }
                     }else {
-                        // Any value of b() other than 200 ends here. If Utils.getErrorResponse
+                        // Any value of code() other than 200 ends here. If Utils.getErrorResponse
                         // throws, the message stays "", and the view still gets showErrorResponse
                         // with that empty text and the code.
                         String message = "";

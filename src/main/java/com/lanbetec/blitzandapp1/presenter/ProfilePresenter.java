@@ -202,7 +202,7 @@ public class ProfilePresenter extends ViewReference<LoadingView> {
                             }
                         }
                     } else {
-                        // There is no session-expiry branch here: every b() other than 200, 500
+                        // There is no session-expiry branch here: every code() other than 200, 500
                         // included, goes to showError.
                         String errorMsg = "";
                         try {

@@ -29,7 +29,7 @@ public class ProfilePresenter2 extends ViewReference<TopupView> {
     }
 
     /**
-     * Every member field is read when the call is made. Success requires b() to be 200 with a
+     * Every member field is read when the call is made. Success requires code() to be 200 with a
      * non-null body and non-null data. Otherwise the parsed message is shown, or an empty one if
      * parsing throws.
      */

@@ -22,7 +22,7 @@ public class PromotionDetailPresenter extends ViewReference<PromotionDetailView>
     }
 
     /**
-     * Loads a promotion by id. Every b() other than 200, 500 included, goes straight to showError,
+     * Loads a promotion by id. Every code() other than 200, 500 included, goes straight to showError,
      * with an empty message if it cannot be extracted.
      */
     public void getPromotionDetail(String promoId) {
@@ -39,7 +39,7 @@ public class PromotionDetailPresenter extends ViewReference<PromotionDetailView>
             public void onNext(Response<PromotionNewsDetailResponse> result) {
                 if (getView() != null) {
                     if (result.code() == 200) {
-                        // A 200 with a null a() shows nothing.
+                        // A 200 with a null body() shows nothing.
                         if (result.body() != null) {
                             getView().showPromotionDetail(result.body().getData());
                         }

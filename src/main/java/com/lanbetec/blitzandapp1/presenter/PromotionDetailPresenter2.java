@@ -37,8 +37,8 @@ public class PromotionDetailPresenter2 extends ViewReference<PromotionNewsView> 
 
             @Override
             public void onNext(Response<PromotionNewsResponse> promotionNewsResponseResult) {
-                // The result is dropped when no view is attached. A 200 with null a() shows
-                // nothing. Any other b() value shows the extracted error text, or an empty string
+                // The result is dropped when no view is attached. A 200 with null body() shows
+                // nothing. Any other code() value shows the extracted error text, or an empty string
                 // if extraction throws.
                 if (getView() != null) {
                     if (promotionNewsResponseResult.code() == 200) {

@@ -32,7 +32,7 @@ public class TopupPresenter2 extends ViewReference<BankSelectView> {
         bankApi.fetchBanks(result -> {
             if (getView() != null) {
 
-                // Success needs b() to be 200 and both a() and getData() to be non-null. A 200
+                // Success needs code() to be 200 and both body() and getData() to be non-null. A 200
                 // with a missing body falls into the else branch, so showError can receive 200.
                 if (result.code() == 200
                         && (result.body() != null

@@ -20,7 +20,7 @@ public class VoucherPresenter2 extends ViewReference<VoucherDetailView> {
     }
 
     /**
-     * Fetches the voucher by id. A 200 with a non-null t.a() passes getData() to the view without
+     * Fetches the voucher by id. A 200 with a non-null t.body() passes getData() to the view without
      * checking it for null.
      */
     public void loadVoucher(String id) {
@@ -48,7 +48,7 @@ public class VoucherPresenter2 extends ViewReference<VoucherDetailView> {
                         try {
                             String error = Utils.getErrorResponse(t.errorBody().string(), t.message());
                             // Only the 500 branch checks for the expired-token text. The same text
-                            // under another t.b() is shown as an ordinary error.
+                            // under another t.code() is shown as an ordinary error.
                             if (error.equals("Token has expired and can no longer be refreshed")) {
                                 getView().onSessionExpired();
                             }else {

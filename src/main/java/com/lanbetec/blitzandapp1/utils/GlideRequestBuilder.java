@@ -49,7 +49,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    // The option the screens call as the obfuscated L0(): the covariant centerCrop() of the generated API.
+    // The option the screens call after load(): the covariant centerCrop() of the generated API.
     public GlideRequestBuilder<TranscodeType> centerCrop() {
         // The cast holds only while the base copy keeps the runtime class of this builder.
         return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
