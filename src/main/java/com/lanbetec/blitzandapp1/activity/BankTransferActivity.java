@@ -64,7 +64,7 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
     private BankItem bankItem;
 
     @Inject
-    BookingSummaryPresenter presenter2;
+    BookingSummaryPresenter presenter;
 
     /**
      * Returns false when there are no extras or no bank item; initViews then skips all setup.
@@ -88,13 +88,13 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
         // One presenter holds both booking and top-up data; isBooking picks which one supplies the
         // expiry and the account number.
         if (isBooking) {
-            BookData data = presenter2.getBookData();
+            BookData data = presenter.getBookData();
             // The expiry string is turned into epoch milliseconds, which become the countdown's
             // end time.
             time = DateFormatUtils.parseDate(data.getExpired_date(), "yyyy-MM-dd HH:mm:ss", LocaleHelper.getLocale()).getTime();
             tvVirtualAccount.setText(data.getVirtual_account_bank_number());
         } else {
-            TopupData data = presenter2.getTopupData();
+            TopupData data = presenter.getTopupData();
             time = DateFormatUtils.parseDate(data.getExpiredDate(), "yyyy-MM-dd HH:mm:ss", LocaleHelper.getLocale()).getTime();
             tvVirtualAccount.setText(data.getVirtualAccountBankNumber());
         }
@@ -234,11 +234,11 @@ public class BankTransferActivity extends BasePresenterActivity<BookingSummaryPr
     /* Presenter */
     @Override
     protected BookingSummaryPresenter createPresenter() {
-        return presenter2;
+        return presenter;
     }
 
     public void attachPresenter() {
-        presenter2.attachView(this);
+        presenter.attachView(this);
     }
     /* End of Presenter */
 

@@ -4,10 +4,10 @@ import com.lanbetec.blitzandapp1.presenter.BookingSummaryPresenter;
 
 public final class BankTransferActivityInjector {
     /**
-     * Sets presenter2 directly, so the field must stay visible to this package.
+     * Sets presenter directly, so the field must stay visible to this package.
      */
     public static void injectPresenter(BankTransferActivity activity,
             BookingSummaryPresenter presenter) {
-        activity.presenter2 = presenter;
+        activity.presenter = presenter;
     }
 }

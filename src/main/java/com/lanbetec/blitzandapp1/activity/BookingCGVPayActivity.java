@@ -53,7 +53,7 @@ public class BookingCGVPayActivity
    * absent.
    */
   private long endTime;
-  @Inject CardPaymentPresenter presenter5;
+  @Inject CardPaymentPresenter presenter;
   @Inject BookingCache bookingModel;
 
   @BindView(R.id.iv_icon) ImageView ivIcon;
@@ -115,9 +115,9 @@ public class BookingCGVPayActivity
     if (b != null) {
       endTime = b.getLong("time", endTime);
     }
-    ProfileModel profile = presenter5.getProfile();
+    ProfileModel profile = presenter.getProfile();
     if (profile != null) {
-      isMember = presenter5.getProfile().getMemberData().getMemberGradeCode()
+      isMember = presenter.getProfile().getMemberData().getMemberGradeCode()
           .equals("01");
       // Preselect the card that matches the member's own card number
       for (CardData card : profile.getFilteredCardData()) {
@@ -173,7 +173,7 @@ public class BookingCGVPayActivity
 
   private void loadData() {
     showLoading();
-    presenter5.refreshBooking();
+    presenter.refreshBooking();
   }
 
   @Override
@@ -183,7 +183,7 @@ public class BookingCGVPayActivity
 
   @Override
   public List<CardData> getCards() {
-    return presenter5.getProfile().getFilteredCardData();
+    return presenter.getProfile().getFilteredCardData();
   }
 
   @Override
@@ -230,7 +230,7 @@ public class BookingCGVPayActivity
 
   @Override
   protected CardPaymentPresenter createPresenter() {
-    return presenter5;
+    return presenter;
   }
 
   @Subscribe
@@ -244,7 +244,7 @@ public class BookingCGVPayActivity
   }
 
   public void attachPresenter() {
-    presenter5.attachView(this);
+    presenter.attachView(this);
   }
 
   /**
@@ -252,7 +252,7 @@ public class BookingCGVPayActivity
    */
   @Override
   public String getSelectedCardId() {
-    return presenter5.getProfile().getMemberData().getMemberCardNo();
+    return presenter.getProfile().getMemberData().getMemberCardNo();
   }
 
   @Override
@@ -260,7 +260,7 @@ public class BookingCGVPayActivity
     dismissLoading();
     startActivity(BookingCompleteActivity.newIntentWithPaymentInfo(this, 0,
         "Star Pay",
-        presenter5.getProfile().getFilteredCardData().get(selectedCardIndex)
+        presenter.getProfile().getFilteredCardData().get(selectedCardIndex)
             .getMemberCardNo(), false));
   }
 
@@ -304,7 +304,7 @@ public class BookingCGVPayActivity
    */
   @OnClick void onBtnNext() {
     showLoading();
-    presenter5.submitCardPayment(etPin.getText().toString(),
+    presenter.submitCardPayment(etPin.getText().toString(),
         selectedCard.getMemberCardNo());
   }
 

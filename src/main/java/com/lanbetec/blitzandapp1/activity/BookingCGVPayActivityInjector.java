@@ -12,9 +12,9 @@ public final class BookingCGVPayActivityInjector {
     }
 
     /**
-     * Sets presenter5 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BookingCGVPayActivity activity, CardPaymentPresenter presenter) {
-        activity.presenter5 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -50,7 +50,7 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
     private long endTime;
 
     @Inject
-    BookingPresenter2 presenter6;
+    BookingPresenter2 presenter;
 
     @Inject
     BookingCache bookingModel;
@@ -97,7 +97,7 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
     public void onPendingOrderLoaded() {
         dismissLoading();
         tvBalance.setText(getString(R.string.x_point, Utils.formatDecimal(
-          presenter6.getProfile().getMemberData().getuSEABLPNT())));
+          presenter.getProfile().getMemberData().getuSEABLPNT())));
         // Both flags are false here, while the card screen passes true for both.
         bookingDetails = Utils.loadBookingDetailData(bookingModel, false, false);
         bookingAdapter = new BookingDetailAdapter(bookingDetails);
@@ -193,7 +193,7 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
 
     @Override
     protected BookingPresenter2 createPresenter() {
-        return presenter6;
+        return presenter;
     }
 
     @Subscribe
@@ -202,7 +202,7 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
     }
 
     public void attachPresenter() {
-        presenter6.attachView(this);
+        presenter.attachView(this);
     }
 
     private void updatePayButton(boolean b) {
@@ -215,7 +215,7 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
 
     private void loadData() {
         showLoading();
-        presenter6.confirmBooking();
+        presenter.confirmBooking();
     }
 
     @OnClick
@@ -227,7 +227,7 @@ public class BookingCGVPointActivity extends BasePresenterActivity<BookingPresen
     void onBtnNext() {
         showLoading();
         // Only the PIN is sent. Unlike the card screen, no card number is involved.
-        presenter6.submitPointPayment(etPin.getText().toString());
+        presenter.submitPointPayment(etPin.getText().toString());
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class BookingCGVPointActivityInjector {
     }
 
     /**
-     * Sets presenter6 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BookingCGVPointActivity activity,
             BookingPresenter2 presenter) {
-        activity.presenter6 = presenter;
+        activity.presenter = presenter;
     }
 }

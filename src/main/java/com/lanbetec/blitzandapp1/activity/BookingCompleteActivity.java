@@ -63,7 +63,7 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
     @Inject
     DispatchingAndroidInjector<Object> androidInjector;
     @Inject
-    BookingStatusPresenter presenter7;
+    BookingStatusPresenter presenter;
 
     /**
      * 5 and 6 come from deep links, 7 and 8 rename the source label, and onProfileLoaded picks the
@@ -154,7 +154,7 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
 
     @Override
     protected BookingStatusPresenter createPresenter() {
-        return presenter7;
+        return presenter;
     }
 
     /**
@@ -369,7 +369,7 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
     }
 
     public void attachPresenter() {
-        presenter7.attachView(this);
+        presenter.attachView(this);
 
     }
 
@@ -465,7 +465,7 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
             if (result.contains("success")) {
                 showLoading();
                 new Handler().postDelayed(
-                        () -> presenter7.pollBookingStatus(dataManager.getOrderData().getId()),
+                        () -> presenter.pollBookingStatus(dataManager.getOrderData().getId()),
                         3000
                 );
             } else {
@@ -478,7 +478,7 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
 
     private void loadBookingData() {
         showLoading();
-        presenter7.refreshSession();
+        presenter.refreshSession();
     }
 
     @OnClick
@@ -522,7 +522,7 @@ public class BookingCompleteActivity extends BasePresenterActivity<BookingStatus
     void onTicket() {
         if (dataManager.getOrderData() != null) {
             showLoading();
-            presenter7.loadTicket(dataManager.getOrderData().getSales_id());
+            presenter.loadTicket(dataManager.getOrderData().getSales_id());
         }
     }
 

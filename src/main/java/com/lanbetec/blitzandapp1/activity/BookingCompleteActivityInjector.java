@@ -22,10 +22,10 @@ public final class BookingCompleteActivityInjector {
     }
 
     /**
-     * Sets presenter7 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BookingCompleteActivity activity,
             BookingStatusPresenter presenter) {
-        activity.presenter7 = presenter;
+        activity.presenter = presenter;
     }
 }

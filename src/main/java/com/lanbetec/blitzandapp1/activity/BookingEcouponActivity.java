@@ -56,7 +56,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
      * Extra key shared by newIntent and readTimeExtra.
      */
     private static final String KEY_TIME = "time";
-    @Inject BookingPresenter3 presenter8;
+    @Inject BookingPresenter3 presenter;
     @Inject BookingCache bookingData;
     @BindView(R.id.rv_voucher)
     RecyclerView rvVoucher;
@@ -151,7 +151,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
                 selectedDetail = null;
                 selectedCoupon = null;
                 showLoading();
-                presenter8.removeCoupon();
+                presenter.removeCoupon();
 
             }
         });
@@ -218,7 +218,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
 
     private void fetchVouchers() {
         showLoading();
-        presenter8.loadCoupons(true);
+        presenter.loadCoupons(true);
     }
 
     /**
@@ -381,7 +381,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
 
     @Override
     protected BookingPresenter3 createPresenter() {
-        return presenter8;
+        return presenter;
     }
 
     @Subscribe
@@ -395,7 +395,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
     }
 
     public void attachPresenter() {
-        presenter8.attachView(this);
+        presenter.attachView(this);
     }
 
     /**
@@ -406,7 +406,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
         selectedCoupon = coupon;
         if (coupon != null) {
             showLoading();
-            presenter8.applyCoupon(coupon.getNumber(), coupon.getDiscount());
+            presenter.applyCoupon(coupon.getNumber(), coupon.getDiscount());
         }
     }
 
@@ -427,7 +427,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
                 selectCoupon(new CouponAvailable(bookingData.getOrderData().getCoupon_number(), bookingData.getOrderData().getDiscount_name(), "", bookingData.getOrderData().getExpired_date(), bookingData.getOrderData().getDiscount_code()));
             }
             else
-                presenter8.loadCoupons(false);
+                presenter.loadCoupons(false);
         }
     }
 
@@ -443,7 +443,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
     @Override
     public void onBackPressed() {
         showLoading();
-        presenter8.exitCouponSelection();
+        presenter.exitCouponSelection();
     }
 
     @OnClick
@@ -468,7 +468,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
             CancelInsuranceDialogFragment.newInstance().show(getSupportFragmentManager(), CancelInsuranceDialogFragment.class.getCanonicalName());
         else {
             showLoading();
-            presenter8.submitCoupon(number, discount);
+            presenter.submitCoupon(number, discount);
         }
     }
 
@@ -531,7 +531,7 @@ public class BookingEcouponActivity extends BasePresenterActivity<BookingPresent
     @Override
     public void onContinueInsurance(String reason) {
         showLoading();
-        presenter8.cancelInsurance(bookingData.getOrderData().getId());
+        presenter.cancelInsurance(bookingData.getOrderData().getId());
     }
 
     @Override

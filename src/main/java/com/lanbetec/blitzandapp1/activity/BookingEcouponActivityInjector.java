@@ -12,10 +12,10 @@ public final class BookingEcouponActivityInjector {
     }
 
     /**
-     * Sets presenter8 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BookingEcouponActivity activity,
             BookingPresenter3 presenter) {
-        activity.presenter8 = presenter;
+        activity.presenter = presenter;
     }
 }

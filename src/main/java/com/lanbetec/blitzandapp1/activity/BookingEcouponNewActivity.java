@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * the coupon applied.
  */
 public class BookingEcouponNewActivity extends BasePresenterActivity<CheckoutPresenter> implements MessageView {
-    @Inject CheckoutPresenter presenter9;
+    @Inject CheckoutPresenter presenter;
     @BindView(R.id.et_coupon)
     EditText etCoupon;
     @BindView(R.id.bt_next)
@@ -91,11 +91,11 @@ public class BookingEcouponNewActivity extends BasePresenterActivity<CheckoutPre
 
     @Override
     protected CheckoutPresenter createPresenter() {
-        return presenter9;
+        return presenter;
     }
 
     public void attachPresenter() {
-        presenter9.attachView(this);
+        presenter.attachView(this);
     }
 
     @OnClick
@@ -109,7 +109,7 @@ public class BookingEcouponNewActivity extends BasePresenterActivity<CheckoutPre
     @OnClick
     void onNext() {
         showLoading();
-        presenter9.submitBooking(etCoupon.getText().toString());
+        presenter.submitBooking(etCoupon.getText().toString());
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.lanbetec.blitzandapp1.presenter.CheckoutPresenter;
 
 public final class BookingEcouponNewActivityInjector {
     /**
-     * Sets presenter9 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BookingEcouponNewActivity activity,
             CheckoutPresenter presenter) {
-        activity.presenter9 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -86,7 +86,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
    * ========================================================================================================================================================
    */
   @Inject DispatchingAndroidInjector<Object> androidInjector;
-  @Inject CinemaSnackPresenter presenter31;
+  @Inject CinemaSnackPresenter presenter;
   @Inject BookingCache bookingManager;
   @Inject SettingsManager settingsManager;
 
@@ -152,7 +152,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
   }
 
   private void attachPresenter() {
-    presenter31.attachView(this);
+    presenter.attachView(this);
   }
 
   /**
@@ -160,7 +160,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
    * cinema or snacks are loaded.
    */
   private void selectSavedLocation() {
-    List<LocationResponse.LocationData> locations = presenter31.getLocations();
+    List<LocationResponse.LocationData> locations = presenter.getLocations();
     if (locations == null || locations.size() <= 0) {
       return;
     }
@@ -185,7 +185,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
 
   @OnClick void onSetCity() {
     showLoading();
-    presenter31.loadCinemasByLocation(getLocation());
+    presenter.loadCinemasByLocation(getLocation());
   }
 
   private void loadCinemas() {
@@ -202,9 +202,9 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
       longitude = String.valueOf(lo.getLongitude());
       latitude = String.valueOf(lo.getLatitude());
     }
-    presenter31.loadNearbyCinemas(location.getId(), longitude, latitude, false);
-    presenter31.loadFavoriteCinemas(longitude, latitude, false, location.getName());
-    presenter31.loadBannerSnacks();
+    presenter.loadNearbyCinemas(location.getId(), longitude, latitude, false);
+    presenter.loadFavoriteCinemas(longitude, latitude, false, location.getName());
+    presenter.loadBannerSnacks();
   }
 
   @OnClick void onCinemaChange() {
@@ -219,7 +219,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
       longitude = String.valueOf(lo.getLongitude());
       latitude = String.valueOf(lo.getLatitude());
     }
-    presenter31.loadNearbyCinemas(location.getId(), longitude, latitude, true);
+    presenter.loadNearbyCinemas(location.getId(), longitude, latitude, true);
   }
 
   @Subscribe public void onLocationRefresh(LocationHolder locationHolder) {
@@ -238,7 +238,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     if (cinema != null) {
       showLoading();
       // The date is sent as "yyyy-MM-dd", e.g. 2 March of a year becomes "...-03-02".
-      presenter31.loadSnackCategories(cinema.getId(), DateFormatUtils.formatMillis(calendarAdapter.getSelectedItem().getMillis(), "yyyy-MM-dd"));
+      presenter.loadSnackCategories(cinema.getId(), DateFormatUtils.formatMillis(calendarAdapter.getSelectedItem().getMillis(), "yyyy-MM-dd"));
     }
   }
 
@@ -302,7 +302,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     // ignored.
     if (bookingManager.getOrderData() != null) {
       showLoading();
-      presenter31.cancelBooking(bookingManager.getOrderData().getId());
+      presenter.cancelBooking(bookingManager.getOrderData().getId());
     }
   }
 
@@ -448,7 +448,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
   }
 
   @Override protected CinemaSnackPresenter createPresenter() {
-    return presenter31;
+    return presenter;
   }
 
   @Override public void onBookingCancelled() {
@@ -479,7 +479,7 @@ public class FoodDrinkOnlyActivity extends BasePresenterActivity<CinemaSnackPres
     if (snackCart.size() > 0) {
       bookingManager.setSnacks(snackCart);
       showLoading();
-      presenter31.submitSnackBooking();
+      presenter.submitSnackBooking();
     }
   }
 

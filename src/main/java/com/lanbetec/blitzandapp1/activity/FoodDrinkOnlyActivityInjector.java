@@ -23,11 +23,11 @@ public final class FoodDrinkOnlyActivityInjector {
     }
 
     /**
-     * Sets presenter31 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(FoodDrinkOnlyActivity activity,
             CinemaSnackPresenter presenter) {
-        activity.presenter31 = presenter;
+        activity.presenter = presenter;
     }
 
     /**

@@ -53,7 +53,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 /**
- * Login entry screen. Email, Facebook and Google sign-in all end in presenter32.login, with a
+ * Login entry screen. Email, Facebook and Google sign-in all end in presenter.login, with a
  * different third argument for each path: "1_0" for Facebook, "0_0" for Google and null for email.
  */
 public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implements PaymentView {
@@ -63,7 +63,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
   private FirebaseAuth mAuth;
   /**
    * These fields keep the last social sign-in result. onAccountChecked passes them to
-   * registration, so they must be set before presenter32.login runs.
+   * registration, so they must be set before presenter.login runs.
    */
   private String accessToken = "";
   private String email = "";
@@ -75,7 +75,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
   @BindView(R.id.lb_fb)
   LoginButton lbFacebook;
   @Inject
-  LoginPresenter3 presenter32;
+  LoginPresenter3 presenter;
   private boolean isFromMain;
   private int screenId;
 
@@ -194,7 +194,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
                   email = object.getString("email");
 
                   showLoading();
-                  presenter32.login(email, accessToken, "1_0");
+                  presenter.login(email, accessToken, "1_0");
                 } catch (Exception e) {
                   e.printStackTrace();
                   Utils.showToast(LoginActivity.this, "Facebook login failed : " + e.getMessage(), false);
@@ -250,7 +250,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
 
         email = user.getEmail();
 
-        presenter32.login(email, accessToken, "0_0");
+        presenter.login(email, accessToken, "0_0");
       } else {
 
         // If sign in fails, display a message to the user.
@@ -298,7 +298,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
 
   @Override
   public void onLoginSuccess() {
-    presenter32.refreshToken();
+    presenter.refreshToken();
   }
 
   @Override
@@ -313,7 +313,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
 
   @Override
   protected LoginPresenter3 createPresenter() {
-    return presenter32;
+    return presenter;
   }
 
   @Override
@@ -334,7 +334,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
 
   public void attachPresenter() {
 
-    presenter32.setView(this);
+    presenter.setView(this);
   }
 
   private void setLoginButtonEnabled(boolean enabled) {
@@ -379,7 +379,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter3> implem
   void onBtnLogin() {
     showLoading();
     // A null token and null tag mark a plain email login.
-    presenter32.login(etEmail.getText().toString(), null, null);
+    presenter.login(etEmail.getText().toString(), null, null);
   }
 
   @OnClick(R.id.tv_register_now)

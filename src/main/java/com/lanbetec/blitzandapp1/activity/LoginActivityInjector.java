@@ -4,9 +4,9 @@ import com.lanbetec.blitzandapp1.presenter.LoginPresenter3;
 
 public final class LoginActivityInjector {
     /**
-     * Sets presenter32 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(LoginActivity activity, LoginPresenter3 presenter) {
-        activity.presenter32 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -41,7 +41,7 @@ public class LoginPasswordActivity extends BasePresenterActivity<LoginPresenter2
   ImageView togglePassword;
   private String emailText;
   @Inject
-  LoginPresenter2 presenter33;
+  LoginPresenter2 presenter;
 
   /**
    * The key "text" holds the email and must match readIntentExtras.
@@ -106,7 +106,7 @@ public class LoginPasswordActivity extends BasePresenterActivity<LoginPresenter2
 
   @Override
   protected LoginPresenter2 createPresenter() {
-    return presenter33;
+    return presenter;
   }
 
   /**
@@ -114,11 +114,11 @@ public class LoginPasswordActivity extends BasePresenterActivity<LoginPresenter2
    */
   @Override
   public void onLoginSuccess() {
-    presenter33.loadProfile();
+    presenter.loadProfile();
   }
 
   public void attachPresenter() {
-    presenter33.setView(this);
+    presenter.setView(this);
   }
 
   private void setLoginButtonEnabled(boolean enabled) {
@@ -137,7 +137,7 @@ public class LoginPasswordActivity extends BasePresenterActivity<LoginPresenter2
   void onBtnLogin() {
     showLoading();
     // The two null arguments mark a plain password login.
-    presenter33.login(emailText, etPassword.getText().toString(), null, null);
+    presenter.login(emailText, etPassword.getText().toString(), null, null);
   }
 
   @OnClick({R.id.toggle_password})

@@ -4,9 +4,9 @@ import com.lanbetec.blitzandapp1.presenter.LoginPresenter2;
 
 public final class LoginPasswordActivityInjector {
     /**
-     * Sets presenter33 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(LoginPasswordActivity activity, LoginPresenter2 presenter) {
-        activity.presenter33 = presenter;
+        activity.presenter = presenter;
     }
 }

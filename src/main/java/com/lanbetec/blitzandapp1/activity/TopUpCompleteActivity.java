@@ -29,12 +29,12 @@ import com.jaeger.library.StatusBarUtil;
 
 /**
  * Result of a credit card top-up, as BookingCompleteActivity is for a booking. The top-up is read
- * from topUpManager; the profile is then reloaded (presenter54.login, answered by showProfile) to
+ * from topUpManager; the profile is then reloaded (presenter.login, answered by showProfile) to
  * show the topped-up card's new balance.
  */
 public class TopUpCompleteActivity extends BasePresenterActivity<LoginPresenter> implements ProfileView {
     @Inject
-    LoginPresenter presenter54;
+    LoginPresenter presenter;
     @Inject
     TopupCache topUpManager;
 
@@ -83,16 +83,16 @@ public class TopUpCompleteActivity extends BasePresenterActivity<LoginPresenter>
         readIntentExtras();
         showTopupDetails();
         showLoading();
-        presenter54.login();
+        presenter.login();
     }
 
     @Override
     protected LoginPresenter createPresenter() {
-        return presenter54;
+        return presenter;
     }
 
     public void attachPresenter() {
-        presenter54.attachView(this);
+        presenter.attachView(this);
     }
 
     private void readIntentExtras() {

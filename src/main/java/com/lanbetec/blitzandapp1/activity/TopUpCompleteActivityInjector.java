@@ -5,10 +5,10 @@ import com.lanbetec.blitzandapp1.presenter.LoginPresenter;
 
 public final class TopUpCompleteActivityInjector {
     /**
-     * Sets presenter54 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(TopUpCompleteActivity activity, LoginPresenter presenter) {
-        activity.presenter54 = presenter;
+        activity.presenter = presenter;
     }
 
     /**

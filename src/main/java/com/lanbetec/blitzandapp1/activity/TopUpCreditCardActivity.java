@@ -38,8 +38,8 @@ import dagger.android.AndroidInjection;
 
 /**
  * Credit card top-up of a member card. The top-up is selected for the card and amount when the
- * screen opens (presenter55.fetchMemberData, answered by showTopup); "Pay" sends the credit card
- * (presenter55.updateProfile, answered by onUpdateSuccess) and then opens the NicePay form in
+ * screen opens (presenter.fetchMemberData, answered by showTopup); "Pay" sends the credit card
+ * (presenter.updateProfile, answered by onUpdateSuccess) and then opens the NicePay form in
  * TopUpNicePayActivity, as CreditCardInfoActivity does for a booking.
  */
 public class TopUpCreditCardActivity extends BasePresenterActivity<ProfilePresenter2> implements TopupView {
@@ -63,7 +63,7 @@ public class TopUpCreditCardActivity extends BasePresenterActivity<ProfilePresen
     String mastercardPattern = "^5[1-5][0-9]{5,}$";
 
     @Inject
-    ProfilePresenter2 presenter55;
+    ProfilePresenter2 presenter;
     @Inject
     TopupCache topUpManager;
 
@@ -109,16 +109,16 @@ public class TopUpCreditCardActivity extends BasePresenterActivity<ProfilePresen
         tvTotalDue.setText(Utils.formatDecimalCurrency(amount));
         // A new top-up (no id yet) for this card and amount.
         showLoading();
-        presenter55.fetchMemberData(null, memberCardNo, amount);
+        presenter.fetchMemberData(null, memberCardNo, amount);
     }
 
     @Override
     protected ProfilePresenter2 createPresenter() {
-        return presenter55;
+        return presenter;
     }
 
     public void attachPresenter() {
-        presenter55.attachView(this);
+        presenter.attachView(this);
     }
 
     private void readIntentExtras() {
@@ -130,7 +130,7 @@ public class TopUpCreditCardActivity extends BasePresenterActivity<ProfilePresen
     }
 
     private void restoreSavedCard() {
-        ProfileCache memberInfo = presenter55.getSessionManager();
+        ProfileCache memberInfo = presenter.getSessionManager();
         String ccNumber = memberInfo.getCardNo();
         String expiry = memberInfo.getCreditCard();
         if (ccNumber != null && expiry != null) {
@@ -183,7 +183,7 @@ public class TopUpCreditCardActivity extends BasePresenterActivity<ProfilePresen
     @Override
     public void onUpdateSuccess() {
         dismissLoading();
-        ProfileCache memberInfo = presenter55.getSessionManager();
+        ProfileCache memberInfo = presenter.getSessionManager();
         if (rememberCheckBox.isChecked()) {
             memberInfo.setCardNo(etCreditCard.getText().toString());
             memberInfo.setCreditCard(etExpiry.getText().toString());
@@ -213,7 +213,7 @@ public class TopUpCreditCardActivity extends BasePresenterActivity<ProfilePresen
                 .append("&cardNo=").append(etCreditCard.getText().toString())
                 .append("&cardExpYymm=").append(expiryYymm)
                 .append("&cardCvv=").append(etCvv.getText().toString())
-                .append("&cardHolderNm=").append(encode(presenter55.getProfile().getMemberData().getMemberName()))
+                .append("&cardHolderNm=").append(encode(presenter.getProfile().getMemberData().getMemberName()))
                 .append("&callBackUrl=").append(encode(topupData.getCreditCardCallbackUrl()));
         CharSequence text = etCreditCard.getText();
         CharSequence cardLast4 = text.subSequence(Math.max(0, text.length() - 4), text.length());
@@ -254,7 +254,7 @@ public class TopUpCreditCardActivity extends BasePresenterActivity<ProfilePresen
         if (expiry.length() == 5) {
             showLoading();
             expiryYymm = expiry.substring(3, 5) + expiry.substring(0, 2); // YYMM
-            presenter55.updateProfile(etCreditCard.getText().toString(), expiryYymm);
+            presenter.updateProfile(etCreditCard.getText().toString(), expiryYymm);
         }
     }
 }

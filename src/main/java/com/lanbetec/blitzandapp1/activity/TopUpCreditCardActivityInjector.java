@@ -5,10 +5,10 @@ import com.lanbetec.blitzandapp1.presenter.ProfilePresenter2;
 
 public final class TopUpCreditCardActivityInjector {
     /**
-     * Sets presenter55 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(TopUpCreditCardActivity activity, ProfilePresenter2 presenter) {
-        activity.presenter55 = presenter;
+        activity.presenter = presenter;
     }
 
     /**

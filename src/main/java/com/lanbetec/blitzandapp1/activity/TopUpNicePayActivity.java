@@ -29,12 +29,12 @@ import com.jaeger.library.StatusBarUtil;
 /**
  * The NicePay card form of a top-up, as NicePayActivity is for a booking: the form is posted in a
  * web view, the top-up callback page is read back through the "HtmlViewer" bridge, and
- * presenter56 then checks the top-up's status before TopUpCompleteActivity opens.
+ * presenter then checks the top-up's status before TopUpCompleteActivity opens.
  */
 public class TopUpNicePayActivity extends BasePresenterActivity<TopupPresenter>
         implements SplashView {
     @Inject
-    TopupPresenter presenter56;
+    TopupPresenter presenter;
 
     @BindView(R.id.wv_content)
     im.delight.android.webview.AdvancedWebView wvContent;
@@ -67,7 +67,7 @@ public class TopUpNicePayActivity extends BasePresenterActivity<TopupPresenter>
 
     @Override
     protected TopupPresenter createPresenter() {
-        return presenter56;
+        return presenter;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TopUpNicePayActivity extends BasePresenterActivity<TopupPresenter>
     }
 
     public void attachPresenter() {
-        presenter56.attachView(this);
+        presenter.attachView(this);
     }
 
     @OnClick
@@ -125,8 +125,8 @@ public class TopUpNicePayActivity extends BasePresenterActivity<TopupPresenter>
                     // Status 200 stores the top-up and starts the status check; any other code
                     // ends the screen with the server's message.
                     if (response.getStatus_code() == 200) {
-                        presenter56.getTopupSession().setTopupData(response.getData());
-                        presenter56.checkTopupStatus();
+                        presenter.getTopupSession().setTopupData(response.getData());
+                        presenter.checkTopupStatus();
                     } else {
                         finishWithResult(response.getMessage());
                     }

@@ -4,9 +4,9 @@ import com.lanbetec.blitzandapp1.presenter.TopupPresenter;
 
 public final class TopUpNicePayActivityInjector {
     /**
-     * Sets presenter56 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(TopUpNicePayActivity activity, TopupPresenter presenter) {
-        activity.presenter56 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -33,7 +33,7 @@ import com.jaeger.library.StatusBarUtil;
 public class VoucherDetailActivity extends BasePresenterActivity<VoucherPresenter2> implements VoucherDetailView {
 
     @Inject
-    VoucherPresenter2 presenter60;
+    VoucherPresenter2 presenter;
 
     /**
      * Stays empty when the intent has no extras, and loadVoucherDetail then sends no request.
@@ -115,7 +115,7 @@ public class VoucherDetailActivity extends BasePresenterActivity<VoucherPresente
 
     @Override
     protected VoucherPresenter2 createPresenter() {
-        return presenter60;
+        return presenter;
     }
 
     private void loadVoucherDetail() {
@@ -128,7 +128,7 @@ public class VoucherDetailActivity extends BasePresenterActivity<VoucherPresente
 
         if (!TextUtils.isEmpty(voucherId)) {
             loader.setVisibility(View.VISIBLE);
-            presenter60.loadVoucher(voucherId);
+            presenter.loadVoucher(voucherId);
         }
 
     }
@@ -147,7 +147,7 @@ public class VoucherDetailActivity extends BasePresenterActivity<VoucherPresente
     }
 
     public void attachPresenter() {
-        presenter60.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override

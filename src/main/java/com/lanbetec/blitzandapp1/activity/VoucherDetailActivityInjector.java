@@ -8,6 +8,6 @@ import com.lanbetec.blitzandapp1.presenter.VoucherPresenter2;
 public final class VoucherDetailActivityInjector {
   public static void injectPresenter(
       VoucherDetailActivity instance, VoucherPresenter2 presenter) {
-    instance.presenter60 = presenter;
+    instance.presenter = presenter;
   }
 }

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class VoucherNewActivity extends BasePresenterActivity<LoginPresenter4> implements ResultView {
 
     @Inject
-    LoginPresenter4 presenter61;
+    LoginPresenter4 presenter;
 
     @BindView(R.id.et_code)
     EditText etCode;
@@ -80,11 +80,11 @@ public class VoucherNewActivity extends BasePresenterActivity<LoginPresenter4> i
 
     @Override
     protected LoginPresenter4 createPresenter() {
-        return presenter61;
+        return presenter;
     }
 
     public void attachPresenter() {
-        presenter61.attachView(this);
+        presenter.attachView(this);
     }
 
     // re-evaluate the next button whenever code or PIN text changes
@@ -168,7 +168,7 @@ public class VoucherNewActivity extends BasePresenterActivity<LoginPresenter4> i
     void onNext() {
         showLoading();
         // The loading shown here is dismissed in onVoucherAdded.
-        presenter61.redeemVoucher(etCode.getText().toString(), etPin.getText().toString());
+        presenter.redeemVoucher(etCode.getText().toString(), etPin.getText().toString());
     }
 
     @Override

@@ -8,6 +8,6 @@ import com.lanbetec.blitzandapp1.presenter.LoginPresenter4;
 public final class VoucherNewActivityInjector {
   public static void injectPresenter(
       VoucherNewActivity instance, LoginPresenter4 presenter) {
-    instance.presenter61 = presenter;
+    instance.presenter = presenter;
   }
 }
