@@ -62,12 +62,12 @@ public class CouponPresenter extends ViewReference<CouponView> {
                                 // Token expiry is recognised only on 500, by exact text match. If
                                 // reading the body throws here, the view gets nothing.
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if(errring.equals("Token has expired and can no longer be refreshed")){
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if(error.equals("Token has expired and can no longer be refreshed")){
                                         getView().onTokenExpired();
                                     }
                                     else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -75,13 +75,13 @@ public class CouponPresenter extends ViewReference<CouponView> {
                             } else {
                                 // Other codes always reach showError, with "" when the error body
                                 // can't be read.
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }

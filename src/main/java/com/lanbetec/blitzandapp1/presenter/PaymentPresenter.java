@@ -301,23 +301,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
 
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
@@ -363,23 +363,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 }
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
@@ -425,23 +425,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 }
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
@@ -548,23 +548,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 }
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
@@ -611,23 +611,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 }
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
@@ -665,23 +665,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 }
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
@@ -719,23 +719,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 }
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
@@ -773,23 +773,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 }
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
@@ -827,23 +827,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 }
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
@@ -881,23 +881,23 @@ public class PaymentPresenter extends ViewReference<PaymentMethodView> {
                                 }
                             } else if (response.code() == 500) {
                                 try {
-                                    String errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
-                                    if (errring.equals("Token has expired and can no longer be refreshed")) {
+                                    String error = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    if (error.equals("Token has expired and can no longer be refreshed")) {
                                         getView().onTokenExpired();
                                     } else {
-                                        getView().showError(errring, response.code());
+                                        getView().showError(error, response.code());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                String errring = "";
+                                String error = "";
                                 try {
-                                    errring = Utils.getErrorResponse(response.errorBody().string(), response.message());
+                                    error = Utils.getErrorResponse(response.errorBody().string(), response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                getView().showError(errring, response.code());
+                                getView().showError(error, response.code());
                             }
                         }
                     }
