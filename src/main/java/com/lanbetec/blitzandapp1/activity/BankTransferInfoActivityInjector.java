@@ -12,7 +12,7 @@ public final class BankTransferInfoActivityInjector {
     }
 
     /**
-     * Sets presenter3 directly, so the field must stay package-visible.
+     * Sets paymentPresenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BankTransferInfoActivity activity, BookingPaymentPresenter presenter) {
         activity.paymentPresenter = presenter;

@@ -12,7 +12,7 @@ public final class BaseWebViewActivityInjector {
     }
 
     /**
-     * Sets presenter4 directly, so the field must stay package-visible.
+     * Sets bookingPresenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BaseWebViewActivity activity,
             BookingPollingPresenter presenter) {

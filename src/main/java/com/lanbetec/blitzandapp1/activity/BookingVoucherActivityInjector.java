@@ -13,7 +13,7 @@ public final class BookingVoucherActivityInjector {
     }
 
     /**
-     * Sets presenter10 directly, so the field must stay package-visible.
+     * Sets voucherPresenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(BookingVoucherActivity activity, VoucherPresenter presenter) {
         activity.voucherPresenter = presenter;

@@ -4,7 +4,7 @@ import com.lanbetec.blitzandapp1.presenter.FaqPresenter;
 
 public final class FaqActivityInjector {
     /**
-     * Sets presenter26 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(FaqActivity activity, FaqPresenter presenter) {
         activity.presenter = presenter;

@@ -4,7 +4,7 @@ import com.lanbetec.blitzandapp1.presenter.FaqDetailPresenter;
 
 public final class FaqDetailActivityInjector {
     /**
-     * Sets presenter27 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(FaqDetailActivity activity, FaqDetailPresenter presenter) {
         activity.presenter = presenter;

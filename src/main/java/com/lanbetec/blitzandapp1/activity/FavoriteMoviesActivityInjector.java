@@ -4,7 +4,7 @@ import com.lanbetec.blitzandapp1.presenter.MoviePresenter;
 
 public final class FavoriteMoviesActivityInjector {
     /**
-     * Sets presenter30 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(FavoriteMoviesActivity activity, MoviePresenter presenter) {
         activity.presenter = presenter;

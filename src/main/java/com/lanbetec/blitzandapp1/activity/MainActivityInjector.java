@@ -15,7 +15,7 @@ public final class MainActivityInjector {
     }
 
     /**
-     * Sets presenter34 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(MainActivity activity, HomePresenter2 presenter) {
         activity.presenter = presenter;

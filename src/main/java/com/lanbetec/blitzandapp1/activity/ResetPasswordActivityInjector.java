@@ -4,7 +4,7 @@ import com.lanbetec.blitzandapp1.presenter.NoticePresenter;
 
 public final class ResetPasswordActivityInjector {
     /**
-     * Sets presenter51 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(ResetPasswordActivity activity, NoticePresenter presenter) {
         activity.presenter = presenter;

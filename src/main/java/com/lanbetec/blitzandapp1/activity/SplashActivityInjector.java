@@ -4,7 +4,7 @@ import com.lanbetec.blitzandapp1.presenter.NavigationPresenter;
 
 public final class SplashActivityInjector {
     /**
-     * Sets presenter52 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(SplashActivity activity, NavigationPresenter presenter) {
         activity.presenter = presenter;

@@ -4,7 +4,7 @@ import com.lanbetec.blitzandapp1.presenter.InsurancePresenter;
 
 public final class TransactionHistoryActivityInjector {
     /**
-     * Sets presenter57 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(TransactionHistoryActivity activity,
             InsurancePresenter presenter) {

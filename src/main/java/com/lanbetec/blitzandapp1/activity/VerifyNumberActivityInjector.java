@@ -4,7 +4,7 @@ import com.lanbetec.blitzandapp1.presenter.AccountPresenter;
 
 public final class VerifyNumberActivityInjector {
     /**
-     * Sets presenter58 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(VerifyNumberActivity activity, AccountPresenter presenter) {
         activity.presenter = presenter;

@@ -4,7 +4,7 @@ import com.lanbetec.blitzandapp1.presenter.VoucherPresenter3;
 
 public final class VoucherActivityInjector {
     /**
-     * Sets presenter59 directly, so the field must stay package-visible.
+     * Sets presenter directly, so the field must stay package-visible.
      */
     public static void injectPresenter(VoucherActivity activity, VoucherPresenter3 presenter) {
         activity.presenter = presenter;
