@@ -28,23 +28,31 @@ public class FavoriteCinemasTest extends BrowseHost {
         tap(detail, R.id.btn_back);
     }
 
-    @Test
-    public void favouriteCinemasAreListedOpenedAndRemoved() {
-        signedIn("fav.cinemas@example.com");
+    /** Signs in, makes the cinemas the member's favourites from the cinemas tab, and opens the favourites list. */
+    private FavoriteCinemasActivity favourites(String email, String... names) {
+        signedIn(email);
         MainActivity main = openMain();
         openTab(main, R.id.tv_cinemas);
         CinemasFragment cinemas = shown(main, CinemasFragment.class);
         RecyclerView all = (RecyclerView) find(cinemas, R.id.rv_cinema);
         waitFor("the cinemas", () -> rows(all, R.id.tv_name).size() == 5);
-        favourite(main, all, "Harbour City Cinema");
-        favourite(main, all, "Lembang Hill Cinema");
-        favourite(main, all, "Sunset Plaza Cinema");
+        for (String name : names) {
+            favourite(main, all, name);
+        }
 
         openTab(main, R.id.tv_mycgv);
         tap(shown(main, MyCgvFragment.class), R.id.tv_favorite_cinema);
         FavoriteCinemasActivity favourites = follow(main, FavoriteCinemasActivity.class);
         RecyclerView list = view(favourites, R.id.rv_cinema);
-        waitFor("the favourites", () -> rows(list, R.id.tv_name).size() == 3);
+        waitFor("the favourites", () -> rows(list, R.id.tv_name).size() == names.length);
+        return favourites;
+    }
+
+    @Test
+    public void favouriteCinemasAreListedOpenedAndRemoved() {
+        FavoriteCinemasActivity favourites = favourites("fav.cinemas@example.com",
+                "Harbour City Cinema", "Lembang Hill Cinema", "Sunset Plaza Cinema");
+        RecyclerView list = view(favourites, R.id.rv_cinema);
         int harbour = rows(list, R.id.tv_name).indexOf("Harbour City Cinema");
         int rowOfHarbour = harbour < 2 && rows(list, R.id.tv_section_name).indexOf("Jakarta") == 0 ? harbour + 1 : harbour + 2;
         tapRow(list, rowOfHarbour);
@@ -74,18 +82,8 @@ public class FavoriteCinemasTest extends BrowseHost {
 
     @Test
     public void aSelectionCancelledInAFoldedCityIsNotDeletedWithTheNextOne() {
-        signedIn("fav.cinemas2@example.com");
-        MainActivity main = openMain();
-        openTab(main, R.id.tv_cinemas);
-        RecyclerView all = (RecyclerView) find(shown(main, CinemasFragment.class), R.id.rv_cinema);
-        waitFor("the cinemas", () -> rows(all, R.id.tv_name).size() == 5);
-        favourite(main, all, "Harbour City Cinema");
-        favourite(main, all, "Lembang Hill Cinema");
-        openTab(main, R.id.tv_mycgv);
-        tap(shown(main, MyCgvFragment.class), R.id.tv_favorite_cinema);
-        FavoriteCinemasActivity favourites = follow(main, FavoriteCinemasActivity.class);
+        FavoriteCinemasActivity favourites = favourites("fav.cinemas2@example.com", "Harbour City Cinema", "Lembang Hill Cinema");
         RecyclerView list = view(favourites, R.id.rv_cinema);
-        waitFor("the favourites", () -> rows(list, R.id.tv_name).size() == 2);
 
         click(favourites, R.id.btn_action); // edit, Harbour City picked, then cancelled
         tapRow(list, position(list, R.id.tv_name, "Harbour City Cinema"));
