@@ -144,6 +144,7 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
         // the unfiltered set, so a new filter needs no reload.
         vouchers.clear();
         vouchers.addAll(filter.doFilterAndSort(allVouchers));
+        tvTotalVoucher.setText(getString(R.string.total_n, vouchers.size()));
 
         voucherAdapter.notifyDataSetChanged();
     }
@@ -343,7 +344,6 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
         // Refills the visible list from allVouchers before marking the pre-attached vouchers as
         // selected.
         applyFilter();
-        tvTotalVoucher.setText(getString(R.string.total_n, vouchers.size()));
         voucherAdapter.setVouchers(pickVouchers);
 
         bookingDetail.setBookItems(bookingDataManager.getOrderData().getItems());
@@ -403,7 +403,6 @@ public class BookingVoucherActivity extends BasePresenterActivity<VoucherPresent
     public void applyFilter(FilterSortVoucherModel filter) {
         this.filter = filter;
         applyFilter();
-        tvTotalVoucher.setText(getString(R.string.total_n, vouchers.size()));
     }
 
     public void attachPresenter() {
