@@ -124,6 +124,7 @@ public class BookingCGVPayActivity
         if (card.getMemberCardNo()
             .equals(profile.getMemberData().getMemberCardNo())) {
           selectedCard = card;
+          selectedCardIndex = profile.getFilteredCardData().indexOf(card);
           break;
         }
       }
@@ -201,6 +202,7 @@ public class BookingCGVPayActivity
 
     attachPresenter();
     loadCardData();
+    if (isFinishing()) return;
     initView();
     loadData();
     bindPinInput();

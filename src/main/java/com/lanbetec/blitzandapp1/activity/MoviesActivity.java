@@ -133,8 +133,8 @@ public class MoviesActivity extends BaseActivity {
         rvUpcoming.setVisibility(View.GONE);
         tvPlayingTitle.setTextColor(getResources().getColor(R.color.dark_charcoal));
         tvUpcomingTitle.setTextColor(getResources().getColor(R.color.dark_inactive));
-        // The filter row is shown only while this tab is selected. onUpcomingList hides it again.
-        layoutFilter.setVisibility(View.VISIBLE);
+        // The filter row works on the upcoming list, so it is hidden on this tab.
+        layoutFilter.setVisibility(View.GONE);
     }
 
     @OnClick
@@ -145,7 +145,7 @@ public class MoviesActivity extends BaseActivity {
         rvUpcoming.setVisibility(View.VISIBLE);
         tvPlayingTitle.setTextColor(getResources().getColor(R.color.dark_inactive));
         tvUpcomingTitle.setTextColor(getResources().getColor(R.color.dark_charcoal));
-        layoutFilter.setVisibility(View.GONE);
+        layoutFilter.setVisibility(View.VISIBLE);
     }
 
 }

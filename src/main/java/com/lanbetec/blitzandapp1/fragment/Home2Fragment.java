@@ -233,6 +233,7 @@ public class Home2Fragment extends BasePresenterFragment<HomePresenter> implemen
                 ImageView view = new ImageView(container.getContext());
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 view.setAdjustViewBounds(true);
+                Glide.with(container.getContext()).load(banners.get(position).getImage_url()).into(view);
 
                 container.addView(view);
 

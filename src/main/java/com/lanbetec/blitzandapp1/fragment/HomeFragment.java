@@ -376,9 +376,8 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
 
     @OnClick({R.id.tv_see_all_news, R.id.tv_news_seeall, R.id.tv_see_all_promotions, R.id.tv_promotions_seeall})
     void onSeeAllPromoNews(View v) {
-        // The flag is true only for tv_news_seeall. The other three ids, including
-        // tv_see_all_news, all pass false.
-        startActivity(PromoNewsActivity.createIntent(getContext(), v.getId() == R.id.tv_news_seeall));
+        // The flag is true for the two news ids and false for the two promotions ids.
+        startActivity(PromoNewsActivity.createIntent(getContext(), v.getId() == R.id.tv_news_seeall || v.getId() == R.id.tv_see_all_news));
     }
 
     @OnClick({R.id.ll_playing})

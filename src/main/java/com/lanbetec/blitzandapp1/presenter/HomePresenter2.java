@@ -247,8 +247,11 @@ public class HomePresenter2 extends ViewReference<LocationView> {
                     }
                 }
             }, throwable -> {
+                if (getView() != null) {
+                    getView().showMessage(throwable.getMessage());
+                }
             }, () -> {
-                // The completion callback is the only place the view is told the load ended.
+                // On success the completion callback tells the view the load ended.
                 if (getView() != null) {
                     getView().onUpcomingTicketsLoaded();
                 }

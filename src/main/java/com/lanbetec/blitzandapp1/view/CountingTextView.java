@@ -44,7 +44,7 @@ public class CountingTextView extends AppCompatTextView {
             countDownTimer = null;
         }
         // The timer is created but not started; resumeCountdown starts it. tickInterval comes from
-        // attribute index 0 and defaults to 0.
+        // attribute index 0 and defaults to one second.
         countDownTimer = new CountDownTimer(duration, tickInterval) {
             @Override
             public void onFinish() {
@@ -80,7 +80,7 @@ public class CountingTextView extends AppCompatTextView {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CountingTextView);
             try {
-                tickInterval = a.getInt(0, 0);
+                tickInterval = a.getInt(0, 1000);
                 // Keeps the XML text before the countdown overwrites it.
                 originalText = getText();
             } finally {

@@ -2,10 +2,14 @@ package com.lanbetec.blitzandapp1.jobs.browse;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.blitzandapp1.R;
 import com.lanbetec.blitzandapp1.activity.MainActivity;
+import com.lanbetec.blitzandapp1.activity.MoviesActivity;
 import com.lanbetec.blitzandapp1.fragment.MovieDetailFragment;
 import com.lanbetec.blitzandapp1.fragment.MoviesFragment;
 
@@ -31,5 +35,16 @@ public class MoviesTest extends BrowseHost {
         tapInRow(upcoming, 1, R.id.layout_root);
         MovieDetailFragment detail = shown(main, MovieDetailFragment.class);
         waitFor("the movie", () -> text(detail, R.id.tv_title_movie).equals("Echoes of Java"));
+    }
+
+    /** The movies screen's "bookable only" row filters the upcoming list, so it shows on that tab alone. */
+    @Test
+    public void theBookableFilterShowsOnTheUpcomingTabOnly() {
+        MoviesActivity movies = start(MoviesActivity.class, new Intent(app(), MoviesActivity.class));
+        assertEquals(View.GONE, view(movies, R.id.layout_filter).getVisibility());
+        click(movies, R.id.tv_upcoming_title);
+        assertEquals(View.VISIBLE, view(movies, R.id.layout_filter).getVisibility());
+        click(movies, R.id.tv_playing_title);
+        assertEquals(View.GONE, view(movies, R.id.layout_filter).getVisibility());
     }
 }

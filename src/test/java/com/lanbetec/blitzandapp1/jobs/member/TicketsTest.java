@@ -46,4 +46,13 @@ public class TicketsTest extends MemberHost {
         RecyclerView one = tickets(linked.getSupportFragmentManager()).getView().findViewById(R.id.rv_ticket);
         assertEquals(salesId, text(row(one, 0), R.id.tv_salesid));
     }
+
+    @Test
+    public void aTicketLoadThatCannotReachTheServerIsReported() {
+        member("offline@example.com");
+        MyCgvFragment hub = hub("offline@example.com");
+        server.stop();
+        click(hub, R.id.btn_ticket_small);
+        waitFor("the failure", () -> toast() != null && toast().contains("127.0.0.1"));
+    }
 }

@@ -2,6 +2,7 @@ package com.lanbetec.blitzandapp1.jobs.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,5 +63,12 @@ public class WalletPaymentTest extends PaymentHost {
         assertEquals("Insufficient balance on card 6100000000000233.", shownMessage());
         assertNull(shadowOf(wallet).peekNextStartedActivity());
         assertEquals(50000, server.cardBalance("6100000000000233"));
+    }
+
+    @Test
+    public void withNoSignedInMemberTheScreenCloses() {
+        BookingCGVPayActivity wallet = start(BookingCGVPayActivity.class, new Intent(app(), BookingCGVPayActivity.class)
+                .putExtra("time", System.currentTimeMillis() + 600000));
+        assertTrue(wallet.isFinishing());
     }
 }
